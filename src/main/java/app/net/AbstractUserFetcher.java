@@ -1,0 +1,13 @@
+package app.net;
+
+public abstract class AbstractUserFetcher extends ApiCallback2 {
+    /**
+     * The flag is not stored or used; every subclass behaves the same whatever is passed.
+     */
+    public AbstractUserFetcher(boolean b) {
+    }
+
+    public abstract void requestUserInfo(String uid, String groupId, ApiCallback2.SimpleApiCallback<UserInfoResult> simpleApiCallback);
+
+    public abstract void requestGroupMember(String uid, String mBizId, String nickname, ApiCallback2.SimpleApiCallback<UserInfoResult> callback);
+}

@@ -1,0 +1,8 @@
+package app.net;
+
+/**
+ * Clears held state.
+ */
+public interface Clearable {
+    void clear();
+}

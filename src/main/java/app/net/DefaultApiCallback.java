@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * Adds nothing to BaseModel.
+ */
+public class DefaultApiCallback extends BaseModel {
+}

@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * View type that adds no methods to BaseView.
+ */
+public interface ImageSession extends BaseView {
+}

@@ -1,0 +1,9 @@
+package app.net;
+
+import java.util.Comparator;
+
+/**
+ * Orders SortableList.SortableItem entries.
+ */
+public interface ItemComparator extends Comparator<SortableList.SortableItem> {
+}

@@ -1,0 +1,15 @@
+package app.net;
+
+/**
+ * View that can show loading, an error state and a progress value.
+ */
+public interface LoadingView2 extends BaseView {
+
+  void showLoading();
+
+  void hideLoading();
+
+  void showError();
+
+  void setProgress(int progress);
+}

@@ -1,0 +1,19 @@
+package app.net;
+
+/**
+ * Trace callback that reports itself inactive and ignores close and message events.
+ */
+public class NoOpListener2 implements Trace.Callback {
+    @Override
+    public boolean isActive() {
+        return false;
+    }
+
+    @Override
+    public void onClose() {
+    }
+
+    @Override
+    public void onMessage(String message) {
+    }
+}

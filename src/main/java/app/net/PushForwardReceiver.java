@@ -1,0 +1,19 @@
+package app.net;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.xiaomi.mipush.sdk.PushMessageHandler;
+
+public class PushForwardReceiver extends BroadcastReceiver {
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        // Copies the broadcast's extras and action into an explicit intent, so PushMessageHandler
+        // receives the same payload.
+        Intent intent2 = new Intent(context, PushMessageHandler.class);
+        intent2.putExtras(intent);
+        intent2.setAction(intent.getAction());
+        PushMessageHandler.e(context, intent2);
+    }
+}

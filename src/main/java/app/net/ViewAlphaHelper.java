@@ -1,0 +1,73 @@
+package app.net;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.qmuiteam.qmui.R;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Sets a view's alpha for the pressed and disabled states. The view is held through a weak
+ * reference, so this helper never keeps it alive.
+ */
+public class ViewAlphaHelper {
+    public WeakReference<View> viewRef;
+    public boolean alphaEnabled = true;
+    public boolean disabledAlphaEnabled = true;
+    public float normalAlpha = 1f;
+    public float pressedAlpha = 0.5f;
+    public float disabledAlpha = 0.5f;
+
+    public ViewAlphaHelper(@NonNull View view) {
+        viewRef = new WeakReference<>(view);
+        // The theme values replace the 0.5 field defaults.
+        pressedAlpha = ThemeResHelper.getAttrFloat(view.getContext(), R.attr.qmui_alpha_pressed);
+        disabledAlpha = ThemeResHelper.getAttrFloat(view.getContext(), R.attr.qmui_alpha_disabled);
+    }
+
+    public void updateAlpha(View view, boolean enable) {
+        View view2 = viewRef.get();
+        if (view2 == null) return;
+        float alpha;
+        if (disabledAlphaEnabled) {
+            alpha = enable ? normalAlpha : disabledAlpha;
+        } else {
+            alpha = normalAlpha;
+        }
+        // The held view's enabled state changes only when the call comes from another view. A call
+        // for the held view itself leaves its enabled state untouched.
+        if (view != view2) {
+            if (view2.isEnabled() != enable) {
+                view2.setEnabled(enable);
+            }
+        }
+        view2.setAlpha(alpha);
+    }
+
+    public void updatePressedAlpha(View view, boolean pressed) {
+        View view2 = viewRef.get();
+        if (view2 == null) return;
+        if (view.isEnabled()) {
+            view2.setAlpha(alphaEnabled && pressed && view.isClickable() ? pressedAlpha : normalAlpha);
+        } else {
+            // With disabled alpha turned off, a disabled view keeps whatever alpha it already had.
+            if (disabledAlphaEnabled) {
+                view2.setAlpha(disabledAlpha);
+            }
+        }
+    }
+
+    public void setDisabledAlphaEnabled(boolean disabledAlphaEnabled) {
+        this.disabledAlphaEnabled = disabledAlphaEnabled;
+        View view = viewRef.get();
+        if (view != null) {
+            updateAlpha(view, view.isEnabled());
+        }
+    }
+
+    public void setAlphaEnabled(boolean alphaEnabled) {
+        this.alphaEnabled = alphaEnabled;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorbeto.account;
+
+/**
+ * Integer IDs of XML resources; each must match its entry in the app's packaged resource table.
+ */
+public final class R$xml {
+    public static final int file_paths_public = 0x7f150000;
+    public static final int file_provider_paths = 0x7f150001;
+    public static final int network_security_config = 0x7f150002;
+    public static final int standalone_badge = 0x7f150003;
+    public static final int standalone_badge_gravity_bottom_end = 0x7f150004;
+    public static final int standalone_badge_gravity_bottom_start = 0x7f150005;
+    public static final int standalone_badge_gravity_top_start = 0x7f150006;
+    public static final int standalone_badge_offset = 0x7f150007;
+    public static final int util_code_provider_paths = 0x7f150009;
+
+    /**
+     * Private, so this class only holds constants and is never instantiated.
+     */
+    private R$xml() {
+    }
+}

@@ -1,0 +1,27 @@
+package com.dorbeto.sweetdogim.feature.vip.background;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dorbeto.sweetdogim.R;
+
+import app.net.BackGroundTipBinding;
+import app.net.BaseBindingActivity;
+
+/**
+ * Tip screen that only supplies its layout; it takes no extras.
+ */
+public class BackGroundTipActivity
+    extends BaseBindingActivity<BackGroundTipBinding> {
+
+  public static void start(Context context) {
+    Intent intent = new Intent(context, BackGroundTipActivity.class);
+    context.startActivity(intent);
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.tio_activity_backgroun_tip;
+  }
+
+}

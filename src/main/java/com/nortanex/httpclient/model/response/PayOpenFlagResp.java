@@ -1,0 +1,13 @@
+package com.nortanex.httpclient.model.response;
+
+/**
+ * Only paypwdflag is public, and the other fields have no accessors here.
+ */
+public class PayOpenFlagResp {
+
+    private int openflag;//开通标识
+    public int paypwdflag;//支付密码标识
+    private String walletid;//钱包id
+    private int uid;
+    private int openid;
+}
