@@ -16,5 +16,6 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        JPushManager.getInstance().init(this);
     }
 }

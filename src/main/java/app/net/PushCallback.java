@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * Receives what push delivers; JPushManager holds one.
+ */
+public interface PushCallback {
+}

@@ -1,0 +1,47 @@
+package app.net;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import standin.Server;
+
+/** Starts the stand-in server once on a free port and points the app at it. */
+public class TestServer {
+    private static Server server;
+
+    public static synchronized Server get() {
+        if (server == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty("standin.http", String.valueOf(socket.getLocalPort()));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("tio.api", "http://127.0.0.1:" + Server.httpPort());
+            try {
+                server = Server.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Runs the main looper until condition holds, as the app would while it waits for replies. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+/* Stand-in server: its data, in memory. */
+package standin;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Store {
+    static final String COOKIE = "tio_session";
+
+    public static class User {
+        public int id;
+        public String loginname;
+        public String nick;
+        /** The password as the client hashes it. */
+        public String pwd;
+
+        /** What other users may see of this one. */
+        public Map<String, Object> publicInfo() {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("id", id);
+            info.put("loginname", loginname);
+            info.put("nick", nick);
+            return info;
+        }
+    }
+
+    public final List<User> users = new ArrayList<>();
+    private final Map<String, User> sessions = new ConcurrentHashMap<>();
+
+    public synchronized User user(String loginname) {
+        for (User u : users) {
+            if (u.loginname.equals(loginname)) return u;
+        }
+        return null;
+    }
+
+    public synchronized User addUser(String loginname, String nick, String pwd) {
+        User u = new User();
+        u.id = 10000 + users.size() + 1;
+        u.loginname = loginname;
+        u.nick = nick;
+        u.pwd = pwd;
+        users.add(u);
+        return u;
+    }
+
+    String newSession(User u) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, u);
+        return token;
+    }
+
+    User sessionUser(String token) {
+        return sessions.get(token);
+    }
+}
