@@ -1,0 +1,7 @@
+package com.nortanex.social;
+
+/**
+ * Data binding mapper of a module that has no layouts of its own.
+ */
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}
