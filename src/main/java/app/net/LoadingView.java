@@ -1,5 +1,7 @@
 package app.net;
 
+import android.app.Activity;
+
 /**
  * A view that can show and hide loading, expose its activity, and finish.
  */
@@ -9,7 +11,7 @@ public interface LoadingView extends BaseView {
 
     void hideLoading();
 
-    BaseActivity3 getActivity();
+    Activity getActivity();
 
     void finish();
 }

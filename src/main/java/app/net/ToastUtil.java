@@ -14,7 +14,7 @@ public class ToastUtil {
      * Shows the text without any emptiness check.
      */
     public static void showToast(@Nullable CharSequence text) {
-        ToastUtils.r(text);
+        ToastUtils.showShort(text);
     }
 
     /**
@@ -24,6 +24,6 @@ public class ToastUtil {
         if (StringUtils.isEmpty(subject)) {
             return;
         }
-        ToastUtils.s(subject);
+        ToastUtils.showShort(subject);
     }
 }
