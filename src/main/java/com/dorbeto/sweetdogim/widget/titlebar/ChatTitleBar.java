@@ -15,14 +15,14 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.payeasenet.service.sdk.R;
 import com.dorbeto.sweetdogim.feature.search.curr.SearchActivity;
 
-import app.net.ChatTitleBarBinding;
+import app.net.TioChatTitleBarBinding;
 
 /**
  * Title bar whose back button finishes the hosting activity and whose search button opens search
  * with the stored search type.
  */
 public class ChatTitleBar extends RelativeLayout implements View.OnClickListener {
-    public final ChatTitleBarBinding binding;
+    public final TioChatTitleBarBinding binding;
     /**
      * Starts as an empty string so a search click before setSearchType still passes a non-null
      * type.

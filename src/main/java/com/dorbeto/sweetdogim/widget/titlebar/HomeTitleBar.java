@@ -16,14 +16,14 @@ import com.payeasenet.service.sdk.R;
 import com.dorbeto.sweetdogim.feature.search.curr.SearchActivity;
 
 import app.net.HomeMenuHelper;
-import app.net.HomeTitleBarBinding;
+import app.net.TioHomeTitleBarBinding;
 
 /**
  * Title bar whose menu button shows a popup helper and whose search button opens search with no
  * type.
  */
 public class HomeTitleBar extends RelativeLayout implements View.OnClickListener {
-    public final HomeTitleBarBinding binding;
+    public final TioHomeTitleBarBinding binding;
     public HomeMenuHelper menuHelper;
     public String title;
 

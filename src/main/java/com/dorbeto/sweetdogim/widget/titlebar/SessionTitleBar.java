@@ -17,14 +17,14 @@ import androidx.databinding.DataBindingUtil;
 
 import com.dorbeto.sweetdogim.R;
 
-import app.net.SessionTitleBarBinding;
+import app.net.TitlebarSessionBinding;
 import app.net.StringUtils2;
 
 /**
  * Title bar set up from XML attributes: a background colour and an optional default title.
  */
 public class SessionTitleBar extends RelativeLayout {
-    public final SessionTitleBarBinding binding;
+    public final TitlebarSessionBinding binding;
 
     public final String defaultTitle;
     public final int backgroundColor;

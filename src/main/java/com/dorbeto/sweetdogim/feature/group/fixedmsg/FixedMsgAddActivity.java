@@ -13,14 +13,14 @@ import com.nortanex.httpclient.model.request.SendFixedMsgReq;
 import com.nortanex.httpclient.model.response.GroupFixedMsgResp;
 import com.nortanex.httpclient.model.response.NoDataResp;
 
-import app.net.ActivityFixedMsgAddBinding;
+import app.net.ActivitySendFixedMsgMsgBinding;
 import app.net.BaseBindingActivity;
 import app.net.FixedMsgView;
 import app.net.GroupFixedMsgPresenter;
 import app.net.ToastUtil;
 import app.net.TimePickerDialog;
 
-public class FixedMsgAddActivity extends BaseBindingActivity<ActivityFixedMsgAddBinding> implements FixedMsgView {
+public class FixedMsgAddActivity extends BaseBindingActivity<ActivitySendFixedMsgMsgBinding> implements FixedMsgView {
     public String uid;
     public String groupId;
     public ObservableField<String> dealTime = new ObservableField<>();

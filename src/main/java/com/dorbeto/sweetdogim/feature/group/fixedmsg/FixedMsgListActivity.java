@@ -13,12 +13,12 @@ import com.dorbeto.sweetdogim.feature.group.fixedmsg.adapter.FixedTimeMsgAdapter
 import com.nortanex.httpclient.model.response.GroupFixedMsgResp;
 import com.nortanex.httpclient.model.response.NoDataResp;
 
-import app.net.ActivityFixedMsgListBinding;
+import app.net.ActivityGroupFixedTimeMsgListBinding;
 import app.net.BaseBindingActivity;
 import app.net.FixedMsgView;
 import app.net.GroupFixedMsgPresenter;
 
-public class FixedMsgListActivity extends BaseBindingActivity<ActivityFixedMsgListBinding> implements FixedMsgView {
+public class FixedMsgListActivity extends BaseBindingActivity<ActivityGroupFixedTimeMsgListBinding> implements FixedMsgView {
     public String groupId;
     public String uid;
     /**

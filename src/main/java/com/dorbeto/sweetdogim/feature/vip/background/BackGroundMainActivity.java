@@ -17,7 +17,7 @@ import com.nortanex.httpclient.model.response.OssFileResp;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.net.BackGroundMainBinding;
+import app.net.ActivityBackgroundMainBinding;
 import app.net.BackGroundPresenter;
 import app.net.BaseBindingActivity;
 import app.net.GridSpaceItemDecoration;
@@ -26,7 +26,7 @@ import app.net.ViewHost;
 
 // 聊天背景
 public class BackGroundMainActivity
-    extends BaseBindingActivity<BackGroundMainBinding>
+    extends BaseBindingActivity<ActivityBackgroundMainBinding>
     implements ViewHost {
 
   // view
@@ -63,7 +63,7 @@ public class BackGroundMainActivity
 
   @Override
   public int getLayoutId() {
-    return R.layout.tio_activity_backgroun_main;
+    return R.layout.activity_background_main;
   }
 
   public final void initView() {

@@ -14,11 +14,11 @@ import com.nortanex.httpclient.model.response.FindFriendListResp;
 
 import app.net.AppState;
 import app.net.BaseBindingActivity;
-import app.net.FindFriendActivityBinding;
+import app.net.ActivityFindFriendListBinding;
 import app.net.FindFriendPresenter;
 import app.net.FindFriendView;
 
-public class FindFriendListActivity extends BaseBindingActivity<FindFriendActivityBinding>
+public class FindFriendListActivity extends BaseBindingActivity<ActivityFindFriendListBinding>
         implements FindFriendView {
     public FindFriendPresenter presenter;
     public FriendListAdapter friendAdapter;
@@ -44,7 +44,7 @@ public class FindFriendListActivity extends BaseBindingActivity<FindFriendActivi
 
     @Override
     public int getLayoutId() {
-        return R.layout.find_friend_activity;
+        return R.layout.activity_find_friend_list;
     }
 
     @Override
