@@ -1,0 +1,7 @@
+package com.nortanex.httpclient.model.response;
+
+/**
+ * 激活会话的结果
+ */
+public class ActChatResp {
+}

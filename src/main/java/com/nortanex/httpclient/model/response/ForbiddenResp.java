@@ -1,0 +1,7 @@
+package com.nortanex.httpclient.model.response;
+
+/**
+ * 禁言的结果
+ */
+public class ForbiddenResp {
+}

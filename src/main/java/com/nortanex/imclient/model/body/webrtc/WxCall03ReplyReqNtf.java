@@ -1,0 +1,7 @@
+package com.nortanex.imclient.model.body.webrtc;
+
+/**
+ * 请求应答通话
+ */
+public class WxCall03ReplyReqNtf {
+}
