@@ -24,7 +24,7 @@ import java.util.List;
  * Bottom dialog that previews VIP decorations and posts the chosen ones on confirm. selectedTab
  * codes: "1" bubble, "2" pendant, "3" nameplate, "4" nickname colour.
  */
-public class DecorSelectDialog extends BaseBindingDialog<VipDecorDialogBinding> {
+public class DecorSelectDialog extends BaseBindingDialog<DialogVipBinding> {
 
     /**
      * Stays empty until a show*List method runs. applyUserPrivilege reads it to pick the visible

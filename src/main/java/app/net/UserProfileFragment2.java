@@ -17,7 +17,7 @@ import java.util.Locale;
 
 public class UserProfileFragment2 extends TitleBarBuilder implements ProfileView {
 
-    public ImimFragmentProfileBinding binding;
+    public TioMyselfInfoFragmentBinding binding;
     public ProfilePresenter presenter;
 
     //跳转到聊天页
@@ -46,7 +46,7 @@ public class UserProfileFragment2 extends TitleBarBuilder implements ProfileView
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.imim_fragment_profile, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.tio_myself_info_fragment, container, false);
         return binding.getRoot();
     }
 

@@ -26,7 +26,7 @@ import app.net.BaseActivity3;
 import app.net.CouponPlayPresenter;
 import app.net.CouponPlayView;
 import app.net.JPushManager;
-import app.net.MainBinding;
+import app.net.TioMainActivityBinding;
 import app.net.MainPresenter;
 import app.net.MainTabAdapter;
 import app.net.MainView;
@@ -35,7 +35,7 @@ import app.net.UserManager;
 
 public class MainActivity extends BaseActivity3 implements MainView, CouponPlayView {
     public MainPresenter presenter;
-    public MainBinding binding;
+    public TioMainActivityBinding binding;
     public CouponPlayPresenter couponPresenter;
 
     public static void start(Context context) {
@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity3 implements MainView, CouponPlayV
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.tio_main_activity);
         couponPresenter = new CouponPlayPresenter(this);
         presenter = new MainPresenter(this);
         presenter.init();

@@ -23,7 +23,7 @@ import app.net.AppState;
 import app.net.BaseBindingActivity;
 import app.net.GroupMemberListener;
 import app.net.SelfUserInfo;
-import app.net.SetAdministratorBinding;
+import app.net.TioSetAdministratorActivityBinding;
 import app.net.SetAdministratorPresenter;
 import app.net.SetAdministratorView;
 import app.net.SimpleTextWatcher;
@@ -35,7 +35,7 @@ import app.net.Urls;
  * Lists a group's managers. userId, groupId and the showSet flag are read back from the start
  * intent each time they are needed.
  */
-public class SetAdministratorActivity extends BaseBindingActivity<SetAdministratorBinding> implements SetAdministratorView, GroupMemberListener {
+public class SetAdministratorActivity extends BaseBindingActivity<TioSetAdministratorActivityBinding> implements SetAdministratorView, GroupMemberListener {
     public static String KEY_SHOW_SET = "showSet";
     public SetAdministratorPresenter presenter;
     public ListAdapter adapter;

@@ -13,7 +13,7 @@ import com.dorbeto.sweetdogim.feature.session.group.GroupSessionActivity;
 import com.nortanex.httpclient.model.response.FindGroupUserResp;
 import com.nortanex.httpclient.model.response.ShareGroupResp;
 
-import app.net.ActivityGroupDetailBinding;
+import app.net.GroupDetailActivityBinding;
 import app.net.BaseBindingActivity;
 import app.net.GroupDetailPresenter;
 import app.net.GroupDetailView;
@@ -25,7 +25,7 @@ import app.net.StringUtils;
  * 2、群成员，可以点击【发送消息】，进入群聊。
  * 3、非群成员，可以点击【加入群聊】，入群。
  */
-public class GroupDetailActivity extends BaseBindingActivity<ActivityGroupDetailBinding> implements GroupDetailView {
+public class GroupDetailActivity extends BaseBindingActivity<GroupDetailActivityBinding> implements GroupDetailView {
 
     public GroupDetailPresenter presenter;
 

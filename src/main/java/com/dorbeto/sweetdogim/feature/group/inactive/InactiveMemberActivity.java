@@ -16,7 +16,7 @@ import com.nortanex.httpclient.model.response.InactiveGroupUserResp;
 import app.net.BaseBindingActivity;
 import app.net.ColorResUtils;
 import app.net.FriendCheckPresenter;
-import app.net.InactiveMemberBinding;
+import app.net.InactiveMemberActivityBinding;
 import app.net.InactiveMemberPresenter;
 import app.net.InactiveUsersView;
 
@@ -24,7 +24,7 @@ import app.net.InactiveUsersView;
  * Lists group members inactive for a chosen number of days. The group and chat link ids come only
  * from the launch intent.
  */
-public class InactiveMemberActivity extends BaseBindingActivity<InactiveMemberBinding> implements InactiveUsersView {
+public class InactiveMemberActivity extends BaseBindingActivity<InactiveMemberActivityBinding> implements InactiveUsersView {
     public InactiveMemberPresenter presenter;
     /**
      * The keys "groupId" and "chatlinkid" must match the ones read in getGroupId and
@@ -39,7 +39,7 @@ public class InactiveMemberActivity extends BaseBindingActivity<InactiveMemberBi
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_inactive_member;
+        return R.layout.inactive_member_activity;
     }
 
     @Override

@@ -17,14 +17,14 @@ import app.net.BaseBindingActivity;
 import app.net.ColorResUtils;
 import app.net.FriendCheckPresenter;
 import app.net.InactiveMemberView;
-import app.net.LeaveMemberBinding;
+import app.net.LeaveMemberActivityBinding;
 import app.net.LeaveMemberPresenter;
 
 /**
  * Shows one page of inactive group users. The two filter buttons switch the presenter between type
  * "2" and type "3".
  */
-public class LeaveMemberActivity extends BaseBindingActivity<LeaveMemberBinding> implements InactiveMemberView {
+public class LeaveMemberActivity extends BaseBindingActivity<LeaveMemberActivityBinding> implements InactiveMemberView {
     public LeaveMemberPresenter presenter;
     public ListAdapter adapter;
 
@@ -132,7 +132,7 @@ public class LeaveMemberActivity extends BaseBindingActivity<LeaveMemberBinding>
 
     @Override
     public int getLayoutId() {
-        return R.layout.csdao_sdk_activity_leave_member;
+        return R.layout.leave_member_activity;
     }
 
 

@@ -20,7 +20,7 @@ import app.net.BaseBindingActivity;
 import app.net.CheckedChangeAdapter;
 import app.net.DebouncedClickListener;
 import app.net.GroupMemberTracker;
-import app.net.GroupMgrBinding;
+import app.net.TioGroupMgrActivityBinding;
 import app.net.GroupMgrPresenter;
 import app.net.GroupMgrView;
 import app.net.StringUtils;
@@ -28,7 +28,7 @@ import app.net.StringUtils;
 /**
  * 群管理
  */
-public class GroupMgrActivity extends BaseBindingActivity<GroupMgrBinding> implements GroupMgrView {
+public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBinding> implements GroupMgrView {
 
     /**
      * Created once per activity and released in onDestroy. The invite switch goes through this
@@ -72,7 +72,7 @@ public class GroupMgrActivity extends BaseBindingActivity<GroupMgrBinding> imple
 
     @Override
     public int getLayoutId() {
-        return R.layout.im_activity_group_mgr;
+        return R.layout.tio_group_mgr_activity;
     }
 
     @Override

@@ -20,14 +20,14 @@ import com.nortanex.httpclient.model.response.MsgMergeListResp;
 
 import app.net.BaseBindingActivity;
 import app.net.SearchHistoryAdapter;
-import app.net.SearchHistoryBinding;
+import app.net.SearchHistoryActivityBinding;
 import app.net.SearchHistoryPresenter;
 import app.net.SearchHistoryView;
 import app.net.SimpleTextWatcher;
 import app.net.StringUtils;
 import app.net.ToastUtil;
 
-public class SearchHistoryActivity extends BaseBindingActivity<SearchHistoryBinding> implements SearchHistoryView {
+public class SearchHistoryActivity extends BaseBindingActivity<SearchHistoryActivityBinding> implements SearchHistoryView {
     /**
      * Intent key for the mode. Mode 1 is started from a chat link with a friend and mode 2 for a
      * group. getType returns -1 when the key is absent.
@@ -70,7 +70,7 @@ public class SearchHistoryActivity extends BaseBindingActivity<SearchHistoryBind
 
     @Override
     public int getLayoutId() {
-        return R.layout.im_activity_search_history;
+        return R.layout.search_history_activity;
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.nortanex.httpclient.model.response.ForbiddenUserListResp;
 
 import java.util.List;
 
-import app.net.ActivitySilentMgrBinding;
+import app.net.TioSilentMgrActivityBinding;
 import app.net.BaseBindingActivity;
 import app.net.ForbiddenUserItem;
 import app.net.ISilentMgrView;
@@ -33,7 +33,7 @@ import app.net.ToastUtil;
  * Lists the group's muted members. Paging, search and removal go through SilentMgrPresenter, which
  * calls back through ISilentMgrView.
  */
-public class SilentMgrActivity extends BaseBindingActivity<ActivitySilentMgrBinding> implements ISilentMgrView {
+public class SilentMgrActivity extends BaseBindingActivity<TioSilentMgrActivityBinding> implements ISilentMgrView {
     /**
      * The extra keys must match the ones getUserId and getGroupId read back.
      */
@@ -68,7 +68,7 @@ public class SilentMgrActivity extends BaseBindingActivity<ActivitySilentMgrBind
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_silent_mgr;
+        return R.layout.tio_silent_mgr_activity;
     }
 
 

@@ -18,7 +18,7 @@ import com.nortanex.httpclient.model.response.NoDataResp;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.net.ActivityUpgradeGroupBinding;
+import app.net.UpgradeActivityBinding;
 import app.net.BaseBindingActivity;
 import app.net.BaseTipDialog;
 import app.net.BusHub;
@@ -35,7 +35,7 @@ import app.net.UpgradeTipDialog;
  * Shows the group's super-group state and feature tips, and upgrades or renews the group with a
  * selected coupon.
  */
-public class UpgradeGroupActivity extends BaseBindingActivity<ActivityUpgradeGroupBinding> implements IUpgradeGroupView {
+public class UpgradeGroupActivity extends BaseBindingActivity<UpgradeActivityBinding> implements IUpgradeGroupView {
 
     public UpgradeGroupPresenter presenter;
     public CouponDialog dialog;
@@ -159,7 +159,7 @@ public class UpgradeGroupActivity extends BaseBindingActivity<ActivityUpgradeGro
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_upgrade_group;
+        return R.layout.upgrade_activity;
     }
 
     @Override

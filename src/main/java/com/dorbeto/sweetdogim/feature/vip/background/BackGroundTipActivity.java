@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import com.dorbeto.sweetdogim.R;
 
-import app.net.BackGroundTipBinding;
+import app.net.ActivityVipBackgroundTipBinding;
 import app.net.BaseBindingActivity;
 
 /**
  * Tip screen that only supplies its layout; it takes no extras.
  */
 public class BackGroundTipActivity
-    extends BaseBindingActivity<BackGroundTipBinding> {
+    extends BaseBindingActivity<ActivityVipBackgroundTipBinding> {
 
   public static void start(Context context) {
     Intent intent = new Intent(context, BackGroundTipActivity.class);
@@ -21,7 +21,7 @@ public class BackGroundTipActivity
 
   @Override
   public int getLayoutId() {
-    return R.layout.tio_activity_backgroun_tip;
+    return R.layout.activity_vip_background_tip;
   }
 
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 
 import com.nortanex.httpclient.model.response.GroupInfoResp;
 
-import app.net.ActivitySetLimitsBinding;
+import app.net.SetLimitsActivityBinding;
 import app.net.ViewClickUtils;
 import app.net.SetLimitsView;
 import app.net.BaseBindingActivity;
@@ -22,7 +22,7 @@ import app.net.BaseActivity;
  * Screen with eight group permission switches. Each switch mirrors an ObservableField, and the
  * presenter reads the fields through the SetLimitsView getters.
  */
-public class SetLimitsActivity extends BaseBindingActivity<ActivitySetLimitsBinding> implements SetLimitsView {
+public class SetLimitsActivity extends BaseBindingActivity<SetLimitsActivityBinding> implements SetLimitsView {
     /**
      * Every flag starts false until showGroupInfo overwrites it, so the getters return false, not
      * null, before group info arrives.

@@ -1,0 +1,17 @@
+package app.net;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of fragment_share_group_result: no views mapped yet.
+ */
+public class FragmentShareGroupResultBinding extends PlainBinding {
+    public FragmentShareGroupResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+        bindRoot(root);
+    }
+}
