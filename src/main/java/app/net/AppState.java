@@ -1,0 +1,83 @@
+package app.net;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.nortanex.httpclient.model.response.UserCurrResp;
+
+/**
+ * The logged-in user and the app's session flags. The user is kept across starts; no user means
+ * no one is logged in.
+ */
+public class AppState {
+    private static final Gson GSON = new Gson();
+    private static boolean lockRequired;
+    private static UserCurrResp user;
+
+    private static SharedPreferences prefs() {
+        return AppContext.getApp().getSharedPreferences("app_state", Context.MODE_PRIVATE);
+    }
+
+    /** The app lock must be passed before the main screen is used, as at each start. */
+    public static boolean isLockRequired() {
+        return lockRequired;
+    }
+
+    public static void setLockRequired(boolean required) {
+        lockRequired = required;
+    }
+
+    public static void saveUser(UserCurrResp resp) {
+        user = resp;
+        prefs().edit().putString("user", GSON.toJson(resp)).apply();
+    }
+
+    /** Forgets the logged-in user. */
+    public static void clearUser() {
+        user = null;
+        prefs().edit().remove("user").apply();
+    }
+
+    public static UserCurrResp getUser() {
+        if (user == null) {
+            user = GSON.fromJson(prefs().getString("user", null), UserCurrResp.class);
+        }
+        return user;
+    }
+
+    public static SelfUserInfo getUserInfo() {
+        return getUser() == null ? new SelfUserInfo() : new SelfUserInfo(getUser());
+    }
+
+    public static int getUserId() {
+        return getUser() == null ? 0 : getUser().id;
+    }
+
+    public static String getPhone() {
+        return getUser() == null ? null : getUser().phone;
+    }
+
+    public static long getImNumber() {
+        return getUser() == null ? 0 : getUser().imNo;
+    }
+
+    public static String getUserName() {
+        return getUser() == null ? null : getUser().nick;
+    }
+
+    /** 1 when the numeric app lock is set. */
+    public static int getLockStatus() {
+        return getUser() == null ? 0 : getUser().applyLocks;
+    }
+
+    /** 1 when the clear-cache lock is set. */
+    public static int getRelateStatus() {
+        return getUser() == null ? 0 : getUser().cacheLocks;
+    }
+
+    /** 1 when unlocking by fingerprint is on. */
+    public static int getFingerprintStatus() {
+        return getUser() == null ? 0 : getUser().touchId;
+    }
+}
