@@ -1,0 +1,40 @@
+// Stands in for EasyPhotos' Photo (EasyPhotos is not served): a picked photo, by file path.
+package com.huantansheng.easyphotos.models.album.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Photo implements Parcelable {
+    public static final Creator<Photo> CREATOR = new Creator<Photo>() {
+        @Override
+        public Photo createFromParcel(Parcel in) {
+            return new Photo(in.readString());
+        }
+
+        @Override
+        public Photo[] newArray(int size) {
+            return new Photo[size];
+        }
+    };
+
+    public String path;
+
+    public Photo(String path) {
+        this.path = path;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+    }
+
+    @Override
+    public String toString() {
+        return path;
+    }
+}
