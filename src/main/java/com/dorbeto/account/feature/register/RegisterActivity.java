@@ -12,13 +12,13 @@ import com.dorbeto.account.R;
 import app.net.BaseBindingActivity;
 import app.net.BaseFragment;
 import app.net.BindEmailFragment;
-import app.net.RegisterBinding;
+import app.net.TioRegisterActivityBinding;
 import app.net.RegisterFragment;
 
 /**
  * 注册
  */
-public class RegisterActivity extends BaseBindingActivity<RegisterBinding> {
+public class RegisterActivity extends BaseBindingActivity<TioRegisterActivityBinding> {
     /**
      * This tracks which fragment is visible so onActivityResult reaches only that one.
      */
@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseBindingActivity<RegisterBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.account_register_activity;
+        return R.layout.tio_register_activity;
     }
 
     public void showRegisterPage() {

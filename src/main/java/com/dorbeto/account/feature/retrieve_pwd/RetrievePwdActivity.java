@@ -14,12 +14,12 @@ import app.net.BaseFragment;
 import app.net.ChatInputViewModel;
 import app.net.PhoneInputFragment;
 import app.net.ResetPwdFragment;
-import app.net.RetrievePwdBinding;
+import app.net.TioRetrievePwdActivityBinding;
 
 /**
  * 找回密码
  */
-public class RetrievePwdActivity extends BaseBindingActivity<RetrievePwdBinding> {
+public class RetrievePwdActivity extends BaseBindingActivity<TioRetrievePwdActivityBinding> {
     public static void start(Context context) {
         Intent starter = new Intent(context, RetrievePwdActivity.class);
         if (!(context instanceof Activity)) {
@@ -56,7 +56,7 @@ public class RetrievePwdActivity extends BaseBindingActivity<RetrievePwdBinding>
 
     @Override
     public int getLayoutId() {
-        return R.layout.account_retrieve_pwd_activity;
+        return R.layout.tio_retrieve_pwd_activity;
     }
 
 

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.net.BaseBindingActivity;
-import app.net.PaymentBinding;
+import app.net.PaymentActivityBinding;
 import app.net.PaymentPresenter;
 import app.net.PaymentView;
 
-public class PaymentActivity extends BaseBindingActivity<PaymentBinding> implements PaymentView {
+public class PaymentActivity extends BaseBindingActivity<PaymentActivityBinding> implements PaymentView {
     public PaymentPresenter presenter;
 
     @Override

@@ -20,7 +20,7 @@ import com.nortanex.httpclient.model.response.UserCurrResp;
 
 import java.util.ArrayList;
 
-import app.net.AppLockSetBinding;
+import app.net.AppLockSetActivityBinding;
 import app.net.AppLockSetPresenter;
 import app.net.AppLockSetView;
 import app.net.AppState;
@@ -32,7 +32,7 @@ import app.net.StringUtil;
  * App lock settings screen. User info and sub-accounts reload on every resume. Switch states are
  * redrawn from AppState each time, so any toggle not yet confirmed is overwritten.
  */
-public class AppLockSetActivity extends BaseBindingActivity<AppLockSetBinding> implements AppLockSetView {
+public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBinding> implements AppLockSetView {
     /**
      * Null unless the last load returned at least one sub-account. It is set together with
      * relateAccountText.
@@ -92,7 +92,7 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetBinding> i
 
     @Override
     public int getLayoutId() {
-        return R.layout.app_activity_app_lock_set;
+        return R.layout.app_lock_set_activity;
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.nortanex.httpclient.model.response.BindSubAccountResp;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.net.ActivityCorrelationAccountBinding;
+import app.net.CorrelationAccountActivityBinding;
 import app.net.AppKeyboardUtils;
 import app.net.AppState;
 import app.net.BaseBindingActivity;
@@ -33,7 +33,7 @@ import app.net.ViewClickUtils;
  * Screen for either binding (type 1) or unbinding (type 2) a linked account. The type sets the
  * title, button text and hint, and is passed unchanged to the presenter.
  */
-public class CorrelationAccountActivity extends BaseBindingActivity<ActivityCorrelationAccountBinding> implements BindSubAccountCallback, PhoneCodeCallback, CountdownCallback {
+public class CorrelationAccountActivity extends BaseBindingActivity<CorrelationAccountActivityBinding> implements BindSubAccountCallback, PhoneCodeCallback, CountdownCallback {
 
     // --------------------------------------
     // MVVM
@@ -80,7 +80,7 @@ public class CorrelationAccountActivity extends BaseBindingActivity<ActivityCorr
 
     @Override
     public int getContentViewId() {
-        return R.layout.activity_correlation_account;
+        return R.layout.correlation_account_activity;
     }
 
     @Override

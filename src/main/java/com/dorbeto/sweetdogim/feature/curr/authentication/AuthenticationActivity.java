@@ -11,7 +11,7 @@ import com.nortanex.httpclient.model.BaseResp;
 import com.nortanex.httpclient.model.response.FaceVerifyResultResp;
 import com.nortanex.httpclient.model.response.OssFileResp;
 
-import app.net.ActivityAuthenticationBinding;
+import app.net.AuthenticationActivityBinding;
 import app.net.AuthenticationView;
 import app.net.BaseBindingActivity;
 import app.net.FaceVerifyPresenter;
@@ -22,7 +22,7 @@ import app.net.ToastUtil;
  * First verification step. It submits name, ID number and face-verify meta info. A non-200 result
  * sends the user to manual ID-photo upload.
  */
-public class AuthenticationActivity extends BaseBindingActivity<ActivityAuthenticationBinding> implements AuthenticationView {
+public class AuthenticationActivity extends BaseBindingActivity<AuthenticationActivityBinding> implements AuthenticationView {
 
     private void submitVerify(View view) {
 
@@ -37,7 +37,7 @@ public class AuthenticationActivity extends BaseBindingActivity<ActivityAuthenti
 
     @Override
     public int getContentViewId() {
-        return R.layout.activity_authentication;
+        return R.layout.authentication_activity;
     }
 
     public void bindListeners() {

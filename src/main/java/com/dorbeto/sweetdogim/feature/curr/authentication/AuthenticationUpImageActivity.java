@@ -14,7 +14,7 @@ import com.nortanex.httpclient.model.BaseResp;
 import com.nortanex.httpclient.model.response.FaceVerifyResultResp;
 import com.nortanex.httpclient.model.response.OssFileResp;
 
-import app.net.ActivityAuthenticationUpImageBinding;
+import app.net.ActivityAuthenticationUpimageBinding;
 import app.net.AuthenticationView;
 import app.net.BaseBindingActivity;
 import app.net.FaceVerifyPresenter;
@@ -24,7 +24,7 @@ import app.net.ToastUtil;
  * Second verification step. The user uploads front and back ID photos, then submits them with the
  * values passed in.
  */
-public class AuthenticationUpImageActivity extends BaseBindingActivity<ActivityAuthenticationUpImageBinding> implements AuthenticationView {
+public class AuthenticationUpImageActivity extends BaseBindingActivity<ActivityAuthenticationUpimageBinding> implements AuthenticationView {
 
     public static void start(Context context, String userId, String name, String carId) {
 
@@ -108,7 +108,7 @@ public class AuthenticationUpImageActivity extends BaseBindingActivity<ActivityA
 
     @Override
     public int getContentViewId() {
-        return R.layout.activity_authentication_up_image;
+        return R.layout.activity_authentication_upimage;
     }
 
     public final void initView() {

@@ -15,7 +15,7 @@ import com.dorbeto.sweetdogim.feature.curr.modify.model.ModifyType;
 import com.nortanex.httpclient.model.response.UserCurrResp;
 
 import app.net.BaseActivity3;
-import app.net.CurrDetailBinding;
+import app.net.TioCurrInfoActivityBinding;
 import app.net.FashionView;
 import app.net.StringUtils2;
 import app.net.UserInfoPresenter;
@@ -25,7 +25,7 @@ import app.net.UserInfoPresenter;
  * showCurrUser.
  */
 public class CurrDetailActivity extends BaseActivity3 implements FashionView {
-    public CurrDetailBinding binding;
+    public TioCurrInfoActivityBinding binding;
     public UserInfoPresenter presenter;
 
     private void onSexClick(UserCurrResp currResp, View v) {

@@ -21,14 +21,14 @@ import java.util.Map;
 
 import app.net.CalendarScreen;
 import app.net.CalendarPresenter;
-import app.net.ActivityCalendarBinding;
+import app.net.CalendarActivityBinding;
 import app.net.BaseBindingActivity2;
 
 /**
  * Day picker for group messages. Only days with messages can be selected, and a clicked day is
  * returned as "time" with result code 8194.
  */
-public class CalendarActivity extends BaseBindingActivity2<ActivityCalendarBinding> implements CalendarScreen, CalendarView.OnYearChangeListener, CalendarView.OnCalendarInterceptListener {
+public class CalendarActivity extends BaseBindingActivity2<CalendarActivityBinding> implements CalendarScreen, CalendarView.OnYearChangeListener, CalendarView.OnCalendarInterceptListener {
     public int curYear;
     public Map<String, Calendar> dateSchemes;
     public CalendarPresenter presenter;

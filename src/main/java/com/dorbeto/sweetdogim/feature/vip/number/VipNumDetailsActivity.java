@@ -23,14 +23,14 @@ import app.net.BaseBindingActivity;
 import app.net.BusHub;
 import app.net.CouponPlayPresenter;
 import app.net.CouponPlayView;
-import app.net.DetailsBinding;
+import app.net.ActivityVipNumDetailsBinding;
 import app.net.SelectedCoupon;
 import app.net.ToastUtil;
 
 /**
  * Detail page for one number, where a selected coupon can be applied.
  */
-public class VipNumDetailsActivity extends BaseBindingActivity<DetailsBinding> implements CouponPlayView {
+public class VipNumDetailsActivity extends BaseBindingActivity<ActivityVipNumDetailsBinding> implements CouponPlayView {
     public CouponPlayPresenter presenter;
 
     /**

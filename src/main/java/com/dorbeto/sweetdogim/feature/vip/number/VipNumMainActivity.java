@@ -24,14 +24,14 @@ import java.util.List;
 import app.net.BaseBindingActivity;
 import app.net.DebouncedClickListener;
 import app.net.GridSpaceItemDecoration;
-import app.net.MainBinding;
+import app.net.ActivityVipNumMainBinding;
 import app.net.VipNumPresenter;
 import app.net.VipNumView;
 
 /**
  * Number list page, filtered by the size tabs and opened item by item into VipNumDetailsActivity.
  */
-public class VipNumMainActivity extends BaseBindingActivity<MainBinding> implements VipNumView {
+public class VipNumMainActivity extends BaseBindingActivity<ActivityVipNumMainBinding> implements VipNumView {
     public static void start(Context context) {
         Intent intent = new Intent(context, VipNumMainActivity.class);
         context.startActivity(intent);

@@ -13,12 +13,12 @@ import com.dorbeto.sweetdogim.feature.vip.number.adapter.VipNumListAdapter;
 
 import app.net.BaseBindingActivity;
 import app.net.GridSpaceItemDecoration;
-import app.net.MoveBinding;
+import app.net.ActivityVipNumMoveBinding;
 
 /**
  * Number list page reached from the move button on VipNumMainActivity.
  */
-public class VipNumMoveActivity extends BaseBindingActivity<MoveBinding> {
+public class VipNumMoveActivity extends BaseBindingActivity<ActivityVipNumMoveBinding> {
     public static void start(Context context) {
         Intent intent = new Intent(context, VipNumMoveActivity.class);
         context.startActivity(intent);

@@ -12,7 +12,7 @@ import com.dorbeto.sweetdogim.feature.vip.record.adapter.VipRecordAdapter;
 import com.nortanex.httpclient.model.request.VipRecordReq;
 import com.nortanex.httpclient.model.response.VipBuyRecordResp;
 
-import app.net.ActivityVipRecordBinding;
+import app.net.ActivityVipBuyRecordBinding;
 import app.net.AppState;
 import app.net.BaseBindingActivity;
 import app.net.VipBuyRecordView;
@@ -21,7 +21,7 @@ import app.net.VipRecordPresenter;
 /**
  * 会员购买记录
  */
-public class VipBuyRecordActivity extends BaseBindingActivity<ActivityVipRecordBinding> implements VipBuyRecordView {
+public class VipBuyRecordActivity extends BaseBindingActivity<ActivityVipBuyRecordBinding> implements VipBuyRecordView {
     public VipRecordAdapter adapter;
     public VipRecordPresenter presenter;
 
@@ -32,7 +32,7 @@ public class VipBuyRecordActivity extends BaseBindingActivity<ActivityVipRecordB
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_vip_record;
+        return R.layout.activity_vip_buy_record;
     }
 
     @Override
