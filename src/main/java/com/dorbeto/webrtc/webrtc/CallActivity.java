@@ -18,7 +18,7 @@ import com.dorbeto.webrtc.webrtc.data.CallReq;
 
 import app.net.AppState;
 import app.net.BaseActivity3;
-import app.net.CallActivityBinding;
+import app.net.CallActivityBindingImpl;
 import app.net.CallActivityPresenter;
 import app.net.CallView;
 import app.net.TitleBarBuilder;
@@ -29,7 +29,7 @@ import app.net.WindowHelper;
  * extra, so the other getter returns null.
  */
 public class CallActivity extends BaseActivity3 implements CallView {
-    public CallActivityBinding binding;
+    public CallActivityBindingImpl binding;
     public CallActivityPresenter presenter;
 
     public static void startActivitySafely(Context context, Intent intent) {
@@ -65,7 +65,7 @@ public class CallActivity extends BaseActivity3 implements CallView {
     }
 
     @Override
-    public CallActivityBinding getBinding() {
+    public CallActivityBindingImpl getBinding() {
         return binding;
     }
 

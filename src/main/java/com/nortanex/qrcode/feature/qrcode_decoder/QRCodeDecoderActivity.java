@@ -17,7 +17,7 @@ import com.nortanex.qrcode.feature.qrcode_my.MyQRCodeActivity;
 import app.net.BaseBindingActivity;
 import app.net.BaseView;
 import app.net.DebouncedClickListener;
-import app.net.QRCodeDecoderActivityBinding;
+import app.net.ActivityQrcodeDecoderBinding;
 import app.net.QRCodeDecoderPresenter;
 import app.net.QRCodeDecoderView;
 import app.net.ViewClickUtils;
@@ -26,7 +26,7 @@ import app.net.ViewClickUtils;
  * This is the scan screen. The presenter receives lifecycle calls and activity results and drives
  * the ZXingView returned by getZxingView.
  */
-public class QRCodeDecoderActivity extends BaseBindingActivity<QRCodeDecoderActivityBinding> implements QRCodeDecoderView {
+public class QRCodeDecoderActivity extends BaseBindingActivity<ActivityQrcodeDecoderBinding> implements QRCodeDecoderView {
 
     public QRCodeDecoderPresenter presenter;
 

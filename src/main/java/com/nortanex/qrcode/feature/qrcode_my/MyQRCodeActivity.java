@@ -16,7 +16,7 @@ import app.net.AppContext;
 import app.net.BaseBindingActivity;
 import app.net.DebouncedClickListener;
 import app.net.ImageUtils;
-import app.net.MyQRCodeActivityBinding;
+import app.net.ActivityQrcodeMyBinding;
 import app.net.MyQRCodePresenter;
 import app.net.MyQRCodeView;
 import app.net.StringUtils;
@@ -26,7 +26,7 @@ import app.net.ViewClickUtils;
 /**
  * 我的二维码
  */
-public class MyQRCodeActivity extends BaseBindingActivity<MyQRCodeActivityBinding> implements MyQRCodeView {
+public class MyQRCodeActivity extends BaseBindingActivity<ActivityQrcodeMyBinding> implements MyQRCodeView {
 
     public MyQRCodePresenter presenter;
 
