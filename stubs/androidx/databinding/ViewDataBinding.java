@@ -129,6 +129,9 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+        if (!isRoot && getBinding(view) != null) {
+            return; // the root of a view that binds its own layout
+        }
         Object tag = view.getTag();
         int index = -1;
         if (isRoot && tag instanceof String && ((String) tag).startsWith("layout")) {
