@@ -1,0 +1,29 @@
+package app.net;
+
+/**
+ * Base of the app's API and presenter classes that report to SimpleApiCallbacks.
+ */
+public abstract class ApiCallback2 {
+    /** Whether the class shows progress by itself while its requests run. */
+    public final boolean autoLoading;
+
+    public ApiCallback2() {
+        this(false);
+    }
+
+    public ApiCallback2(boolean autoLoading) {
+        this.autoLoading = autoLoading;
+    }
+
+    /** Hears how a call ends; a caller overrides what it cares about. */
+    public static class SimpleApiCallback<T> {
+        public void onSuccess(T data) {
+        }
+
+        public void onError(String msg) {
+        }
+
+        public void onFinish() {
+        }
+    }
+}
