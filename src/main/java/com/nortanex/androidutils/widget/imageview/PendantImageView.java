@@ -24,4 +24,14 @@ public class PendantImageView extends FrameLayout {
         binding = new PendantImageViewBinding(null, LayoutInflater.from(context).inflate(R.layout.pendant_image_view, this, false));
         addView(binding.getRoot());
     }
+
+    public void setHeadUrl(String url) {
+        binding.ivHead.loadUrl(url);
+    }
+
+    /** Shows the pendant at url over the avatar; no pendant for an empty url. */
+    public void setPendantUrl(String url) {
+        binding.ivPendant.setVisibility(url == null || url.isEmpty() ? GONE : VISIBLE);
+        binding.ivPendant.loadUrl(url);
+    }
 }
