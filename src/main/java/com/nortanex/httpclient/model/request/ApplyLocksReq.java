@@ -8,7 +8,7 @@ import com.nortanex.httpclient.model.response.ApplyLocksResp;
 
 import java.lang.reflect.Type;
 
-import app.net.PwdHasher;
+import app.net.PasswordEncoder;
 
 /**
  * 加锁设置
@@ -31,7 +31,7 @@ public class ApplyLocksReq extends BaseReq<ApplyLocksResp> {
     public ApplyLocksReq(long id, int type, String paypwd, int isunion) {
         this.id = id;
         this.type = type;
-        this.paypwd = PwdHasher.hash("${PWD_SALT}" + paypwd);
+        this.paypwd = PasswordEncoder.encode("${PWD_SALT}" + paypwd);
         this.isunion = isunion;
     }
 
