@@ -69,6 +69,7 @@ public class Server {
     public static Server start() throws IOException {
         Server server = new Server();
         Accounts.install(server);
+        Groups.install(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort()), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool());

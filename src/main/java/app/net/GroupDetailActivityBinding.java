@@ -49,6 +49,8 @@ public class GroupDetailActivityBinding extends PlainBinding {
     public final LinearLayout llResult;
     @NonNull
     public final TextView tvResult;
+    @Nullable
+    public GroupDetailView mData;
 
     public GroupDetailActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
@@ -66,5 +68,9 @@ public class GroupDetailActivityBinding extends PlainBinding {
         this.llResult = (LinearLayout) bindings[8];
         this.tvResult = (TextView) bindings[9];
         bindRoot(root);
+    }
+
+    public void setData(@Nullable GroupDetailView data) {
+        this.mData = data;
     }
 }
