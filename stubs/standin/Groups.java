@@ -3,6 +3,7 @@ package standin;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -124,6 +125,24 @@ class Groups {
         return map("group", group, "groupuser", user);
     }
 
+    /** A friend as the pickers show him; chatindex is his name's first letter, or "#". */
+    Map<String, Object> friend(int uid) {
+        Store.User u = user(uid);
+        String nick = u.nick == null ? u.loginname : u.nick;
+        char first = nick.isEmpty() ? '#' : Character.toUpperCase(nick.charAt(0));
+        return map("uid", uid, "nick", nick, "remarkname", "", "avatar", "",
+                "chatindex", first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#");
+    }
+
+    List<Map<String, Object>> friends(Store.User u, Group except) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int uid : store.friendsOf(u.id)) {
+            if (except == null || !except.members.containsKey(uid)) list.add(friend(uid));
+        }
+        list.sort(Comparator.comparing((Map<String, Object> f) -> (String) f.get("chatindex")).thenComparing(f -> (String) f.get("nick")));
+        return list;
+    }
+
     static void install(Server server) {
         Groups gs = new Groups(server.store);
         server.route("/mytio/group/create.tio_x", call -> {
@@ -133,12 +152,38 @@ class Groups {
                 g.id = 1001 + gs.groups.size();
                 gs.add(g, u.id, OWNER);
                 for (int uid : uids(call.param("uids"))) {
-                    if (uid != u.id) gs.add(g, uid, MEMBER);
+                    if (!gs.store.friendsOf(u.id).contains(uid)) throw Server.refuse(400, "只能选择好友");
+                    gs.add(g, uid, MEMBER);
                 }
                 if (g.members.size() < 3) throw Server.refuse(400, "至少选择两位好友");
                 g.name = call.param("name");
                 gs.groups.put(g.id, g);
                 return Server.ok(gs.info(g, u).get("group"));
+            }
+        });
+        server.route("/mytio/chat/mailList.tio_x", call -> {
+            synchronized (gs) {
+                return Server.ok(gs.friends(me(call), null));
+            }
+        });
+        server.route("/mytio/chat/groupList.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Group g : gs.groups.values()) {
+                    Member m = g.members.get(u.id);
+                    if (m != null) list.add(map("id", g.id, "avatar", g.avatar, "name", g.name, "joinnum", g.members.size(),
+                            "supergroupstate", 0, "grouprole", m.role));
+                }
+                return Server.ok(list);
+            }
+        });
+        server.route("/mytio/chat/applyGroupFdList.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                member(g, u);
+                return Server.ok(gs.friends(u, g));
             }
         });
         server.route("/mytio/group/info.tio_x", call -> {
@@ -198,6 +243,7 @@ class Groups {
                 List<Integer> ids = uids(call.param("uids"));
                 if (ids.isEmpty()) throw Server.refuse(400, "请选择好友");
                 for (int uid : ids) {
+                    if (!gs.store.friendsOf(u.id).contains(uid)) throw Server.refuse(400, "只能邀请好友");
                     if (!g.members.containsKey(uid)) gs.add(g, uid, MEMBER);
                 }
                 return Server.ok("邀请成功");

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -29,6 +30,8 @@ public class Store {
     }
 
     public final List<User> users = new ArrayList<>();
+    /** Friendships, both ways: a uid to his friends' uids. */
+    public final Map<Integer, Set<Integer>> friends = new ConcurrentHashMap<>();
     private final Map<String, User> sessions = new ConcurrentHashMap<>();
 
     public synchronized User user(String loginname) {
@@ -46,6 +49,15 @@ public class Store {
         u.pwd = pwd;
         users.add(u);
         return u;
+    }
+
+    public void befriend(int a, int b) {
+        friends.computeIfAbsent(a, k -> ConcurrentHashMap.newKeySet()).add(b);
+        friends.computeIfAbsent(b, k -> ConcurrentHashMap.newKeySet()).add(a);
+    }
+
+    public Set<Integer> friendsOf(int uid) {
+        return friends.getOrDefault(uid, Set.of());
     }
 
     String newSession(User u) {

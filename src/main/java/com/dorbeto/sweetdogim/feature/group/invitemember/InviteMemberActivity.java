@@ -67,7 +67,7 @@ public class InviteMemberActivity extends BaseActivity3 {
 
     @Override
     public void onDestroy() {
-        KeyboardUtils.c(this);
+        KeyboardUtils.fixSoftInputLeaks(this);
         super.onDestroy();
     }
 
@@ -81,7 +81,7 @@ public class InviteMemberActivity extends BaseActivity3 {
         this.presenter = InviteMemberPresenter.newInstance(getGroupId());
         // The container id and the submit view are handed to the presenter before addFragment adds
         // it.
-        presenter.setContainerViewId(container.getId());
+        presenter.setContainerId(container.getId());
         presenter.presenter.setSubmitView(titleBar.getTvRight());
         addFragment(presenter);
     }

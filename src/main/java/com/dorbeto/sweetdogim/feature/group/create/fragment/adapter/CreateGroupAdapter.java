@@ -20,7 +20,7 @@ import java.util.Locale;
 import app.net.ColorTextUtils;
 import app.net.CreateGroupItem;
 import app.net.CreateGroupSection;
-import app.net.StringUtils2;
+import app.net.StringUtils;
 
 public class CreateGroupAdapter extends BaseMultiItemQuickAdapter<CreateGroupItem, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
 
@@ -60,7 +60,7 @@ public class CreateGroupAdapter extends BaseMultiItemQuickAdapter<CreateGroupIte
 
         ivAvatar.loadUrl(data.avatar);
         tvTitle.setText(ColorTextUtils.highlight(Color.parseColor("#FF4C94E8"),
-                TextUtils.isEmpty(data.remarkname) ? StringUtils2.nullToEmpty(data.nick) : data.remarkname,
+                TextUtils.isEmpty(data.remarkname) ? StringUtils.nullToEmpty(data.nick) : data.remarkname,
                 keyword));
         tvTitle.setTag(String.format(Locale.getDefault(), "%s", "n8gs26z9"));
         tvTitle.setVisibility(TextUtils.isEmpty(tvTitle.getText()) ? View.GONE : View.VISIBLE);
@@ -78,7 +78,7 @@ public class CreateGroupAdapter extends BaseMultiItemQuickAdapter<CreateGroupIte
     }
 
     public final void bindSection(BaseViewHolder helper, CreateGroupSection data) {
-        helper.setText(R.id.tv_title, StringUtils2.nullToEmpty(data.title));
+        helper.setText(R.id.tv_title, StringUtils.nullToEmpty(data.title));
     }
 
     public LinkedList<String> getSelectedIds() {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.net.CreateGroupItem;
 import app.net.CreateGroupSection;
-import app.net.UserManager;
+import app.net.AppState;
 
 public class ExCreateGroupAdapter extends CreateGroupAdapter {
 
@@ -41,7 +41,7 @@ public class ExCreateGroupAdapter extends CreateGroupAdapter {
         indexMap.clear();
         items.clear();
         // The current user is skipped, so they can never be picked.
-        String myId = String.valueOf(UserManager.getUid());
+        String myId = String.valueOf(AppState.getUserId());
         String lastIndex = null;
         for (int i = 0, size = data.size(); i < size; i++) {
             MailListResp.Friend contact = data.get(i);

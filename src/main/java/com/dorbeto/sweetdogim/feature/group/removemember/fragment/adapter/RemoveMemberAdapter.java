@@ -12,7 +12,7 @@ import com.nortanex.httpclient.model.response.GroupUserListResp;
 
 import java.util.LinkedList;
 
-import app.net.StringUtils2;
+import app.net.StringUtils;
 
 /**
  * 移除群成员 - 适配器
@@ -42,9 +42,9 @@ public class RemoveMemberAdapter extends BaseQuickAdapter<GroupUserListResp.Grou
         CheckBox cbSelected = viewHolder.getView(R.id.cb_selected);
         TextView tvType = viewHolder.getView(R.id.tv_type);
         {
-            ivAvatar.x(t.avatar);
+            ivAvatar.loadUrl(t.avatar);
 
-            tvName.setText(StringUtils2.safeText(t.nick));
+            tvName.setText(StringUtils.nullToEmpty(t.nick));
 
             tvSign.setVisibility(View.GONE);
             // Role 1 is labelled 群主 and role 3 管理员. Any other role hides the label.

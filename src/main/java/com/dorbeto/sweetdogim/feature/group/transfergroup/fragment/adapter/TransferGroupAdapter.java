@@ -16,8 +16,8 @@ import com.nortanex.httpclient.model.response.GroupUserListResp;
 import java.util.ListIterator;
 
 import app.net.ColorTextUtils;
-import app.net.StringUtils2;
-import app.net.UserManager;
+import app.net.StringUtils;
+import app.net.AppState;
 
 /**
  * Shows group members as transfer targets, without the current user and filtered by keyword.
@@ -54,7 +54,7 @@ public class TransferGroupAdapter extends BaseQuickAdapter<GroupUserListResp.Gro
         int uid;
         try {
             // If parsing fails, uid becomes 0, and a member whose uid is 0 is then removed.
-            uid = Integer.parseInt(String.valueOf(UserManager.getUid()));
+            uid = Integer.parseInt(String.valueOf(AppState.getUserId()));
         } catch (Exception e) {
             uid = 0;
         }
@@ -100,7 +100,7 @@ public class TransferGroupAdapter extends BaseQuickAdapter<GroupUserListResp.Gro
         // 头像
         ivGroupHead.loadUrl(member.avatar);
         // 昵称
-        String nick = StringUtils2.safeString(member.nick);
+        String nick = StringUtils.nullToEmpty(member.nick);
         final int color = Color.parseColor("#FF4C94E8");
         // Parts of the nick that match the keyword are drawn in this blue.
         final CharSequence tmpTitle = ColorTextUtils.highlight(color, nick, keyword);

@@ -1,0 +1,10 @@
+package app.net;
+
+/**
+ * The remove-members screen as its lifecycle presenter sets it up: search box, then list.
+ */
+public interface RemoveMemberView2 extends BaseView {
+    void initSearchBox();
+
+    void initView();
+}
