@@ -24,6 +24,7 @@ public class RemoveMemberPresenter extends BaseFragment implements RemoveMemberV
     public RemoveMenuPresenter titleMenu = new RemoveMenuPresenter(this);
     public RemoveMemberAdapter adapter = new RemoveMemberAdapter();
     public SwipeRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
     public String keyword = "";
     public int page = 1;
 
@@ -44,13 +45,13 @@ public class RemoveMemberPresenter extends BaseFragment implements RemoveMemberV
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         refreshLayout = new SwipeRefreshLayout(inflater.getContext());
-        refreshLayout.addView(new RecyclerView(inflater.getContext()));
+        recyclerView = new RecyclerView(inflater.getContext());
+        refreshLayout.addView(recyclerView);
         return refreshLayout;
     }
 
     @Override
     public void initViews() {
-        RecyclerView recyclerView = (RecyclerView) refreshLayout.getChildAt(0);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setSelectionListener(titleMenu::onSelectionChanged);
         adapter.setOnLoadMoreListener(() -> load(page + 1), recyclerView);
