@@ -49,7 +49,7 @@ public class GroupDetailActivity extends BaseBindingActivity<GroupDetailActivity
     }
 
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return 2131558571;
     }
 
@@ -59,7 +59,7 @@ public class GroupDetailActivity extends BaseBindingActivity<GroupDetailActivity
     }
 
     @Override
-    public View getStatusBarHolder() {
+    public View getStatusBarView() {
         return binding.statusBar;
     }
 
