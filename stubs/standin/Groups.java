@@ -24,11 +24,18 @@ class Groups {
         String name, intro = "", notice = "", avatar = "";
         // 1 on, anything else off; joinmode 1: joining waits for the owner's consent
         int joinmode = 2, friendflag = 1, forbiddenflag = 2, inviteflag = 1, roleflag = 2, screenshot = 2;
+        // the end of the paid super group time; 0 when never upgraded
+        long superUntil;
+        // what managers may do, as ManagerPowerReq names it: 1 yes
+        final Map<String, Object> power = map("removemembers", 1, "cleanmessage", 0, "inactivemenbers", 0, "outgomember", 0,
+                "customavatar", 0, "timedmessages", 0, "prohibitionmenber", 0, "screenshotpenalty", 0);
         final Map<Integer, Member> members = new LinkedHashMap<>();
         final Map<Integer, Integer> applies = new LinkedHashMap<>();
     }
 
     final Map<Integer, Group> groups = new LinkedHashMap<>();
+    // uploaded group avatars by their path
+    final Map<String, byte[]> files = new LinkedHashMap<>();
     private final Store store;
 
     Groups(Store store) {
@@ -114,15 +121,25 @@ class Groups {
         return 0;
     }
 
+    /** 0 never upgraded, 1 super group, 2 its time is over. */
+    static int superState(Group g) {
+        return g.superUntil == 0 ? 0 : System.currentTimeMillis() < g.superUntil ? 1 : 2;
+    }
+
+    static boolean can(Group g, Member m, String power) {
+        return m.role == OWNER || m.role == MANAGER && Integer.valueOf(1).equals(g.power.get(power));
+    }
+
     Map<String, Object> info(Group g, Store.User u) {
         Map<String, Object> group = shareInfo(g);
+        String expiry = g.superUntil == 0 ? "" : time(g.superUntil);
         group.put("id", g.id);
         group.putAll(map("forbiddenflag", g.forbiddenflag, "inviteflag", g.inviteflag, "roleflag", g.roleflag,
-                "screenshotpenaltystu", g.screenshot, "supergroupstate", 0));
+                "screenshotpenaltystu", g.screenshot, "supergroupstate", superState(g), "supergroupexpirationtime", expiry));
         Member m = g.members.get(u.id);
         Map<String, Object> user = m == null ? null : map("uid", m.uid, "grouprole", m.role,
                 "msgfreeflag", m.msgfreeflag, "groupnick", m.groupnick, "imno", m.uid);
-        return map("group", group, "groupuser", user);
+        return map("group", group, "groupuser", user, "supergroup", map("expirationtime", expiry), "power", g.power);
     }
 
     /** A friend as the pickers show him; chatindex is his name's first letter, or "#". */
@@ -173,7 +190,7 @@ class Groups {
                 for (Group g : gs.groups.values()) {
                     Member m = g.members.get(u.id);
                     if (m != null) list.add(map("id", g.id, "avatar", g.avatar, "name", g.name, "joinnum", g.members.size(),
-                            "supergroupstate", 0, "grouprole", m.role));
+                            "supergroupstate", superState(g), "grouprole", m.role));
                 }
                 return Server.ok(list);
             }
@@ -190,6 +207,78 @@ class Groups {
             Store.User u = me(call);
             synchronized (gs) {
                 return Server.ok(gs.info(gs.group(call.param("groupid")), u));
+            }
+        });
+        // One setting of the group: its profile by the owner and managers, its rules by the owner.
+        server.route("/mytio/group/update.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                Member m = member(g, u);
+                String key = call.param("key"), value = call.param("value");
+                int flag = "1".equals(value) ? 1 : 2;
+                switch (key) {
+                    case "name":
+                    case "intro":
+                    case "roleflag":
+                        if (m.role == MEMBER) throw Server.refuse(400, "仅群主及管理员可以修改");
+                        if (key.equals("name")) g.name = value;
+                        else if (key.equals("intro")) g.intro = value;
+                        else g.roleflag = flag;
+                        break;
+                    case "screenshot":
+                        if (superState(g) != 1) throw Server.refuse(400, "该功能为超级群特权功能，请升级超级群使用");
+                        if (!can(g, m, "screenshotpenalty")) throw Server.refuse(400, "暂无权限");
+                        g.screenshot = flag;
+                        break;
+                    case "groupnick":
+                        m.groupnick = value;
+                        break;
+                    case "avatar":
+                        if (superState(g) != 1) throw Server.refuse(400, "该功能为超级群特权功能，请升级超级群使用");
+                        if (!can(g, m, "customavatar")) throw Server.refuse(400, "暂无权限");
+                        g.avatar = value;
+                        break;
+                    case "forbiddenflag":
+                    case "joinmode":
+                    case "friendflag":
+                    case "inviteflag":
+                        owner(g, u);
+                        if (key.equals("forbiddenflag")) g.forbiddenflag = flag;
+                        else if (key.equals("joinmode")) g.joinmode = flag;
+                        else if (key.equals("friendflag")) g.friendflag = flag;
+                        else g.inviteflag = flag;
+                        break;
+                    default:
+                        throw Server.refuse(400, "参数错误");
+                }
+                return Server.ok("修改成功");
+            }
+        });
+        server.route("/mytio/group/updatesuperGroupAvatar.tio_x", call -> {
+            me(call);
+            byte[] file = call.files.get("uploadFile");
+            if (file == null) throw Server.refuse(400, "请选择图片");
+            synchronized (gs) {
+                String url = "/upload/group/" + (gs.files.size() + 1) + ".jpg";
+                gs.files.put(url, file);
+                return Server.ok(map("url", url, "size", String.valueOf(file.length)));
+            }
+        });
+        server.route("/mytio/group/modifyNotice.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                if (member(g, u).role == MEMBER) throw Server.refuse(400, "仅群主及管理员可以修改");
+                g.notice = call.param("notice");
+                return Server.ok(null);
+            }
+        });
+        server.route("/mytio/group/msgFree.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                member(gs.group(call.param("groupid")), u).msgfreeflag = "1".equals(call.param("msgfreeflag")) ? 1 : 2;
+                return Server.ok(null);
             }
         });
         server.route("/mytio/group/shareGroupInfo.tio_x", call -> {
@@ -255,7 +344,7 @@ class Groups {
             synchronized (gs) {
                 Group g = gs.group(call.param("groupid"));
                 int role = member(g, u).role;
-                if (role == MEMBER) throw Server.refuse(400, "仅群主及管理员可以移除成员");
+                if (!can(g, g.members.get(u.id), "removemembers")) throw Server.refuse(400, "仅群主及管理员可以移除成员");
                 for (int uid : uids(call.param("uids"))) {
                     Member m = g.members.get(uid);
                     if (m == null) continue;

@@ -73,6 +73,19 @@ public class BaseActivity3 extends AppCompatActivity {
         view.setLayoutParams(params);
     }
 
+    /** Called when a page that brings a title bar is put on this screen; a screen may pick the layout. */
+    public void configTitleBar(TitleBarBuilder builder) {
+        applyTitleBarConfig(builder);
+    }
+
+    /** Puts the builder's title bar layout at the top of this screen's content. */
+    public void applyTitleBarConfig(TitleBarBuilder builder) {
+        if (builder.titleBarLayout != 0) {
+            ViewGroup root = (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+            root.addView(getLayoutInflater().inflate(builder.titleBarLayout, root, false), 0);
+        }
+    }
+
     /** Adds fragment to the container it names (BaseFragment.setContainerId), else to the content. */
     public <T extends Fragment> T addFragment(T fragment) {
         getSupportFragmentManager().beginTransaction().add(containerOf(fragment), fragment).commitNow();

@@ -215,7 +215,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                   // With joinnum 12 the text ends in "(12)". The default locale decides the digits
                   // used.
                   this.views.memberCountText.setText(String.format(Locale.getDefault(), "\u67e5\u770b\u5168\u90e8\u6210\u5458(%d)", group.joinnum));
-                  this.views.groupName.setText(StringUtils2.safeText(group.name));
+                  this.views.groupName.setText(StringUtils.nullToEmpty(group.name));
                   // 4 is INVISIBLE, which keeps the arrow's space so the row does not shift. 0 is
                   // VISIBLE and 8 is GONE.
                   this.views.arrowImage.setVisibility(adminOrManager ? 0 : 4);
@@ -242,13 +242,13 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                   // A null right drawable clears the badge when the group is no longer a super
                   // group.
                   this.views.groupName.setCompoundDrawables((Drawable)null, (Drawable)null, drawableRight, (Drawable)null);
-                  this.views.groupIdText.setText(StringUtils2.safeText(String.valueOf(group.id)));
+                  this.views.groupIdText.setText(StringUtils.nullToEmpty(String.valueOf(group.id)));
                   // The copied text is built from the id currently displayed, not read again from
                   // the response.
                   this.views.groupIdLayout.setOnClickListener((v) -> {
                      this.onCopyIdClick(info, v);
                   });
-                  this.views.introText.setText(StringUtils2.safeText(group.intro));
+                  this.views.introText.setText(StringUtils.nullToEmpty(group.intro));
                   // Anyone can open intro and notice. The presenter decides what to allow from the
                   // adminOrManager value captured during this render.
                   this.views.introLayout.setOnClickListener(new View.OnClickListener() {
@@ -257,7 +257,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                         GroupInfoFragment.this.presenter.editIntro(adminOrManager, group);
                      }
                   });
-                  this.views.noticeText.setText(StringUtils2.safeText(group.notice));
+                  this.views.noticeText.setText(StringUtils.nullToEmpty(group.notice));
                   this.views.noticeLayout.setOnClickListener(new View.OnClickListener() {
                      @Override
                      public void onClick(View v) {
@@ -266,7 +266,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                   });
                   // The nick row is open to every role. It edits only the current user's own group
                   // nick.
-                  this.views.nickValueText.setText(StringUtils2.safeText(groupUser.groupnick));
+                  this.views.nickValueText.setText(StringUtils.nullToEmpty(groupUser.groupnick));
                   this.views.nickLayout.setOnClickListener(new View.OnClickListener() {
                      @Override
                      public void onClick(View v) {
@@ -326,18 +326,18 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                this.onRefreshClick(v);
             });
             this.views.qrCodeLayout.setVisibility(0);
-            this.views.qrCodeLayout.setOnClickListener(new ClickHelper.SingleClickListener() {
+            this.views.qrCodeLayout.setOnClickListener(new DebouncedClickListener() {
                @Override
-               public void onSingleClick(View v) {
+               public void onDebouncedClick(View v) {
                   GroupQRCodeActivity.start(GroupInfoFragment.this.getBaseActivity(), GroupInfoFragment.this.getGroupId());
                }
             });
             // Both stay hidden until showGroupInfo decides from the user's role.
             this.views.managerLayout.setVisibility(8);
             this.views.divider.setVisibility(8);
-            this.views.managerLayout.setOnClickListener(new SafeClickListener() {
+            this.views.managerLayout.setOnClickListener(new DebouncedClickListener() {
                @Override
-               public void onSafeClick(View v) {
+               public void onDebouncedClick(View v) {
                   GroupMgrActivity.start(GroupInfoFragment.this.getBaseActivity(), GroupInfoFragment.this.getUid(), GroupInfoFragment.this.getGroupId());
                }
             });
@@ -423,9 +423,9 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
             this.views.leaveLayout.setOnClickListener((v) -> {
                this.onLeaveMembersClick(v);
             });
-            this.views.backgroundLayout.setOnClickListener(new SafeClickListener() {
+            this.views.backgroundLayout.setOnClickListener(new DebouncedClickListener() {
                @Override
-               public void onSafeClick(View view) {
+               public void onDebouncedClick(View view) {
                   // The id comes from the arguments given to newInstance and may be null.
                   BackGroundMainActivity.start(GroupInfoFragment.this.getActivity(), GroupInfoFragment.this.getArguments().getString("edit_background_id"));
                }
@@ -490,7 +490,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
          if (this.views != null) {
             String nick = member.nick;
             int currentUid = member.uid;
-            this.views.nickText.setText(StringUtils2.safeText(nick));
+            this.views.nickText.setText(StringUtils.nullToEmpty(nick));
             this.views.memberDetailLayout.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {

@@ -62,7 +62,7 @@ public class GroupInfoActivity extends BaseActivity3 implements GroupInfoView {
     public void onDestroy() {
         super.onDestroy();
         // The presenter is released only after super.onDestroy has run.
-        presenter.release();
+        presenter.detachView();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class MemberListAdapter extends BaseMultiItemQuickAdapter<MemberItem, Bas
             case 1:
                 TioImageView ivMemberIcon = helper.getView(R.id.iv_member_icon);
                 TextView tvMemberName = helper.getView(R.id.tv_member_name);
-                ivMemberIcon.loadAvatar(item.member.avatar);
+                ivMemberIcon.loadUrl(item.member.avatar);
                 tvMemberName.setText(StringUtils2.truncate(item.member.nick));
                 break;
             case 2:
