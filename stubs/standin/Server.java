@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's server, which can't be had: HTTP on 127.0.0.1 (port from the setting
- * "standin.http", default 18080) taking the app's form posts, with its data in memory (Store).
+ * "standin.http", default 18080) taking the app's form posts, and the IM socket (Im), with its
+ * data in memory (Store).
  * Each area adds its endpoints with route(); every reply is the envelope
  * {"ok":…,"code":…,"msg":…,"result":…,"data":…}.
  */
@@ -60,6 +61,7 @@ public class Server {
     public final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer http;
+    Im im;
 
     public static int httpPort() {
         return Integer.getInteger("standin.http", 18080);
@@ -69,6 +71,7 @@ public class Server {
     public static Server start() throws IOException {
         Server server = new Server();
         Accounts.install(server);
+        server.im = Im.install(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort()), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool());
@@ -78,10 +81,32 @@ public class Server {
 
     public void stop() {
         http.stop(0);
+        im.stop();
     }
 
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** Runs path's handler for user as a call with params would; null when no area serves path. */
+    public Object invoke(String path, Store.User user, Map<String, String> params) throws Exception {
+        Handler handler = routes.get(path);
+        if (handler == null) return null;
+        Call call = new Call();
+        call.user = user;
+        call.params.putAll(params);
+        return handler.handle(call);
+    }
+
+    /** The user whose session a Cookie header carries; null for none. */
+    Store.User userOfCookies(String cookies) {
+        Store.User user = null;
+        for (String c : cookies.split(";\\s*")) {
+            if (c.startsWith(Store.COOKIE + "=")) {
+                user = store.sessionUser(c.substring(Store.COOKIE.length() + 1));
+            }
+        }
+        return user;
     }
 
     /** The envelope of a reply that went through. */
@@ -143,11 +168,7 @@ public class Server {
         Call call = new Call();
         String cookies = exchange.getRequestHeaders().getFirst("Cookie");
         if (cookies != null) {
-            for (String c : cookies.split(";\\s*")) {
-                if (c.startsWith(Store.COOKIE + "=")) {
-                    call.user = store.sessionUser(c.substring(Store.COOKIE.length() + 1));
-                }
-            }
+            call.user = userOfCookies(cookies);
         }
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
@@ -181,6 +202,6 @@ public class Server {
 
     public static void main(String[] args) throws IOException {
         start();
-        System.out.println("stand-in server on http://127.0.0.1:" + httpPort());
+        System.out.println("stand-in server on http://127.0.0.1:" + httpPort() + ", IM on port " + Integer.getInteger("standin.im", 18081));
     }
 }

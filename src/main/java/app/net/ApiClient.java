@@ -10,12 +10,17 @@ import com.nortanex.httpclient.model.BaseResp;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -28,13 +33,45 @@ import okhttp3.Response;
  * "tio.api", by default this machine.
  */
 public class ApiClient {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final List<Cookie> COOKIES = new ArrayList<>();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().cookieJar(new CookieJar() {
+        @Override
+        public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+            synchronized (COOKIES) {
+                for (Cookie cookie : cookies) {
+                    COOKIES.removeIf(c -> c.name().equals(cookie.name()));
+                    COOKIES.add(cookie);
+                }
+            }
+        }
+
+        @Override
+        public List<Cookie> loadForRequest(HttpUrl url) {
+            List<Cookie> matching = new ArrayList<>();
+            synchronized (COOKIES) {
+                for (Cookie cookie : COOKIES) {
+                    if (cookie.matches(url)) matching.add(cookie);
+                }
+            }
+            return matching;
+        }
+    }).build();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** Last good reply of each request, by URL and params, for the cache modes that read it. */
     private static final Map<String, Object> CACHE = new ConcurrentHashMap<>();
 
     public static String getBaseUrl() {
         return System.getProperty("tio.api", "http://127.0.0.1:18080");
+    }
+
+    /** The Cookie header the app's calls carry (its session), which the IM handshake presents too. */
+    public static String getCookieHeader() {
+        StringBuilder header = new StringBuilder();
+        for (Cookie cookie : CLIENT.cookieJar().loadForRequest(HttpUrl.get(getBaseUrl()))) {
+            if (header.length() > 0) header.append("; ");
+            header.append(cookie.name()).append('=').append(cookie.value());
+        }
+        return header.toString();
     }
 
     public static <D> Response2<BaseResp<D>> observe(BaseReq<D> req) {

@@ -16,8 +16,10 @@ public class TestServer {
 
     public static synchronized Server get() {
         if (server == null) {
-            try (ServerSocket socket = new ServerSocket(0)) {
+            try (ServerSocket socket = new ServerSocket(0); ServerSocket im = new ServerSocket(0)) {
                 System.setProperty("standin.http", String.valueOf(socket.getLocalPort()));
+                System.setProperty("standin.im", String.valueOf(im.getLocalPort()));
+                System.setProperty("tio.im.port", String.valueOf(im.getLocalPort()));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

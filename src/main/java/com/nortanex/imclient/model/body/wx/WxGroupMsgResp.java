@@ -11,10 +11,15 @@ import com.nortanex.imclient.model.body.wx.msg.InnerMsgRed;
 import com.nortanex.imclient.model.body.wx.msg.InnerMsgTemplate;
 import com.nortanex.imclient.model.body.wx.msg.InnerMsgVideo;
 
+import java.util.List;
+
 /**
  * 群聊消息记录
  */
 public class WxGroupMsgResp {
+    public String chatlinkid;
+    // 按时间先后
+    public List<DataBean> data;
 
     /**
      * 一条群消息，ct 对应的内容放在同名字段里

@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * What travels on the IM socket.
+ */
+public interface Packet {
+}

@@ -1,0 +1,369 @@
+/*
+ * Stand-in server: the IM side. TCP on 127.0.0.1 (port from the setting "standin.im", default
+ * 18081). A frame is a 4-byte big-endian length of what follows, a 2-byte command and a UTF-8 JSON
+ * body; the commands are numbered as the app's ImPacket numbers its bodies. A connection belongs
+ * to the user whose HTTP session cookie its handshake presents. Messages are kept per chat link and
+ * pushed to the link's online members. A group's name and members come from the group area's
+ * "/mytio/group/info.tio_x" (its "groupuser" is the caller's membership).
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+class Im {
+    static final short HANDSHAKE = 0, HANDSHAKE_RESP = 1, HEARTBEAT = 2, GROUP_CHAT = 3, FRIEND_CHAT = 4,
+            MSG_NTF = 5, CHAT_INFO = 6, CHAT_INFO_RESP = 7, HISTORY = 8, GROUP_MSGS = 9, FRIEND_MSGS = 10,
+            CHAT_LIST = 11, CHAT_LIST_RESP = 12;
+    private static final int PAGE = 20;
+    private static final Gson GSON = new Gson();
+
+    private final Server server;
+    private final ServerSocket listener;
+    private final List<Conn> online = new CopyOnWriteArrayList<>();
+    /** Messages by chat link id, oldest first. */
+    private final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
+    /** Private chat links: id -> the two uids, and "low:high" uid -> id. */
+    private final Map<String, int[]> pairs = new HashMap<>();
+    private final Map<String, String> pairIds = new HashMap<>();
+    /** Each user's conversations: chat link id -> unread count. */
+    private final Map<Integer, Map<String, Integer>> chats = new HashMap<>();
+    private long lastMid;
+
+    private Im(Server server) throws IOException {
+        this.server = server;
+        listener = new ServerSocket(Integer.getInteger("standin.im", 18081), 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            try {
+                while (true) {
+                    Conn conn = new Conn(listener.accept());
+                    new Thread(conn::serve, "im-conn").start();
+                }
+            } catch (IOException closed) {
+                // stop() closed the listener
+            }
+        }, "im-accept");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    static Im install(Server server) throws IOException {
+        Im im = new Im(server);
+        server.route("/mytio/chat/actChat.tio_x", call -> {
+            if (call.user == null) throw Server.refuse(401, "请先登录");
+            String link = call.param("groupid").isEmpty() ? im.friendLink(call.user, call.param("touid")) : im.groupLink(call.user, call.param("groupid"));
+            im.activate(call.user.id, link, 0);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("chatlinkid", link);
+            return Server.ok(data);
+        });
+        return im;
+    }
+
+    void stop() {
+        try {
+            listener.close();
+        } catch (IOException ignored) {
+        }
+        for (Conn conn : online) conn.close();
+    }
+
+    /** Sends body to every connection of user uid. */
+    public void push(int uid, short command, Object body) {
+        for (Conn conn : online) {
+            if (conn.user.id == uid) conn.send(command, body);
+        }
+    }
+
+    private String groupLink(Store.User user, String gid) {
+        if (member(group(user, gid)) == null) throw Server.refuse(400, "你不在该群中");
+        return "-" + gid;
+    }
+
+    private synchronized String friendLink(Store.User user, String touid) {
+        Store.User peer = userById(touid);
+        if (peer == null || peer == user) throw Server.refuse(400, "用户不存在");
+        String key = Math.min(user.id, peer.id) + ":" + Math.max(user.id, peer.id);
+        String link = pairIds.get(key);
+        if (link == null) {
+            link = String.valueOf(pairs.size() + 1);
+            pairIds.put(key, link);
+            pairs.put(link, new int[]{user.id, peer.id});
+        }
+        return link;
+    }
+
+    private Store.User userById(String uid) {
+        synchronized (server.store) {
+            for (Store.User u : server.store.users) {
+                if (String.valueOf(u.id).equals(uid)) return u;
+            }
+        }
+        return null;
+    }
+
+    /** The group area's info of group gid as user sees it; null when it has none. */
+    private JsonObject group(Store.User user, String gid) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userflag", "1");
+        params.put("groupid", gid);
+        try {
+            JsonElement data = GSON.toJsonTree(server.invoke("/mytio/group/info.tio_x", user, params)).getAsJsonObject().get("data");
+            return data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
+        } catch (Exception refused) {
+            return null;
+        }
+    }
+
+    /** The caller's membership in a group's info; null when not a member. */
+    private static JsonObject member(JsonObject group) {
+        JsonElement user = group == null ? null : group.get("groupuser");
+        return user != null && user.isJsonObject() ? user.getAsJsonObject() : null;
+    }
+
+    /** The users who may read link, as user sees them; empty when user is not one of them. */
+    private List<Store.User> members(Store.User user, String link) {
+        List<Store.User> members = new ArrayList<>();
+        if (link.startsWith("-")) {
+            if (member(group(user, link.substring(1))) == null) return members;
+            for (Store.User u : new ArrayList<>(server.store.users)) {
+                if (member(group(u, link.substring(1))) != null) members.add(u);
+            }
+        } else {
+            int[] pair;
+            synchronized (this) {
+                pair = pairs.get(link);
+            }
+            if (pair != null && (pair[0] == user.id || pair[1] == user.id)) {
+                members.add(userById(String.valueOf(pair[0])));
+                members.add(userById(String.valueOf(pair[1])));
+            }
+        }
+        return members;
+    }
+
+    private synchronized void activate(int uid, String link, int unread) {
+        chats.computeIfAbsent(uid, k -> new LinkedHashMap<>()).merge(link, unread, Integer::sum);
+    }
+
+    /** Stores a text message of user's in link and pushes it to the link's online members. */
+    private void chat(Store.User user, String link, JsonObject body) {
+        String text = str(body, "c");
+        List<Store.User> members = members(user, link);
+        if (text.trim().isEmpty() || members.isEmpty()) return;
+        Map<String, Object> msg = new LinkedHashMap<>();
+        synchronized (this) {
+            msg.put("mid", String.valueOf(++lastMid));
+            msg.put("f", user.id);
+            msg.put("nick", user.nick);
+            msg.put("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            msg.put("ct", 1);
+            msg.put("c", text);
+            msg.put("resume", text);
+            msg.put("at", str(body, "at"));
+            messages.computeIfAbsent(link, k -> new ArrayList<>()).add(msg);
+        }
+        Map<String, Object> ntf = new LinkedHashMap<>(msg);
+        ntf.put("chatlinkid", link);
+        for (Store.User u : members) {
+            activate(u.id, link, u == user ? 0 : 1);
+            push(u.id, MSG_NTF, ntf);
+        }
+    }
+
+    /** What a conversation shows: its name and, for a group, its size and the caller's standing. */
+    private Map<String, Object> info(Store.User user, String link) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", link);
+        if (link.startsWith("-")) {
+            JsonObject group = group(user, link.substring(1));
+            if (group == null) return null;
+            JsonObject g = group.getAsJsonObject("group");
+            data.put("name", str(g, "name"));
+            data.put("joinnum", g.get("joinnum").getAsInt());
+            data.put("supergroupstate", g.has("supergroupstate") ? g.get("supergroupstate").getAsInt() : 0);
+            data.put("bizid", link.substring(1));
+            data.put("linkflag", member(group) != null ? 1 : 0);
+            data.put("grouprole", member(group) != null ? member(group).get("grouprole").getAsInt() : 0);
+        } else {
+            List<Store.User> members = members(user, link);
+            if (members.isEmpty()) return null;
+            Store.User peer = members.get(0) == user ? members.get(1) : members.get(0);
+            data.put("name", peer.nick);
+            data.put("joinnum", 2);
+            data.put("bizid", String.valueOf(peer.id));
+            data.put("linkflag", 1);
+        }
+        return data;
+    }
+
+    /** A page of link's messages before or after a mid, or the latest page. */
+    private Map<String, Object> history(Store.User user, JsonObject body) {
+        String link = str(body, "chatlinkid");
+        List<Map<String, Object>> page = new ArrayList<>();
+        if (!members(user, link).isEmpty()) {
+            synchronized (this) {
+                List<Map<String, Object>> all = messages.getOrDefault(link, new ArrayList<>());
+                int from = 0, to = all.size();
+                for (int i = 0; i < all.size(); i++) {
+                    long mid = Long.parseLong((String) all.get(i).get("mid"));
+                    if (!str(body, "before").isEmpty() && mid >= Long.parseLong(str(body, "before")) && to == all.size()) to = i;
+                    if (!str(body, "after").isEmpty() && mid <= Long.parseLong(str(body, "after"))) from = i + 1;
+                }
+                if (str(body, "after").isEmpty()) from = Math.max(from, to - PAGE);
+                page.addAll(all.subList(from, Math.min(to, from + PAGE)));
+            }
+        }
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("chatlinkid", link);
+        resp.put("data", page);
+        return resp;
+    }
+
+    private Map<String, Object> chatList(Store.User user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Integer> mine;
+        synchronized (this) {
+            mine = new LinkedHashMap<>(chats.getOrDefault(user.id, new LinkedHashMap<>()));
+        }
+        for (Map.Entry<String, Integer> e : mine.entrySet()) {
+            Map<String, Object> data = info(user, e.getKey());
+            if (data == null) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("chatlinkid", e.getKey());
+            item.put("chatmode", e.getKey().startsWith("-") ? 2 : 1);
+            item.put("bizid", data.get("bizid"));
+            item.put("name", data.get("name"));
+            item.put("notreadcount", e.getValue());
+            synchronized (this) {
+                List<Map<String, Object>> msgs = messages.get(e.getKey());
+                if (msgs != null) {
+                    item.put("msgresume", msgs.get(msgs.size() - 1).get("resume"));
+                    item.put("sendtime", msgs.get(msgs.size() - 1).get("t"));
+                    item.put("mid", Long.parseLong((String) msgs.get(msgs.size() - 1).get("mid")));
+                }
+            }
+            item.put("grouprole", data.get("grouprole"));
+            list.add(item);
+        }
+        list.sort((a, b) -> Long.compare((Long) b.getOrDefault("mid", 0L), (Long) a.getOrDefault("mid", 0L)));
+        for (Map<String, Object> item : list) item.remove("mid");
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("data", list);
+        return resp;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** One client's connection: read frames, answer them. */
+    private class Conn {
+        final Socket socket;
+        DataOutputStream out;
+        Store.User user;
+
+        Conn(Socket socket) {
+            this.socket = socket;
+        }
+
+        void serve() {
+            try {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                out = new DataOutputStream(socket.getOutputStream());
+                while (true) {
+                    byte[] frame = new byte[in.readInt()];
+                    in.readFully(frame);
+                    short command = (short) (((frame[0] & 0xff) << 8) | (frame[1] & 0xff));
+                    JsonObject body = GSON.fromJson(new String(frame, 2, frame.length - 2, StandardCharsets.UTF_8), JsonObject.class);
+                    if (!answer(command, body)) break;
+                }
+            } catch (IOException ended) {
+                // the client went away
+            }
+            close();
+        }
+
+        /** false ends the connection. */
+        boolean answer(short command, JsonObject body) {
+            if (user == null) {
+                Store.User u = command == HANDSHAKE ? server.userOfCookies(str(body, "cookie")) : null;
+                Map<String, Object> resp = new LinkedHashMap<>();
+                resp.put("ok", u != null);
+                resp.put("msg", u != null ? "" : "请先登录");
+                send(HANDSHAKE_RESP, resp);
+                user = u;
+                if (u != null) online.add(this);
+                return u != null;
+            }
+            switch (command) {
+                case HEARTBEAT:
+                    send(HEARTBEAT, new HashMap<>());
+                    break;
+                case GROUP_CHAT:
+                case FRIEND_CHAT:
+                    chat(user, str(body, "chatlinkid"), body);
+                    break;
+                case CHAT_INFO:
+                    String link = str(body, "chatlinkid");
+                    Map<String, Object> data = info(user, link);
+                    if (data == null) break;
+                    synchronized (Im.this) {
+                        Map<String, Integer> mine = chats.get(user.id);
+                        if (mine != null && mine.containsKey(link)) mine.put(link, 0);
+                    }
+                    Map<String, Object> resp = new LinkedHashMap<>();
+                    resp.put("data", data);
+                    send(CHAT_INFO_RESP, resp);
+                    break;
+                case HISTORY:
+                    send(str(body, "chatlinkid").startsWith("-") ? GROUP_MSGS : FRIEND_MSGS, history(user, body));
+                    break;
+                case CHAT_LIST:
+                    send(CHAT_LIST_RESP, chatList(user));
+                    break;
+                default:
+                    System.err.println("IM: unknown command " + command);
+            }
+            return true;
+        }
+
+        synchronized void send(short command, Object body) {
+            byte[] json = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+            try {
+                out.writeInt(2 + json.length);
+                out.writeShort(command);
+                out.write(json);
+                out.flush();
+            } catch (IOException e) {
+                close();
+            }
+        }
+
+        void close() {
+            online.remove(this);
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}
