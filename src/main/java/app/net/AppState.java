@@ -80,4 +80,9 @@ public class AppState {
     public static int getFingerprintStatus() {
         return getUser() == null ? 0 : getUser().touchId;
     }
+
+    /** 1 when chats show their own background, a VIP privilege. */
+    public static int getChatBackgroundMode() {
+        return getUser() != null && getUser().vip == 1 ? 1 : 0;
+    }
 }

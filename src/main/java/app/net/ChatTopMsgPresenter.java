@@ -160,13 +160,13 @@ public class ChatTopMsgPresenter implements ChatMsgView {
     public LinearLayout topBar;
     public TextView topText;
     public ImageView closeButton;
-    public ApiCallbacks.SimpleApiCallback<WxMsgTopResp> topMsgCallback;
+    public ApiCallback2.SimpleApiCallback<WxMsgTopResp> topMsgCallback;
 
     public final void initTopBar() {
         topBar = container.rootView.findViewById(R.id.layout_top_bar);
         topText = container.rootView.findViewById(R.id.top_txt_tv);
         closeButton = container.rootView.findViewById(R.id.top_close_ib);
-        ChatLinkInfo session = ChatLinkHelper.getChatLink(container.chatLinkId);
+        ChatLinkInfo session = ChatLinkHelper.findChatLink(container.chatLinkId);
 
         // The close button shows for chat mode 1, or for mode 2 with group role 1 or 3. A missing
         // session hides it, and INVISIBLE keeps its space.
@@ -185,10 +185,10 @@ public class ChatTopMsgPresenter implements ChatMsgView {
         topBar.setOnClickListener(v -> onTopClick(isOwner, v));
         closeButton.setOnClickListener(v -> onCloseClick(v));
 
-        topMsgCallback = new ApiCallbacks.SimpleApiCallback<WxMsgTopResp>() {
+        topMsgCallback = new ApiCallback2.SimpleApiCallback<WxMsgTopResp>() {
             @Override
-            public void onResult(WxMsgTopResp data) {
-                super.onResult(data);
+            public void onSuccess(WxMsgTopResp data) {
+                super.onSuccess(data);
                 // A null response leaves the current list and bar unchanged.
                 if (data != null) {
                     topMsgs = data.data;
@@ -221,7 +221,7 @@ public class ChatTopMsgPresenter implements ChatMsgView {
         // is then posted to BusHub.
         if (!adapter.scrollMsgPosition((long) Double.parseDouble(isOwner ? msg.wfmid : msg.wgmid))) {
             //如果没有消息在消息列表中，通知业务层
-            BusHub.getInstance().post(msg);
+            BusHub.getDefault().post(msg);
         }
         //删除更新显示置顶消息
         topMsgs.remove(0);
@@ -238,9 +238,9 @@ public class ChatTopMsgPresenter implements ChatMsgView {
     //取消置顶消息
     public final void sendCancelTop(WxMsgTopResp.DataBean msg) {
         // Only toasts the server message. topMsgs and the bar are not changed here.
-        BaseReq req = OperMsgTopReq.create(msg, container.chatLinkId);
-        req.setTag(this);
-        req.request(new BaseRespCallback<BeanResp>(){
+        BaseReq req = OperMsgTopReq.deleteMsgTopFromBean(msg, container.chatLinkId);
+        req.setCancelTag(this);
+        req.executeAsync(new BaseRespCallback<BeanResp>(){
             @Override
             public void onFailure(String msg) {
                 ToastUtil.showToastIfNotEmpty(msg);
@@ -266,7 +266,7 @@ public class ChatTopMsgPresenter implements ChatMsgView {
         }
         // Delivered on the main thread. The callback is null until initTopBar has run.
         if (topMsgCallback != null)
-            topMsgCallback.onResult(data);
+            topMsgCallback.onSuccess(data);
     }
 
     @Override
@@ -281,18 +281,18 @@ public class ChatTopMsgPresenter implements ChatMsgView {
         // nothing.
         switch (container.chatType) {
             case 1:
-                req = WxMsgTopReq.forFriend(id, text);
+                req = WxMsgTopReq.createP2p(id, text);
                 break;
             case 2:
-                req = WxMsgTopReq.forGroup(id, text);
+                req = WxMsgTopReq.createGroup(id, text);
                 break;
             default:
-                Logger.print("初始化置顶消息失败-会话类型异常");
+                Logger.e("初始化置顶消息失败-会话类型异常");
                 return;
         }
 
         // 发送置顶消息请求
-        ImClient.getInstance().send(JsonUtils.toJson(req));
+        ImClient.getInstance().send(JsonUtils.buildPacket(req));
     }
 
     // 处理获取到的置顶消息
@@ -313,7 +313,7 @@ public class ChatTopMsgPresenter implements ChatMsgView {
     @Override
     public void setAvatar(String url) {
         // 设置会话头像
-        avatarView.load(url);
+        avatarView.loadUrl(url);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class ChatTopMsgPresenter implements ChatMsgView {
 
     public void scrollToBottomDelayed() {
         // Runs after a fixed 200 ms, and the bottom position is read then, not now.
-        ThreadUtils.i().postDelayed(this::scrollToBottom, 200);
+        ThreadUtils.runOnUiThreadDelayed(this::scrollToBottom, 200);
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.TimerTask;
 /**
  * The app's IM connection: one socket to HostConfig's address with a writer and a reader thread.
  * The handshake presents the logged-in user's HTTP session; after it, a heartbeat runs and every
- * body received is posted on getEventBus().
+ * body received, the handshake's answer first, is posted on getEventBus().
  */
 public class ImClient implements SocketCallback<ImPacket> {
     private static final ImClient INSTANCE = new ImClient();
@@ -104,18 +104,19 @@ public class ImClient implements SocketCallback<ImPacket> {
     @Override
     public void onReceive(ImPacket payload) {
         Object body = JsonUtils.parsePacket(payload);
+        if (body instanceof HeartbeatReq) {
+            onPong();
+            return;
+        }
         if (body instanceof HandshakeResp) {
-            if (((HandshakeResp) body).ok) {
-                onHandshake();
-            } else {
+            if (!((HandshakeResp) body).ok) {
                 Logger.e("IM handshake refused: " + ((HandshakeResp) body).msg);
                 close();
+                return;
             }
-        } else if (body instanceof HeartbeatReq) {
-            onPong();
-        } else if (body != null) {
-            getEventBus().post(body);
+            onHandshake();
         }
+        if (body != null) getEventBus().post(body);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class SearchMessageFragment extends BaseSessionFragment implements GroupS
                 chatLinkId,
                 headImgUrl
         ));
-        boolean sent = ImSession.getInstance().send(req);
+        boolean sent = ImClient.getInstance().send(req);
         // The helper is cleared only when send reports success. After a failure it keeps its
         // state.
         if (sent) {

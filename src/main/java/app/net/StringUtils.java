@@ -13,6 +13,10 @@ public class StringUtils {
         return text == null ? "" : text;
     }
 
+    public static CharSequence nullToEmpty(CharSequence text) {
+        return text == null ? "" : text;
+    }
+
     public static boolean equals(CharSequence a, CharSequence b) {
         return TextUtils.equals(a, b);
     }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import com.dorbeto.sweetdogim.R;
 
 import app.net.TitlebarSessionBinding;
-import app.net.StringUtils2;
+import app.net.StringUtils;
 
 /**
  * Title bar set up from XML attributes: a background colour and an optional default title.
@@ -88,7 +88,7 @@ public class SessionTitleBar extends RelativeLayout {
             return;
         }
         // A null title clears the view to empty text.
-        binding.titleView.setText(StringUtils2.emptyIfNull(title));
+        binding.titleView.setText(StringUtils.nullToEmpty(title));
     }
 
     public void setSubtitle(@StringRes int subtitleResId) {
@@ -100,7 +100,7 @@ public class SessionTitleBar extends RelativeLayout {
         if (binding == null) {
             return;
         }
-        binding.subtitleView.setText(StringUtils2.emptyIfNull(subtitle));
+        binding.subtitleView.setText(StringUtils.nullToEmpty(subtitle));
     }
 
 

@@ -66,7 +66,7 @@ public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
                     groupId, chatLinkId, searchMessageId, b));
             if (!b) {
                 // socket 未握手时不进入群聊
-                ToastUtil.show("当前网络异常");
+                ToastUtil.showToast("当前网络异常");
                 return;
             }
             Intent intent = new Intent();
@@ -177,7 +177,7 @@ public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
         } else if (groupId != null) {
             presenter.onStart(groupId);
         } else {
-            ToastUtil.show("初始化失败");
+            ToastUtil.showToast("初始化失败");
             finish();
         }
     }

@@ -7,8 +7,8 @@ import com.nortanex.imclient.model.body.wx.WxGroupMsgResp;
 import com.nortanex.imclient.model.body.wx.WxMemberPrivilegeBean;
 import com.nortanex.imclient.model.body.wx.msg.InnerMsgType;
 
-import app.net.StringUtils2;
-import app.net.TextUtil;
+import app.net.ImageUtils;
+import app.net.StringUtils;
 import app.net.TimeUtil;
 
 /**
@@ -41,7 +41,7 @@ public class HistoryGroupMsg extends TioMsg {
         // Tips and join requests have no avatar.
         if (msgType == TioMsgType.tip || msgType == TioMsgType.joinGroupApply)
             return null;
-        return StringUtils2.getFullUrl(item.avatar);
+        return ImageUtils.getFullUrl(item.avatar);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class HistoryGroupMsg extends TioMsg {
             if (tipMsg != null)
                 return tipMsg;
         }
-        return TextUtil.nonNull(item.c);
+        return StringUtils.nullToEmpty(item.c);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class HistoryGroupMsg extends TioMsg {
 
     @Override
     public String getResume() {
-        return TextUtil.nonNull(item.resume);
+        return StringUtils.nullToEmpty(item.resume);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class HistoryGroupMsg extends TioMsg {
     @Override
     public boolean isSendMsg() {
         // This compares the string form of f. A null f becomes "null" and matches only that text.
-        return StringUtils2.equals(String.valueOf(item.f), currUid);
+        return StringUtils.equals(String.valueOf(item.f), currUid);
     }
 
     @Override

@@ -1,0 +1,85 @@
+package com.dorbeto.sweetdogim.feature.session.common.adapter.viewholder.base;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorbeto.sweetdogim.R;
+import com.dorbeto.sweetdogim.feature.session.common.adapter.MsgAdapter;
+import com.dorbeto.sweetdogim.feature.session.common.adapter.model.TioMsgType;
+import com.dorbeto.sweetdogim.feature.session.common.adapter.msg.TioMsg;
+import com.nortanex.androidutils.widget.imageview.TioImageView;
+
+/**
+ * The content of one kind of message inside a row (R.layout.msg_item): the row shows the avatar
+ * on the sender's side, the name and the bubble; the subclass fills the bubble. A tip has neither
+ * avatar nor bubble.
+ */
+public abstract class MsgBaseViewHolder {
+    private final MsgAdapter adapter;
+    private View contentView;
+    private TioMsg message;
+
+    public MsgBaseViewHolder(MsgAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public abstract int contentResId();
+
+    public abstract void inflateContent();
+
+    public abstract void bindContent(BaseViewHolder helper);
+
+    public View.OnClickListener onContentClick() {
+        return null;
+    }
+
+    public boolean isShowContentBg() {
+        return true;
+    }
+
+    public MsgAdapter getAdapter() {
+        return adapter;
+    }
+
+    public TioMsg getMessage() {
+        return message;
+    }
+
+    public <T extends View> T findViewById(int id) {
+        return contentView.findViewById(id);
+    }
+
+    /** Puts this kind's content into the row's bubble. */
+    public void create(BaseViewHolder holder) {
+        FrameLayout bubble = holder.getView(R.id.fl_content);
+        contentView = LayoutInflater.from(bubble.getContext()).inflate(contentResId(), bubble, true);
+        inflateContent();
+    }
+
+    public void bind(BaseViewHolder holder, TioMsg msg) {
+        message = msg;
+        boolean tip = msg.getMsgType() == TioMsgType.tip;
+        boolean mine = !tip && msg.isSendMsg();
+        TioImageView left = holder.getView(R.id.iv_left_avatar);
+        TioImageView right = holder.getView(R.id.iv_right_avatar);
+        left.setVisibility(tip || mine ? View.GONE : View.VISIBLE);
+        right.setVisibility(mine ? View.VISIBLE : View.GONE);
+        TioImageView avatar = mine ? right : left;
+        avatar.loadUrl(msg.getAvatar());
+        avatar.setOnClickListener(adapter.onAvatarClick(msg));
+        avatar.setOnLongClickListener(v -> adapter.onAvatarLongClick(v, msg));
+        // names show in group chats only
+        holder.setText(R.id.tv_name, msg.getName());
+        holder.getView(R.id.tv_name).setVisibility(msg.isShowName() && adapter.container.chatType == 2 ? View.VISIBLE : View.GONE);
+        ((LinearLayout) holder.getView(R.id.ll_body)).setGravity(tip ? Gravity.CENTER_HORIZONTAL : mine ? Gravity.END : Gravity.START);
+        FrameLayout bubble = holder.getView(R.id.fl_content);
+        bubble.setBackgroundColor(tip || !isShowContentBg() ? Color.TRANSPARENT : mine ? 0xFF95EC69 : Color.WHITE);
+        bubble.setOnClickListener(onContentClick());
+        bindContent(holder);
+    }
+}
