@@ -16,7 +16,7 @@ class Groups {
         int uid, role;
         String groupnick;
         int msgfreeflag = 2;
-        long joined = System.currentTimeMillis();
+        long joined = System.currentTimeMillis(), forbiddenUntil;
     }
 
     static class Group {
@@ -119,6 +119,13 @@ class Groups {
     static int ownerId(Group g) {
         for (Member m : g.members.values()) if (m.role == OWNER) return m.uid;
         return 0;
+    }
+
+    /** Page number (from 1) of list, 20 a page, with the count and whether it is the first or last. */
+    static Map<String, Object> page(List<?> list, String number) {
+        int page = number.isEmpty() ? 1 : parse(number);
+        int from = Math.min((page - 1) * 20, list.size()), to = Math.min(from + 20, list.size());
+        return map("list", list.subList(from, to), "count", list.size(), "firstPage", page == 1, "lastPage", to == list.size());
     }
 
     /** 0 never upgraded, 1 super group, 2 its time is over. */
@@ -281,6 +288,81 @@ class Groups {
                 return Server.ok(null);
             }
         });
+        // The owner names up to three managers (grouprole 3) or takes the role back (2).
+        server.route("/mytio/group/multiplemanager.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                owner(g, u);
+                int role = "3".equals(call.param("grouprole")) ? MANAGER : MEMBER;
+                List<Member> chosen = new ArrayList<>();
+                for (int uid : uids(call.param("uids"))) {
+                    Member m = g.members.get(uid);
+                    if (m == null || m.role == OWNER) throw Server.refuse(400, "请选择群成员");
+                    chosen.add(m);
+                }
+                int managers = 0;
+                for (Member m : g.members.values()) if (m.role == MANAGER || role == MANAGER && chosen.contains(m)) managers++;
+                if (managers > 3) return Server.ok(map("ok", false, "code", 400, "msg", "设置管理员数量超出上限"));
+                for (Member m : chosen) m.role = role;
+                return Server.ok(Server.ok(null));
+            }
+        });
+        server.route("/mytio/group/managerList.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                member(g, u);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Member m : g.members.values()) {
+                    if (m.role == MANAGER && m.groupnick.contains(call.param("searchkey"))) {
+                        list.add(map("uid", String.valueOf(m.uid), "groupid", String.valueOf(g.id), "groupavator", "",
+                                "groupnick", m.groupnick, "grouprole", m.role));
+                    }
+                }
+                return Server.ok(Server.ok(list));
+            }
+        });
+        server.route("/mytio/group/managerPower.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                owner(g, u);
+                for (String key : new ArrayList<>(g.power.keySet())) g.power.put(key, "1".equals(call.param(key)) ? 1 : 0);
+                return Server.ok(Server.ok(null));
+            }
+        });
+        // Mutes members for a number of seconds (mode 1) or lets them speak again (mode 2).
+        server.route("/mytio/group/forbidden.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                Member me = member(g, u);
+                if (!can(g, me, "prohibitionmenber")) throw Server.refuse(400, "暂无权限");
+                long until = "2".equals(call.param("mode")) ? 0 : System.currentTimeMillis() + 1000L * parse(call.param("duration"));
+                for (int uid : uids(call.param("uids"))) {
+                    Member m = g.members.get(uid);
+                    if (m == null) continue;
+                    if (m.role == OWNER || m.role == MANAGER && me.role != OWNER) throw Server.refuse(400, "不能禁言" + m.groupnick);
+                    m.forbiddenUntil = until;
+                }
+                return Server.ok(null);
+            }
+        });
+        server.route("/mytio/group/forbiddenList.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                if (!can(g, member(g, u), "prohibitionmenber")) throw Server.refuse(400, "暂无权限");
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Member m : g.members.values()) {
+                    if (m.forbiddenUntil > System.currentTimeMillis() && m.groupnick.contains(call.param("searchkey"))) {
+                        list.add(map("uid", m.uid, "avatar", "", "name", m.groupnick, "content", "禁言至 " + time(m.forbiddenUntil)));
+                    }
+                }
+                return Server.ok(page(list, call.param("pageNumber")));
+            }
+        });
         server.route("/mytio/group/shareGroupInfo.tio_x", call -> {
             synchronized (gs) {
                 return Server.ok(Server.ok(gs.shareInfo(gs.group(call.param("groupid")))));
@@ -318,9 +400,7 @@ class Groups {
                         if (m.role == role && m.groupnick.contains(call.param("searchkey"))) list.add(gs.memberInfo(m));
                     }
                 }
-                int page = call.param("pageNumber").isEmpty() ? 1 : parse(call.param("pageNumber"));
-                int from = Math.min((page - 1) * 20, list.size()), to = Math.min(from + 20, list.size());
-                return Server.ok(map("list", list.subList(from, to), "firstPage", page == 1, "lastPage", to == list.size()));
+                return Server.ok(page(list, call.param("pageNumber")));
             }
         });
         // Members invite the users they name, unless the owner has turned inviting off.

@@ -47,6 +47,8 @@ public class SetLimitsActivityBinding extends PlainBinding {
     public final SwitchCompat muteSwitch;
     @NonNull
     public final SwitchCompat historySwitch;
+    @Nullable
+    public SetLimitsView mActivity;
 
     public SetLimitsActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
@@ -64,5 +66,9 @@ public class SetLimitsActivityBinding extends PlainBinding {
         this.muteSwitch = (SwitchCompat) bindings[8];
         this.historySwitch = (SwitchCompat) bindings[9];
         bindRoot(root);
+    }
+
+    public void setActivity(@Nullable SetLimitsView activity) {
+        this.mActivity = activity;
     }
 }

@@ -63,7 +63,7 @@ public class SetAdministratorActivity extends BaseBindingActivity<TioSetAdminist
 
     @Override
     public Activity getActivity() {
-        super.getHostActivity();
+        super.getBaseActivity();
         return this;
     }
 
@@ -106,7 +106,7 @@ public class SetAdministratorActivity extends BaseBindingActivity<TioSetAdminist
 
     @Override
     public void initView() {
-        SelfUserInfo userInfo = AppState.getCurrUser();
+        SelfUserInfo userInfo = AppState.getUserInfo();
         binding.ivAvatar.loadUrl(userInfo.getAvatar());
         binding.tvName.setText(userInfo.getNick());
 
@@ -135,10 +135,10 @@ public class SetAdministratorActivity extends BaseBindingActivity<TioSetAdminist
                 // The count is of the rows currently loaded. The member picker opens only while
                 // fewer than three are shown; otherwise the limit toast is shown.
                 if (adapter.getData().size() >= 3) {
-                    ToastUtil.show("设置管理员数量到达上限");
+                    ToastUtil.showToast("设置管理员数量到达上限");
                 } else {
                     //选择群成员
-                    GroupMemberActivity.start(SetAdministratorActivity.this, getUserId(), getGroupId(), null, 3, 4096);
+                    GroupMemberActivity.startForResult(SetAdministratorActivity.this, getUserId(), getGroupId(), null, 3, 4096);
                 }
             }
         });
@@ -195,22 +195,12 @@ public class SetAdministratorActivity extends BaseBindingActivity<TioSetAdminist
 
     @Override
     public void showError(String message) {
-        ToastUtil.show(message);
-    }
-
-    @Override
-    public Integer getPageIndex() {
-        return -1;
+        ToastUtil.showToast(message);
     }
 
     @Override
     public View getLoadingView() {
         return binding.loadingView;
-    }
-
-    @Override
-    public Boolean isRefreshEnabled() {
-        return true;
     }
 
     public Boolean isShowSet() {

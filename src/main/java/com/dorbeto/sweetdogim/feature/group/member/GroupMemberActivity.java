@@ -286,7 +286,7 @@ public class GroupMemberActivity extends BaseActivity3 implements GroupMemberVie
                 List<GroupUserListResp.GroupMember> list = adapter.getSelectedMembers();
                 // More than 3 selected shows a toast and sends nothing; exactly 3 is allowed.
                 if (list.size() > 3) {
-                    ToastUtil.show("设置管理员数量超出上限");
+                    ToastUtil.showToast("设置管理员数量超出上限");
                 } else {
                     String uids = "";
                     for (GroupUserListResp.GroupMember item : list) {
@@ -336,10 +336,10 @@ public class GroupMemberActivity extends BaseActivity3 implements GroupMemberVie
         // Only code 200 counts as success. Any other code shows the server message and keeps the
         // screen open.
         if (response.getCode() == 200) {
-            ToastUtil.show("设为管理员成功");
+            ToastUtil.showToast("设为管理员成功");
             finish();
         } else {
-            ToastUtil.show(response.getMsg());
+            ToastUtil.showToast(response.getMsg());
         }
     }
 }

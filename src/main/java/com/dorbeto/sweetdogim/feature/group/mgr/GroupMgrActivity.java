@@ -17,7 +17,7 @@ import com.nortanex.httpclient.model.response.ManagerListResp;
 
 import app.net.BaseActivity3;
 import app.net.BaseBindingActivity;
-import app.net.CheckedChangeAdapter;
+import app.net.SafeCheckedListener;
 import app.net.DebouncedClickListener;
 import app.net.GroupMemberTracker;
 import app.net.TioGroupMgrActivityBinding;
@@ -76,21 +76,6 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
     }
 
     @Override
-    public Integer getRightIconRes() {
-        return -1;
-    }
-
-    @Override
-    public View getContentView() {
-        return binding.llContent;
-    }
-
-    @Override
-    public Boolean shouldShowTitle() {
-        return true;
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         // Presenter and helper share this activity's lifetime and are torn down together when it
@@ -121,7 +106,7 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
         }
 
         {
-            binding.switchForbiddenAll.setChecked(group.a());
+            binding.switchForbiddenAll.setChecked(group.forbiddenflag == 1);
             binding.llForbiddenAll.setVisibility(groupuser.grouprole == 1 ? View.VISIBLE : View.GONE);
         }
 
@@ -132,7 +117,7 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
         }
 
         {
-            binding.switchInvite.setChecked(group.b());
+            binding.switchInvite.setChecked(group.inviteflag == 1);
             binding.llInvite.setVisibility(groupuser.grouprole == 1 ? View.VISIBLE : View.GONE);
         }
 
@@ -141,7 +126,7 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
             binding.llAdministrator.setVisibility(groupuser.grouprole == 1 ? View.VISIBLE : View.GONE);
             // The silent list row needs groupInfo.i(), plus either grouprole 1 or groupInfo.e().
             // Otherwise it is hidden.
-            if (groupInfo.i() && (groupuser.grouprole == 1 || groupInfo.e())) {
+            if (groupInfo.isSuperGroup() && (groupuser.grouprole == 1 || groupInfo.canManagerManageGroup())) {
                 binding.llSilentMgr.setVisibility(View.VISIBLE);
             } else {
                 binding.llSilentMgr.setVisibility(View.GONE);
@@ -167,7 +152,7 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
     @Override
     public void showForbiddenCount(ForbiddenUserListResp resp) {
         // The count comes from resp.b(), not from a list size. A value of 5 shows as 5人.
-        final int size = resp.b();
+        final int size = resp.count;
         binding.tvForbiddenCount.setText(StringUtils.format("%s人", size));
     }
 
@@ -177,10 +162,10 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
             // Each switch is reset before its listener is attached, so the reset never reaches the
             // presenter. showGroupInfo sets the real state later.
             binding.switchForbiddenAll.setChecked(false);
-            binding.switchForbiddenAll.setOnCheckedChangeListener(new CheckedChangeAdapter() {
+            binding.switchForbiddenAll.setOnCheckedChangeListener(new SafeCheckedListener() {
                 @Override
-                public void onChecked(CompoundButton buttonView, boolean isChecked) {
-                    super.onChecked(buttonView, isChecked);
+                public void onSafeCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    super.onSafeCheckedChanged(buttonView, isChecked);
                     GroupMgrActivity.getPresenter(GroupMgrActivity.this).setForbiddenAll(isChecked, buttonView);
                 }
             });
@@ -189,10 +174,10 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
         // 进群方式
         {
             binding.switchJoinMode.setChecked(false);
-            binding.switchJoinMode.setOnCheckedChangeListener(new CheckedChangeAdapter() {
+            binding.switchJoinMode.setOnCheckedChangeListener(new SafeCheckedListener() {
                 @Override
-                public void onChecked(CompoundButton buttonView, boolean isChecked) {
-                    super.onChecked(buttonView, isChecked);
+                public void onSafeCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    super.onSafeCheckedChanged(buttonView, isChecked);
                     GroupMgrActivity.getPresenter(GroupMgrActivity.this).setJoinMode(isChecked, buttonView);
                 }
             });
@@ -206,10 +191,10 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
 
         {
             binding.switchInvite.setChecked(false);
-            binding.switchInvite.setOnCheckedChangeListener(new CheckedChangeAdapter() {
+            binding.switchInvite.setOnCheckedChangeListener(new SafeCheckedListener() {
                 @Override
-                public void onChecked(CompoundButton buttonView, boolean isChecked) {
-                    super.onChecked(buttonView, isChecked);
+                public void onSafeCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    super.onSafeCheckedChanged(buttonView, isChecked);
                     // Only this switch is handled by the helper. It receives the group id, the
                     // button and the new state.
                     GroupMgrActivity.getHelper(GroupMgrActivity.this).setInvite(getGroupId(), buttonView, isChecked);
@@ -220,10 +205,10 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
         // 好友模式
         {
             binding.switchFriend.setChecked(false);
-            binding.switchFriend.setOnCheckedChangeListener(new CheckedChangeAdapter() {
+            binding.switchFriend.setOnCheckedChangeListener(new SafeCheckedListener() {
                 @Override
-                public void onChecked(CompoundButton buttonView, boolean isChecked) {
-                    super.onChecked(buttonView, isChecked);
+                public void onSafeCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    super.onSafeCheckedChanged(buttonView, isChecked);
                     GroupMgrActivity.getPresenter(GroupMgrActivity.this).setFriendFlag(isChecked, buttonView);
                 }
             });
@@ -233,7 +218,7 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
         {
             binding.llSilentMgr.setOnClickListener(new DebouncedClickListener() {
                 @Override
-                public void onViewClick(View v) {
+                public void onDebouncedClick(View v) {
                     BaseActivity3 activity = GroupMgrActivity.this;
                     activity.getActivity();
                     // Opens the silent list with both ids taken from this activity's intent.
@@ -252,7 +237,7 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
      */
     private void onAdminClick(View view) {
         getActivity();
-        SetAdministratorActivity.start(this, getUserId(), getGroupId(), groupInfo.i());
+        SetAdministratorActivity.start(this, getUserId(), getGroupId(), groupInfo.isSuperGroup());
     }
 
     public String getUserId() {

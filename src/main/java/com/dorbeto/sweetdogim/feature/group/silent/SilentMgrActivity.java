@@ -3,7 +3,6 @@ package com.dorbeto.sweetdogim.feature.group.silent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,16 +53,6 @@ public class SilentMgrActivity extends BaseBindingActivity<TioSilentMgrActivityB
     @Override
     public String getGroupId() {
         return getIntent().getStringExtra("groupId");
-    }
-
-    @Override
-    public Integer getBarColor() {
-        return Color.WHITE;
-    }
-
-    @Override
-    public Boolean isSwipeEnabled() {
-        return true;
     }
 
     @Override
@@ -143,7 +132,7 @@ public class SilentMgrActivity extends BaseBindingActivity<TioSilentMgrActivityB
     @Override
     public Activity getActivity() {
         // The base call's return value is ignored; this activity is returned.
-        super.getCurrentActivity();
+        super.getBaseActivity();
         return this;
     }
 

@@ -194,30 +194,30 @@ public class SetLimitsActivity extends BaseBindingActivity<SetLimitsActivityBind
      */
     @Override
     public void showGroupInfo(GroupInfoResp resp) {
-        inviteEnabled.set(resp.f());
+        inviteEnabled.set(resp.power.outgomember == 1);
         // setChecked fires onInviteChecked when the state changes, which writes the same value
         // back, so the field and the switch stay equal. The same holds for each pair below.
         binding.inviteSwitch.setChecked(inviteEnabled.get());
 
-        addFriendEnabled.set(resp.a());
+        addFriendEnabled.set(resp.power.inactivemenbers == 1);
         binding.addFriendSwitch.setChecked(addFriendEnabled.get());
 
-        chatEnabled.set(resp.c());
+        chatEnabled.set(resp.power.screenshotpenalty == 1);
         binding.chatSwitch.setChecked(chatEnabled.get());
 
-        modifyInfoEnabled.set(resp.d());
+        modifyInfoEnabled.set(resp.power.customavatar == 1);
         binding.modifyInfoSwitch.setChecked(modifyInfoEnabled.get());
 
-        pinEnabled.set(resp.b());
+        pinEnabled.set(resp.power.timedmessages == 1);
         binding.pinSwitch.setChecked(pinEnabled.get());
 
-        kickEnabled.set(resp.j());
+        kickEnabled.set(resp.power.removemembers == 1);
         binding.kickSwitch.setChecked(kickEnabled.get());
 
-        muteEnabled.set(resp.e());
+        muteEnabled.set(resp.power.prohibitionmenber == 1);
         binding.muteSwitch.setChecked(muteEnabled.get());
 
-        historyEnabled.set(resp.g());
+        historyEnabled.set(resp.power.cleanmessage == 1);
         binding.historySwitch.setChecked(historyEnabled.get());
     }
 }
