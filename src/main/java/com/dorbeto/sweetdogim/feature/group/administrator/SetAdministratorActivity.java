@@ -46,7 +46,7 @@ public class SetAdministratorActivity extends BaseBindingActivity<TioSetAdminist
     public int position = -1;
 
     private void onLimitsClick(View v) {
-        SetLimitsActivity.start(this, getUserId(), getGroupId());
+        SetLimitsActivity.start(this, getUid(), getGroupId());
     }
 
     private void onHelpClick(View v) {
@@ -138,7 +138,7 @@ public class SetAdministratorActivity extends BaseBindingActivity<TioSetAdminist
                     ToastUtil.showToast("设置管理员数量到达上限");
                 } else {
                     //选择群成员
-                    GroupMemberActivity.startForResult(SetAdministratorActivity.this, getUserId(), getGroupId(), null, 3, 4096);
+                    GroupMemberActivity.startForResult(SetAdministratorActivity.this, getUid(), getGroupId(), null, 3, 4096);
                 }
             }
         });
@@ -169,7 +169,7 @@ public class SetAdministratorActivity extends BaseBindingActivity<TioSetAdminist
         removeItem(position);
     }
 
-    public String getUserId() {
+    public String getUid() {
         return getIntent().getStringExtra("userId");
     }
 

@@ -74,7 +74,7 @@ public class GroupMemberActivity extends BaseActivity3 implements GroupMemberVie
         act.startActivityForResult(intent, requestCode);
     }
 
-    public String getUserId() {
+    public String getUid() {
         return getIntent().getStringExtra("userId");
     }
 
@@ -264,7 +264,7 @@ public class GroupMemberActivity extends BaseActivity3 implements GroupMemberVie
                         uids = uids + "," + item.uid;
                     }
                 }
-                MemberSelectDialog mMemberSelectDialog = new MemberSelectDialog(this, getUserId(), getGroupId(), uids);
+                MemberSelectDialog mMemberSelectDialog = new MemberSelectDialog(this, getUid(), getGroupId(), uids);
                 mMemberSelectDialog.setCanceledOnTouchOutside(true);
                 mMemberSelectDialog.setOnResultListener(new MemberSelectDialog.OnDialogResultListener() {
                     @Override

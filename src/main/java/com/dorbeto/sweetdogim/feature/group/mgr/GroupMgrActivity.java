@@ -222,7 +222,7 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
                     BaseActivity3 activity = GroupMgrActivity.this;
                     activity.getActivity();
                     // Opens the silent list with both ids taken from this activity's intent.
-                    SilentMgrActivity.start(activity, getUserId(), getGroupId());
+                    SilentMgrActivity.start(activity, getUid(), getGroupId());
                 }
             });
         }
@@ -237,10 +237,10 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
      */
     private void onAdminClick(View view) {
         getActivity();
-        SetAdministratorActivity.start(this, getUserId(), getGroupId(), groupInfo.isSuperGroup());
+        SetAdministratorActivity.start(this, getUid(), getGroupId(), groupInfo.isSuperGroup());
     }
 
-    public String getUserId() {
+    public String getUid() {
         return getIntent().getStringExtra("userId");
     }
 

@@ -225,7 +225,7 @@ public class SearchHistoryActivity extends BaseBindingActivity<SearchHistoryActi
     }
 
     @Override
-    public String getUserId() {
+    public String getUid() {
         return getIntent().getStringExtra("userId");
     }
 
@@ -247,7 +247,7 @@ public class SearchHistoryActivity extends BaseBindingActivity<SearchHistoryActi
     private void onMemberClick(View v){
         // Request code 8192 is shared with the calendar screen. onActivityResult tells the two
         // apart by result code.
-        GroupMemberActivity.startForResult(this,getUserId(),getGroupId(),getChatLinkId(),1, 8192);
+        GroupMemberActivity.startForResult(this,getUid(),getGroupId(),getChatLinkId(),1, 8192);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -46,7 +46,7 @@ public class SilentMgrActivity extends BaseBindingActivity<TioSilentMgrActivityB
     public ListAdapter adapter;
     public SilentMgrPresenter presenter;
 
-    public String getUserId() {
+    public String getUid() {
         return getIntent().getStringExtra("userId");
     }
 
@@ -116,7 +116,7 @@ public class SilentMgrActivity extends BaseBindingActivity<TioSilentMgrActivityB
                 // Opens the member picker for a result with request code 4096.
                 GroupMemberActivity.startForResult(
                         SilentMgrActivity.this,
-                        SilentMgrActivity.this.getUserId(),
+                        SilentMgrActivity.this.getUid(),
                         SilentMgrActivity.this.getGroupId(),
                         null,
                         2,
