@@ -16,7 +16,8 @@ class Groups {
         int uid, role;
         String groupnick;
         int msgfreeflag = 2;
-        long joined = System.currentTimeMillis(), forbiddenUntil;
+        // active: when he last spoke or joined
+        long joined = System.currentTimeMillis(), active = joined, forbiddenUntil;
     }
 
     static class Group {
@@ -31,6 +32,8 @@ class Groups {
                 "customavatar", 0, "timedmessages", 0, "prohibitionmenber", 0, "screenshotpenalty", 0);
         final Map<Integer, Member> members = new LinkedHashMap<>();
         final Map<Integer, Integer> applies = new LinkedHashMap<>();
+        // who left: uid, nick, "2" quit or "3" removed, and when
+        final List<Map<String, Object>> left = new ArrayList<>();
     }
 
     final Map<Integer, Group> groups = new LinkedHashMap<>();
@@ -98,6 +101,20 @@ class Groups {
         g.members.put(uid, m);
         g.applies.remove(uid);
         return m;
+    }
+
+    static void leave(Group g, Member m, String type) {
+        g.members.remove(m.uid);
+        g.left.add(0, map("id", String.valueOf(m.uid), "uid", String.valueOf(m.uid), "groupavator", "", "srcnick", m.groupnick,
+                "grouprole", m.role, "type", type, "withdrawalTime", time(System.currentTimeMillis())));
+    }
+
+    /** Owners see who left or idles in a super group; managers too when allowed. */
+    static void records(Group g, Store.User u) {
+        Member m = member(g, u);
+        if (!(m.role == OWNER && superState(g) == 1 || m.role == MANAGER && can(g, m, "inactivemenbers"))) {
+            throw Server.refuse(400, "该功能为超级群特权功能，请升级超级群使用");
+        }
     }
 
     Store.User user(int uid) {
@@ -169,6 +186,7 @@ class Groups {
 
     static void install(Server server) {
         Groups gs = new Groups(server.store);
+        server.groups = gs;
         server.route("/mytio/group/create.tio_x", call -> {
             Store.User u = me(call);
             synchronized (gs) {
@@ -363,6 +381,55 @@ class Groups {
                 return Server.ok(page(list, call.param("pageNumber")));
             }
         });
+        server.route("/mytio/group/quit.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                Member m = member(g, u);
+                if (m.role == OWNER) throw Server.refuse(400, "群主请先转让群主");
+                leave(g, m, "2");
+                return Server.ok("已退出群聊");
+            }
+        });
+        server.route("/mytio/group/disband.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                owner(g, u);
+                if (superState(g) != 1) throw Server.refuse(400, "该功能为超级群特权功能，请升级超级群使用");
+                gs.groups.remove(g.id);
+                return Server.ok("群聊已解散");
+            }
+        });
+        // Members silent for the last days ("3", "7", "30"), longest silent first.
+        server.route("/mytio/group/inactiveUsers.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                records(g, u);
+                long since = System.currentTimeMillis() - 86_400_000L * parse(call.param("days"));
+                List<Member> idle = new ArrayList<>();
+                for (Member m : g.members.values()) if (m.active < since) idle.add(m);
+                idle.sort(Comparator.comparingLong(m -> m.active));
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Member m : idle) {
+                    list.add(map("id", String.valueOf(m.uid), "uid", String.valueOf(m.uid), "groupavator", "", "srcnick", m.groupnick,
+                            "grouprole", m.role, "withdrawalTime", time(m.active)));
+                }
+                return Server.ok(Server.ok(page(list, call.param("pageNumber")).get("list")));
+            }
+        });
+        // Who left: type "2" those who quit, "3" those removed; latest first.
+        server.route("/mytio/group/leaveUsers.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                records(g, u);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> l : g.left) if (l.get("type").equals(call.param("type"))) list.add(l);
+                return Server.ok(Server.ok(page(list, call.param("pageNumber")).get("list")));
+            }
+        });
         server.route("/mytio/group/shareGroupInfo.tio_x", call -> {
             synchronized (gs) {
                 return Server.ok(Server.ok(gs.shareInfo(gs.group(call.param("groupid")))));
@@ -429,7 +496,7 @@ class Groups {
                     Member m = g.members.get(uid);
                     if (m == null) continue;
                     if (m.role == OWNER || role == MANAGER && m.role == MANAGER) throw Server.refuse(400, "无权移除" + m.groupnick);
-                    g.members.remove(uid);
+                    leave(g, m, "3");
                 }
                 return Server.ok("移除成功");
             }

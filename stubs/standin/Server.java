@@ -62,6 +62,7 @@ public class Server {
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer http;
     Im im;
+    Groups groups;
 
     public static int httpPort() {
         return Integer.getInteger("standin.http", 18080);

@@ -15,11 +15,14 @@ import com.dorbeto.sweetdogim.feature.group.info.GroupInfoActivity;
 import com.dorbeto.sweetdogim.feature.group.invitemember.InviteMemberActivity;
 import com.dorbeto.sweetdogim.feature.group.removemember.RemoveMemberActivity;
 import com.dorbeto.sweetdogim.feature.group.transfergroup.TransferGroupActivity;
+import com.nortanex.httpclient.model.BaseReq;
+import com.nortanex.httpclient.model.request.DisbandGroupReq;
 import com.nortanex.httpclient.model.request.GroupInfoReq;
 import com.nortanex.httpclient.model.request.GroupMsgFreeReq;
 import com.nortanex.httpclient.model.request.GroupUserListReq;
 import com.nortanex.httpclient.model.request.ModifyNoticeReq;
 import com.nortanex.httpclient.model.request.OperReq;
+import com.nortanex.httpclient.model.request.QuitGroupReq;
 import com.nortanex.httpclient.model.request.UpdateGroupReq;
 import com.nortanex.httpclient.model.request.UserCurrReq;
 import com.nortanex.httpclient.model.response.GroupInfoResp;
@@ -152,8 +155,23 @@ public class GroupInfoPresenter extends BasePresenter<Object, GroupInfoView> {
         });
     }
 
-    /** The title bar's edit: a super group's own avatar, for the owner and managers allowed it. */
+    /** The title bar's more: the group's operations for the user's role. */
     public void editGroup(GroupInfoResp info) {
+        int role = info.groupuser.grouprole;
+        String[] items = role == 1 ? new String[]{"修改群头像", "解散群聊"} : new String[]{"修改群头像", "退出群聊"};
+        new AlertDialog.Builder(getView().getBaseActivity()).setItems(items, (d, which) -> {
+            if (which == 0) {
+                pickAvatar(info);
+            } else if (role == 1) {
+                leave(new DisbandGroupReq(getView().getGroupId()), info);
+            } else {
+                leave(new QuitGroupReq(getView().getGroupId()), info);
+            }
+        }).show();
+    }
+
+    /** A super group's own avatar, for the owner and the managers allowed it. */
+    private void pickAvatar(GroupInfoResp info) {
         int role = info.groupuser.grouprole;
         if (role == 2 || role == 3 && info.power.customavatar != 1) {
             ToastUtil.showToast("暂无权限");
@@ -162,6 +180,21 @@ public class GroupInfoPresenter extends BasePresenter<Object, GroupInfoView> {
         } else {
             ((GroupInfoActivity) getView().getBaseActivity()).presenter.holder.delegate.getResultHandler().show();
         }
+    }
+
+    /** Quits or, for a super group's owner, disbands the group, then leaves its screen. */
+    private void leave(BaseReq<String> req, GroupInfoResp info) {
+        if (info.groupuser.grouprole == 1 && !info.isSuperGroup()) {
+            ToastUtil.showToast("该功能为超级群特权功能，请升级超级群使用");
+            return;
+        }
+        req.setCancelTag(this).executeAsync(new ApiCallback<String>() {
+            @Override
+            public void onSuccess(String msg) {
+                ToastUtil.showToastIfNotEmpty(msg);
+                getView().getBaseActivity().finish();
+            }
+        });
     }
 
     public void editIntro(boolean adminOrManager, GroupInfoResp.Group group) {

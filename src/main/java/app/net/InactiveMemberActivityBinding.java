@@ -41,6 +41,9 @@ public class InactiveMemberActivityBinding extends PlainBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    @Nullable
+    public InactiveUsersView mActivity;
+
     public InactiveMemberActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
@@ -54,5 +57,9 @@ public class InactiveMemberActivityBinding extends PlainBinding {
         this.refreshLayout = (SwipeRefreshLayout) bindings[5];
         this.recyclerView = (RecyclerView) bindings[6];
         bindRoot(root);
+    }
+
+    public void bind(@Nullable InactiveUsersView activity) {
+        this.mActivity = activity;
     }
 }

@@ -37,6 +37,9 @@ public class LeaveMemberActivityBinding extends PlainBinding {
     @NonNull
     public final TextView emptyView;
 
+    @Nullable
+    public InactiveMemberView mActivity;
+
     public LeaveMemberActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
@@ -49,5 +52,9 @@ public class LeaveMemberActivityBinding extends PlainBinding {
         this.recyclerView = (RecyclerView) bindings[4];
         this.emptyView = (TextView) bindings[5];
         bindRoot(root);
+    }
+
+    public void setActivity(@Nullable InactiveMemberView activity) {
+        this.mActivity = activity;
     }
 }

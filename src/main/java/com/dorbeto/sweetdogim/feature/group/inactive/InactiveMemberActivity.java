@@ -54,27 +54,12 @@ public class InactiveMemberActivity extends BaseBindingActivity<InactiveMemberAc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.release();
+        presenter.detachView();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-    }
-
-    @Override
-    public Integer getToolbarId() {
-        return -1;
-    }
-
-    @Override
-    public View getContentView() {
-        return binding.contentView;
-    }
-
-    @Override
-    public Boolean isTitleBarVisible() {
-        return true;
     }
 
 

@@ -33,9 +33,9 @@ public class ListAdapter extends BaseQuickAdapter<InactiveGroupUserResp.DataBean
         TextView nick = helper.getView(R.id.tv_title);
         TextView date = helper.getView(R.id.tv_date);
         TextView userType = helper.getView(R.id.tv_user_type);
-        avatar.loadAvatar(item.groupavator);
+        avatar.loadUrl(item.groupavator);
         nick.setText(item.srcnick);
-        SelfUserInfo userInfo = AppState.getSelfInfo();
+        SelfUserInfo userInfo = AppState.getUserInfo();
         String type ="";
         // grouprole 1 is labelled 群主 and 3 is labelled 管理员; any other value leaves the label
         // empty.
@@ -46,7 +46,7 @@ public class ListAdapter extends BaseQuickAdapter<InactiveGroupUserResp.DataBean
         }
         // The own user id is compared as a string with item.id, and a match replaces any role
         // label with 我.
-        if (String.valueOf(userInfo.getUserId()).equals(item.id)){
+        if (String.valueOf(userInfo.getId()).equals(item.id)){
             type="我";
         }
 

@@ -116,21 +116,6 @@ public class LeaveMemberActivity extends BaseBindingActivity<LeaveMemberActivity
         }
     }
     @Override
-    public Integer getPageState() {
-        return -1;
-    }
-
-    @Override
-    public View getEmptyView() {
-        return binding.emptyView;
-    }
-
-    @Override
-    public Boolean isRefreshEnabled() {
-        return true;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.leave_member_activity;
     }
