@@ -117,6 +117,17 @@ class Groups {
         }
     }
 
+    /**
+     * A bizType-1 coupon spent on the group (the VIP area's consumeT): a month more of super group,
+     * from its end or from now; only its owner or a manager may spend one on it.
+     */
+    synchronized void extendSuperGroup(String groupId, Store.User payer) {
+        Group g = group(groupId);
+        if (member(g, payer).role == MEMBER) throw Server.refuse(400, "仅群主及管理员可以升级超级群");
+        long from = Math.max(g.superUntil, System.currentTimeMillis());
+        g.superUntil = from + 30 * 86_400_000L;
+    }
+
     Store.User user(int uid) {
         synchronized (store) {
             for (Store.User u : store.users) if (u.id == uid) return u;

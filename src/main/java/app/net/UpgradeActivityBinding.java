@@ -37,6 +37,9 @@ public class UpgradeActivityBinding extends PlainBinding {
     @NonNull
     public final ProgressBar loadingView;
 
+    @Nullable
+    public IUpgradeGroupView mActivity;
+
     public UpgradeActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
@@ -49,5 +52,9 @@ public class UpgradeActivityBinding extends PlainBinding {
         this.btnUpgrade = (TextView) bindings[4];
         this.loadingView = (ProgressBar) bindings[5];
         bindRoot(root);
+    }
+
+    public void setActivity(@Nullable IUpgradeGroupView activity) {
+        this.mActivity = activity;
     }
 }

@@ -2,7 +2,6 @@ package com.dorbeto.sweetdogim.feature.group.upgrade;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -127,7 +126,7 @@ public class UpgradeGroupActivity extends BaseBindingActivity<UpgradeActivityBin
             dialog.setListener(new CouponDialog.CouponDialogListener() {
                 @Override
                 public void onSelectCoupon() {
-                    UpgradeGroupActivity.this.getCurrentActivity();
+                    UpgradeGroupActivity.this.getBaseActivity();
                     // The coupon picked there returns as a SelectedCoupon event handled by
                     // onCouponEvent.
                     VipCouponActivity.start(UpgradeGroupActivity.this, "1");
@@ -148,16 +147,6 @@ public class UpgradeGroupActivity extends BaseBindingActivity<UpgradeActivityBin
     }
 
     @Override
-    public Integer getBarColor() {
-        return Color.WHITE;
-    }
-
-    @Override
-    public Boolean isSwipeEnabled() {
-        return true;
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.upgrade_activity;
     }
@@ -173,7 +162,7 @@ public class UpgradeGroupActivity extends BaseBindingActivity<UpgradeActivityBin
         // unset.
         if (dialog != null) {
             couponCode = couponMessageEvent.couponId;
-            dialog.setCoupon(couponCode, couponMessageEvent.couponDesc);
+            dialog.setCoupon(couponCode, couponMessageEvent.name);
         }
     }
 
