@@ -32,6 +32,8 @@ class Groups {
                 "customavatar", 0, "timedmessages", 0, "prohibitionmenber", 0, "screenshotpenalty", 0);
         final Map<Integer, Member> members = new LinkedHashMap<>();
         final Map<Integer, Integer> applies = new LinkedHashMap<>();
+        // timed messages: text, who set it, when it was set and when it goes out
+        final List<Map<String, Object>> timed = new ArrayList<>();
         // who left: uid, nick, "2" quit or "3" removed, and when
         final List<Map<String, Object>> left = new ArrayList<>();
     }
@@ -439,6 +441,35 @@ class Groups {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> l : g.left) if (l.get("type").equals(call.param("type"))) list.add(l);
                 return Server.ok(Server.ok(page(list, call.param("pageNumber")).get("list")));
+            }
+        });
+        // A super group's owner, or a manager allowed to, sets a message to go out at a later time.
+        server.route("/mytio/group/saveTimedMsg.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                if (superState(g) != 1) throw Server.refuse(400, "该功能为超级群特权功能，请升级超级群使用");
+                if (!can(g, member(g, u), "timedmessages")) throw Server.refuse(400, "暂无权限");
+                if (call.param("text").trim().isEmpty()) throw Server.refuse(400, "请输入消息内容");
+                long deal;
+                try {
+                    deal = new SimpleDateFormat("yyyy-M-d  H:m:ss").parse(call.param("dealtime")).getTime();
+                } catch (java.text.ParseException e) {
+                    throw Server.refuse(400, "发送时间格式错误");
+                }
+                if (deal <= System.currentTimeMillis()) throw Server.refuse(400, "发送时间须晚于当前时间");
+                g.timed.add(map("id", String.valueOf(g.timed.size() + 1), "uid", u.id, "groupid", String.valueOf(g.id), "groupName", g.name,
+                        "text", call.param("text"), "createtime", time(System.currentTimeMillis()), "dealtime", time(deal), "status", 1, "avatar", ""));
+                g.timed.sort(Comparator.comparing(m -> (String) m.get("dealtime")));
+                return Server.ok(map("ok", true, "code", 200, "result", true, "msg", "定时消息已设置", "data", null));
+            }
+        });
+        server.route("/mytio/group/timedMsgList.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                member(g, u);
+                return Server.ok(Server.ok(g.timed));
             }
         });
         server.route("/mytio/group/shareGroupInfo.tio_x", call -> {

@@ -34,6 +34,8 @@ public class ActivityGroupFixedTimeMsgListBinding extends PlainBinding {
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
     public final RecyclerView recyclerView;
+    @Nullable
+    public FixedMsgView mData;
 
     public ActivityGroupFixedTimeMsgListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
@@ -46,5 +48,9 @@ public class ActivityGroupFixedTimeMsgListBinding extends PlainBinding {
         this.refreshLayout = (SwipeRefreshLayout) bindings[3];
         this.recyclerView = (RecyclerView) bindings[4];
         bindRoot(root);
+    }
+
+    public void setData(@Nullable FixedMsgView data) {
+        this.mData = data;
     }
 }

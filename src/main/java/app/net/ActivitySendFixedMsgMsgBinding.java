@@ -3,6 +3,7 @@ package app.net;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,21 +21,31 @@ public class ActivitySendFixedMsgMsgBinding extends PlainBinding {
     static {
         sViewsWithIds.put(R.id.titleBar, 1);
         sViewsWithIds.put(R.id.etContent, 2);
+        sViewsWithIds.put(R.id.tvTime, 3);
     }
 
     @NonNull
     public final WtTitleBar titleBar;
     @NonNull
     public final EditText etContent;
+    @NonNull
+    public final TextView tvTime;
+    @Nullable
+    public FixedMsgView mData;
 
     public ActivitySendFixedMsgMsgBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ActivitySendFixedMsgMsgBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.titleBar = (WtTitleBar) bindings[1];
         this.etContent = (EditText) bindings[2];
+        this.tvTime = (TextView) bindings[3];
         bindRoot(root);
+    }
+
+    public void setData(@Nullable FixedMsgView data) {
+        this.mData = data;
     }
 }

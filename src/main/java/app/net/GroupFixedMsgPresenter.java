@@ -11,7 +11,7 @@ public class GroupFixedMsgPresenter extends BaseGroupFixedMsgPresenter {
     /**
      * Always uses GroupFixedMsgModelImpl; this constructor cannot take another model.
      */
-    public GroupFixedMsgPresenter(GroupFixedMsgView v) {
+    public GroupFixedMsgPresenter(FixedMsgView v) {
         super(new GroupFixedMsgModelImpl(), v);
     }
 

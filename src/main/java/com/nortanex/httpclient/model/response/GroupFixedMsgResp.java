@@ -13,7 +13,7 @@ public class GroupFixedMsgResp extends BaseResp<List<GroupFixedMsgResp.Bean>> {
     /**
      * A Serializable inner class, so it can be passed between components.
      */
-    public class Bean implements Serializable {
+    public static class Bean implements Serializable {
         public String id;
         public int uid;
         public String groupid;

@@ -47,6 +47,7 @@ public class FixedMsgAddActivity extends BaseBindingActivity<ActivitySendFixedMs
                 // Fields are joined without zero padding, with two spaces before the time. For
                 // example, month 3, day 5, hour 9, minute 7 gives "-3-5  9:7:00" after the year.
                 dealTime.set(year + "-" + month + "-" + day + "  " + hour + ":" + minute + ":00");
+                binding.tvTime.setText(dealTime.get());
             }
         });
         dialog.show();
@@ -56,6 +57,7 @@ public class FixedMsgAddActivity extends BaseBindingActivity<ActivitySendFixedMs
     public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding.setData(this);
+        binding.tvTime.setOnClickListener(v -> showTimePicker());
         presenter = new GroupFixedMsgPresenter(this);
         uid = getIntent().getStringExtra("uid");
         groupId = getIntent().getStringExtra("groupid");
@@ -102,7 +104,7 @@ public class FixedMsgAddActivity extends BaseBindingActivity<ActivitySendFixedMs
     }
 
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return 2131558474;
     }
 }

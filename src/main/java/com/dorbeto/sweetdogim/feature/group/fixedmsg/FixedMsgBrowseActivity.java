@@ -34,10 +34,12 @@ public class FixedMsgBrowseActivity extends BaseBindingActivity<ActivityFixedMsg
         // This line needs the "bean" extra, which start() always puts. setData runs first, so the
         // layout picks up the messageBean update.
         binding.ivAvatar.loadUrl(messageBean.get().avatar);
+        binding.tvTime.setText(messageBean.get().dealtime);
+        binding.tvContent.setText(messageBean.get().text);
     }
 
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return 2131558464;
     }
 }

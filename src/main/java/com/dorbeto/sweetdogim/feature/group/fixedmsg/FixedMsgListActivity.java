@@ -75,20 +75,20 @@ public class FixedMsgListActivity extends BaseBindingActivity<ActivityGroupFixed
             @Override
             public void onRefresh() {
                 // Pull-to-refresh reloads the current page, not the first.
-                presenter.loadFixedMsgList(groupId, page.get());
+                presenter.fetchGroupFixedMsg(groupId, page.get());
             }
         });
         presenter = new GroupFixedMsgPresenter(this);
         adapter = new FixedTimeMsgAdapter(this);
         binding.recyclerView.setAdapter(adapter);
-        presenter.loadFixedMsgList(groupId, page.get());
+        presenter.fetchGroupFixedMsg(groupId, page.get());
     }
 
     public void loadPage(String p) {
         // The page is stored before the request so that a later pull-to-refresh reloads this same
         // page.
         page.set(p);
-        presenter.loadFixedMsgList(groupId, p);
+        presenter.fetchGroupFixedMsg(groupId, p);
     }
 
     private void onBackClick(View v) {
@@ -100,7 +100,7 @@ public class FixedMsgListActivity extends BaseBindingActivity<ActivityGroupFixed
     }
 
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return 2131558465;
     }
 }
