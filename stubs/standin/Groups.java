@@ -472,6 +472,20 @@ class Groups {
                 return Server.ok(Server.ok(g.timed));
             }
         });
+        server.route("/mytio/group/atGroupUserList.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                member(g, u);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Member m : g.members.values()) {
+                    if (m.uid != u.id && m.groupnick.contains(call.param("searchkey"))) {
+                        list.add(map("uid", m.uid, "nick", m.groupnick, "avatar", "", "remarkname", "", "srcnick", m.groupnick));
+                    }
+                }
+                return Server.ok(list);
+            }
+        });
         server.route("/mytio/group/shareGroupInfo.tio_x", call -> {
             synchronized (gs) {
                 return Server.ok(Server.ok(gs.shareInfo(gs.group(call.param("groupid")))));

@@ -38,7 +38,6 @@ public class AtActivity extends BaseActivity implements AtView {
         fragment.startActivityForResult(intent, 16);
     }
 
-    @Override
     public void initBinding() {
         // layout resource id
         binding = DataBindingUtil.setContentView(this, 2131558454);
@@ -47,6 +46,7 @@ public class AtActivity extends BaseActivity implements AtView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initBinding();
         presenter = new AtPresenter(this);
         presenter.init();
     }
@@ -54,7 +54,7 @@ public class AtActivity extends BaseActivity implements AtView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.release();
+        presenter.detachView();
     }
 
     /*

@@ -16,9 +16,9 @@ import com.nortanex.httpclient.model.response.AtGroupUserListResp;
 
 import java.util.List;
 
-import p.a.y.e.a.s.e.net.AppHolder;
-import p.a.y.e.a.s.e.net.HighlightUtils;
-import p.a.y.e.a.s.e.net.TextHelper;
+import app.net.AppContext;
+import app.net.ColorTextUtils;
+import app.net.StringUtils;
 
 /**
  * Lists group members for @-mentions and highlights the current search text in each row.
@@ -48,11 +48,11 @@ public class AtAdapter extends BaseQuickAdapter<AtGroupUserListResp.List, BaseVi
         // non-empty. Otherwise only the nickname is shown and the second line is hidden, so a
         // remark without a nickname is not shown.
         if (!TextUtils.isEmpty(remarkname) && !TextUtils.isEmpty(srcNick)) {
-            tv_title.setText(HighlightUtils.highlight(AppHolder.getApp().getResources().getColor(2131099711), remarkname, highlightText));
+            tv_title.setText(ColorTextUtils.highlight(AppContext.getApp().getResources().getColor(2131099711), remarkname, highlightText));
             tv_nickname.setVisibility(View.VISIBLE);
-            tv_nickname.setText(HighlightUtils.highlight(AppHolder.getApp().getResources().getColor(2131099711), String.format("昵称：%s", srcNick), highlightText));
+            tv_nickname.setText(ColorTextUtils.highlight(AppContext.getApp().getResources().getColor(2131099711), String.format("昵称：%s", srcNick), highlightText));
         } else {
-            tv_title.setText(HighlightUtils.highlight(AppHolder.getApp().getResources().getColor(2131099711), TextHelper.safeText(srcNick), highlightText));
+            tv_title.setText(ColorTextUtils.highlight(AppContext.getApp().getResources().getColor(2131099711), StringUtils.nullToEmpty(srcNick), highlightText));
             tv_nickname.setVisibility(View.GONE);
         }
     }
