@@ -29,7 +29,7 @@ public class GroupActivity extends BaseActivity3 implements GroupView {
 
     @Override
     public BaseActivity3 getBaseActivity() {
-        super.prepareActivity();
+        super.getBaseActivity();
         return this;
     }
 
@@ -50,7 +50,7 @@ public class GroupActivity extends BaseActivity3 implements GroupView {
     public void onDestroy() {
         super.onDestroy();
         // presenter is always set in onCreate, so it is non-null here.
-        presenter.release();
+        presenter.detachView();
     }
 
     public final void bindViews() {

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.net.DrawableUtils;
-import app.net.StringUtils2;
+import app.net.StringUtils;
 
 public class GroupAdapter extends BaseQuickAdapter<MailListResp.Group, BaseViewHolder> {
 
@@ -42,8 +42,8 @@ public class GroupAdapter extends BaseQuickAdapter<MailListResp.Group, BaseViewH
         TextView nickname = (TextView) helper.getView(R.id.tv_nickname);
         TextView groupCount = (TextView) helper.getView(R.id.tv_group_count);
 
-        avatar.x(item.avatar);
-        nickname.setText(StringUtils2.nullToEmpty(item.name));
+        avatar.loadUrl(item.avatar);
+        nickname.setText(StringUtils.nullToEmpty(item.name));
         groupCount.setText(String.format(Locale.getDefault(), "%d人", item.joinnum));
 
         GroupRoleEnum groupRoleEnum = item.getGroupRoleEnum();
