@@ -13,13 +13,13 @@ import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
 import app.net.BaseActivity3;
 import app.net.GroupCardView;
 import app.net.GroupSearchFragment;
-import app.net.SearchPresenter2;
+import app.net.GroupCardPresenter;
 
 public class GroupCardActivity extends BaseActivity3 implements GroupCardView {
 
     public FrameLayout container;
     public TioEditText searchEdit;
-    public SearchPresenter2 presenter;
+    public GroupCardPresenter presenter;
     public WtTitleBar titleBar;
 
     public static void start(Activity activity) {
@@ -55,7 +55,7 @@ public class GroupCardActivity extends BaseActivity3 implements GroupCardView {
         initViews();
 
 
-        presenter = new SearchPresenter2(this);
+        presenter = new GroupCardPresenter(this);
         presenter.startSearch();
         presenter.bindSearchInput(searchEdit);
     }

@@ -18,7 +18,7 @@ import app.net.AppContext;
 import app.net.ColorTextUtils;
 import app.net.DrawableUtils;
 import app.net.SelectGroupItem;
-import app.net.StringUtils2;
+import app.net.StringUtils;
 
 public class SelectGroupAdapter extends BaseMultiItemQuickAdapter<SelectGroupItem, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
 
@@ -50,8 +50,8 @@ public class SelectGroupAdapter extends BaseMultiItemQuickAdapter<SelectGroupIte
 
         ivAvatar.loadUrl(data.avatar);
         // A null name is shown as empty text, with matches of keyword highlighted.
-        tvName.setText(ColorTextUtils.highlight(AppContext.get().getResources().getColor(2131099710),
-                StringUtils2.nullToEmpty(data.name),
+        tvName.setText(ColorTextUtils.highlight(AppContext.getApp().getResources().getColor(2131099710),
+                StringUtils.nullToEmpty(data.name),
                 keyword));
 
         // Member count followed by the suffix "人", for example "12人".

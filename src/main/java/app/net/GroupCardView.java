@@ -1,0 +1,10 @@
+package app.net;
+
+/**
+ * The group picker screen: it hosts the list and takes back the chosen group.
+ */
+public interface GroupCardView extends BaseView {
+    void attachView(GroupSearchFragment searchView);
+
+    void returnGroupId(String groupId);
+}
