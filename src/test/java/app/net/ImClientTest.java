@@ -3,6 +3,9 @@ package app.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.nortanex.httpclient.model.request.ActChatReq;
 import com.nortanex.httpclient.model.response.ActChatResp;
@@ -41,6 +44,8 @@ public class ImClientTest {
     public void tearDown() {
         ImClient.getInstance().getEventBus().unregister(this);
         ImClient.getInstance().close();
+        // EventBus's main-thread poster stays stuck if a test ends with its message unhandled
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String openChat(Store.User with) {
