@@ -99,7 +99,7 @@ class Im {
 
     private synchronized String friendLink(Store.User user, String touid) {
         Store.User peer = userById(touid);
-        if (peer == null || peer == user) throw Server.refuse(400, "用户不存在");
+        if (peer == null) throw Server.refuse(400, "用户不存在");
         String key = Math.min(user.id, peer.id) + ":" + Math.max(user.id, peer.id);
         String link = pairIds.get(key);
         if (link == null) {
@@ -143,7 +143,11 @@ class Im {
         List<Store.User> members = new ArrayList<>();
         if (link.startsWith("-")) {
             if (member(group(user, link.substring(1))) == null) return members;
-            for (Store.User u : new ArrayList<>(server.store.users)) {
+            List<Store.User> users;
+            synchronized (server.store) {
+                users = new ArrayList<>(server.store.users);
+            }
+            for (Store.User u : users) {
                 if (member(group(u, link.substring(1))) != null) members.add(u);
             }
         } else {
@@ -153,7 +157,8 @@ class Im {
             }
             if (pair != null && (pair[0] == user.id || pair[1] == user.id)) {
                 members.add(userById(String.valueOf(pair[0])));
-                members.add(userById(String.valueOf(pair[1])));
+                // one's own chat (from one's own profile) has one member
+                if (pair[1] != pair[0]) members.add(userById(String.valueOf(pair[1])));
             }
         }
         return members;
@@ -205,7 +210,7 @@ class Im {
         } else {
             List<Store.User> members = members(user, link);
             if (members.isEmpty()) return null;
-            Store.User peer = members.get(0) == user ? members.get(1) : members.get(0);
+            Store.User peer = members.get(members.get(0) == user ? members.size() - 1 : 0);
             data.put("name", peer.nick);
             data.put("joinnum", 2);
             data.put("bizid", String.valueOf(peer.id));
@@ -294,7 +299,11 @@ class Im {
                     in.readFully(frame);
                     short command = (short) (((frame[0] & 0xff) << 8) | (frame[1] & 0xff));
                     JsonObject body = GSON.fromJson(new String(frame, 2, frame.length - 2, StandardCharsets.UTF_8), JsonObject.class);
-                    if (!answer(command, body)) break;
+                    try {
+                        if (!answer(command, body)) break;
+                    } catch (RuntimeException e) {
+                        System.err.println("IM: command " + command + " failed: " + e);
+                    }
                 }
             } catch (IOException ended) {
                 // the client went away
