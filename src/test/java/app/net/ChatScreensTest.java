@@ -166,4 +166,28 @@ public class ChatScreensTest {
         TestServer.await(chat::isFinishing);
         assertEquals("你不在该群中", toast());
     }
+
+    @Test
+    public void aChatOpensAtAFoundMessageAndPagesBothWays() throws Exception {
+        Store.User a = ChatTestSupport.user("page_a"), b = ChatTestSupport.user("page_b");
+        ChatTestSupport.loginApp(a);
+        ChatTestSupport.Peer peer = new ChatTestSupport.Peer(b);
+        String link = ImClientTest.openChat(b);
+        String found = null;
+        for (int i = 1; i <= 45; i++) {
+            peer.send(new WxFriendChatReq("第" + i + "条", Integer.parseInt(link)));
+            WxChatMsgNtf ntf = (WxChatMsgNtf) peer.receive();
+            if (i == 30) found = ntf.mid;
+        }
+        BaseActivity host = Robolectric.setupActivity(BaseActivity.class);
+        P2PSessionActivity.startAtSearchMessage(host, String.valueOf(b.id), link, found);
+        P2PSessionActivity chat = Robolectric.buildActivity(P2PSessionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        // the page up to the found message, then, as its last row shows, the newer ones
+        TestServer.await(() -> chat.chatFragment.msgView.msgList.size() == 35);
+        assertEquals("第30条", chat.chatFragment.msgView.msgList.get(19).getContent());
+        chat.chatFragment.presenter.loadPrevious();
+        TestServer.await(() -> chat.chatFragment.msgView.msgList.size() == 45);
+        assertEquals("第1条", chat.chatFragment.msgView.msgList.get(0).getContent());
+        assertEquals("第45条", chat.chatFragment.msgView.msgList.get(44).getContent());
+    }
 }
