@@ -14,7 +14,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClick >= 500) {
+        if (lastClick == 0 || now - lastClick >= 500) {
             lastClick = now;
             onDebouncedClick(view);
         }
