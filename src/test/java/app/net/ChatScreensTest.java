@@ -26,10 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import standin.Store;
 
@@ -119,7 +116,6 @@ public class ChatScreensTest {
         assertEquals("@" + b.nick + " 看", ((WxChatMsgNtf) pb.receive()).c);
         assertEquals("", chat.chatFragment.getChatLayout().getInput().getText().toString());
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         row.findViewById(R.id.iv_left_avatar).performClick();
         TestServer.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
         assertEquals(String.valueOf(b.id), shadowOf(chat).getNextStartedActivity().getStringExtra("userId"));
