@@ -1,0 +1,87 @@
+package com.dorbeto.sweetdogim.feature.group;
+
+import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.call;
+import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.clickRow;
+import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.confirm;
+import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.group;
+import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.login;
+import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.opened;
+import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.tap;
+import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dorbeto.sweetdogim.feature.group.info.GroupInfoActivity;
+import com.dorbeto.sweetdogim.feature.group.invitemember.InviteMemberActivity;
+import com.nortanex.httpclient.model.request.GroupInfoReq;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.net.GroupInfoFragment;
+import app.net.TestServer;
+import standin.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupInfoTest {
+    private final Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private GroupInfoFragment open(String groupId) {
+        GroupInfoActivity.start(app, groupId, null);
+        GroupInfoActivity screen = opened(GroupInfoActivity.class);
+        GroupInfoFragment page = (GroupInfoFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> page.getMemberAdapter().getData().size() > 0);
+        return page;
+    }
+
+    @Test
+    public void theOwnerSeesTheGroupAndChangesItsSettings() {
+        String groupId = group(user("Amy"), user("Bob"), user("Cat"));
+        GroupInfoFragment page = open(groupId);
+        assertEquals("群", page.views.groupName.getText().toString());
+        assertEquals("查看全部成员(3)", page.views.memberCountText.getText().toString());
+        assertEquals("Amy", page.views.nickText.getText().toString());
+        assertEquals(5, page.getMemberAdapter().getData().size());
+        assertEquals(View.VISIBLE, page.views.managerLayout.getVisibility());
+
+        tap(page.views.msgFreeSwitch);
+        TestServer.await(() -> call(new GroupInfoReq("1", groupId)).groupuser.msgfreeflag == 1);
+        tap(page.views.screenshotSwitch);
+        assertFalse(page.views.screenshotSwitch.isChecked());
+
+        page.views.noticeLayout.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("周五开会");
+        confirm();
+        TestServer.await(() -> page.views.noticeText.getText().toString().equals("周五开会"));
+
+        clickRow(page.views.memberRecycler, 3);
+        assertEquals(InviteMemberActivity.class.getName(),
+                shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMemberMayNotChangeWhatOnlyTheOwnerAndManagersMay() {
+        Store.User bob = user("Bob");
+        String groupId = group(user("Amy"), bob, user("Cat"));
+        login(bob);
+        GroupInfoFragment page = open(groupId);
+        assertEquals(View.GONE, page.views.managerLayout.getVisibility());
+        assertEquals(4, page.getMemberAdapter().getData().size());
+        tap(page.views.roleSwitch);
+        assertFalse(page.views.roleSwitch.isChecked());
+        assertTrue(call(new GroupInfoReq("1", groupId)).group.roleflag != 1);
+    }
+}
