@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.dorbeto.sweetdogim.feature.group.info.GroupInfoActivity;
 import com.dorbeto.sweetdogim.feature.group.invitemember.InviteMemberActivity;
 import com.nortanex.httpclient.model.request.GroupInfoReq;
+import com.nortanex.qrcode.feature.qrcode_group.GroupQRCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class GroupInfoTest {
         ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("周五开会");
         confirm();
         TestServer.await(() -> page.views.noticeText.getText().toString().equals("周五开会"));
+
+        page.views.qrCodeLayout.performClick();
+        GroupQRCodeActivity qr = opened(GroupQRCodeActivity.class);
+        TestServer.await(() -> qr.binding.tvName.getText().toString().equals("群"));
+        assertTrue(qr.binding.ivQrcode.getDrawable() != null);
 
         clickRow(page.views.memberRecycler, 3);
         assertEquals(InviteMemberActivity.class.getName(),
