@@ -56,9 +56,6 @@ public class CalendarActivity extends BaseBindingActivity2<CalendarActivityBindi
 
     @Override
     public void initView() {
-        binding.calendarView.s();
-        binding.calendarView.r();
-        binding.calendarView.o();
         binding.calendarView.setOnYearChangeListener(this);
         binding.calendarView.setOnCalendarInterceptListener(this);
         // curYear is the year shown when the title switches to year selection. It is updated
@@ -124,7 +121,7 @@ public class CalendarActivity extends BaseBindingActivity2<CalendarActivityBindi
         binding.calendarView.setWeekView(SimpleWeekView.class);
         binding.calendarView.setMonthView(SimpleMonthView.class);
 
-        binding.calendarView.v();
+        binding.calendarView.update();
     }
 
     @Override
@@ -151,10 +148,10 @@ public class CalendarActivity extends BaseBindingActivity2<CalendarActivityBindi
      * */
 
     private void onDateTitleClick(View view) {
-        if (!binding.calendarLayout.q()) {
-            binding.calendarLayout.j();
+        if (!binding.calendarLayout.isExpand()) {
+            binding.calendarLayout.expand();
         } else {
-            binding.calendarView.u(curYear);
+            binding.calendarView.showYearSelectLayout(curYear);
 
             // The lunar and year labels hide while the title shows the year. onCalendarSelect
             // makes them visible again.
@@ -165,7 +162,7 @@ public class CalendarActivity extends BaseBindingActivity2<CalendarActivityBindi
     }
 
     private void onScrollToTodayClick(View view) {
-        binding.calendarView.m();
+        binding.calendarView.scrollToCurrent();
     }
 
     public static Calendar getSchemeCalendar(int year, int month, int day, String text) {
@@ -182,7 +179,7 @@ public class CalendarActivity extends BaseBindingActivity2<CalendarActivityBindi
 
     @Override
     public void onRangeChanged(int year, int month, int day, int year1, int month1, int day1) {
-        binding.calendarView.p(year, month, day, year1, month1, day1);
+        binding.calendarView.setRange(year, month, day, year1, month1, day1);
 
         // The bounds cover whole days, 00:00:00 to 23:59:59. Month and day are not zero-padded, so
         // month 3 day 5 gives "-3-5", not "-03-05".

@@ -74,21 +74,6 @@ public class SearchHistoryActivity extends BaseBindingActivity<SearchHistoryActi
     }
 
     @Override
-    public Integer getRightIconRes() {
-        return -1;
-    }
-
-    @Override
-    public View getContentView() {
-        return binding.llContent;
-    }
-
-    @Override
-    public Boolean shouldShowTitle() {
-        return true;
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         presenter.detachView();
@@ -186,14 +171,14 @@ public class SearchHistoryActivity extends BaseBindingActivity<SearchHistoryActi
         // Types 1 and -1 replace the list and stop the pull-to-refresh spinner. Any other type
         // appends a page.
         if(type==1||type==-1){
-            adapter.setNewData(merge.a());
+            adapter.setNewData(merge.getData());
             binding.swipeRefresh.setRefreshing(false);
         }else {
-            adapter.addData(merge.a());
+            adapter.addData(merge.getData());
         }
         // A page under 10 items, or any negative type, ends load-more. For example, a page of 7
         // items means no further pages are requested.
-        if(merge.a().size()<10||type<0){
+        if(merge.getData().size()<10||type<0){
             adapter.loadMoreEnd();
         }else {
             adapter.loadMoreComplete();

@@ -19,54 +19,54 @@ public class SimpleMonthView extends MonthView {
      * Radius is two fifths of the smaller cell side; the selection paint draws an outline.
      */
     @Override
-    public void q() {
+    public void onPreviewHook() {
         // Integer division rounds down before doubling: a smaller side of 92 gives 92 / 5 = 18,
         // then 36, not 36.8.
-        radius = Math.min(q, p_3) / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public void p(int x, int y) {
+    public void onLoopStart(int x, int y) {
 
     }
 
     @Override
-    public void u(Canvas canvas, Calendar calendar, int x, int y) {
-        canvas.drawCircle(x + q / 2, y + p_3 / 2, radius, h);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, radius, mSchemePaint);
     }
 
     @Override
-    public boolean v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // Same center as the circle drawn in u, so both markers line up on one cell.
-        int cx = x + q / 2;
-        int cy = y + p_3 / 2;
-        canvas.drawCircle(cx, cy, radius, i);
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, radius, mSelectedPaint);
         return false;
     }
 
     @Override
-    public void w(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         // The baseline is offset by the cell's y, so the text moves with its row.
-        float baselineY = r + y;
+        float baselineY = mTextBaseLine + y;
         // Same x center as the circles in u and v, so the day number sits inside them.
-        int cx = x + q / 2;
-        boolean isInRange = d(calendar);
-        boolean isEnable = !e(calendar);
+        int cx = x + mItemWidth / 2;
+        boolean isInRange = isInRange(calendar);
+        boolean isEnable = !onCalendarIntercept(calendar);
         // A selected but disabled day skips this branch and is painted like an unselected one.
         if (isSelected && isEnable) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
             // The current day always takes l. Other days take j only when in the current month, in
             // range and enabled, otherwise c.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                    calendar.isCurrentDay() ? l :
-                            calendar.isCurrentMonth() && isInRange && isEnable ? j : c);
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() && isInRange && isEnable ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
             // The same rule as above, but with b in place of j for days without a scheme.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                    calendar.isCurrentDay() ? l :
-                            calendar.isCurrentMonth() && isInRange && isEnable ? b : c);
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() && isInRange && isEnable ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

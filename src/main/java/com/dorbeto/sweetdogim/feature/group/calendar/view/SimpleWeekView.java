@@ -16,48 +16,48 @@ public class SimpleWeekView extends WeekView {
     }
 
     @Override
-    public void p() {
-        radius = Math.min(q, p_3) / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+    public void onPreviewHook() {
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
 
     @Override
-    public void u(Canvas canvas, Calendar calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         // No y offset here: the week is a single row, so circles are centered on p_3 / 2 from the
         // top.
-        canvas.drawCircle(x + q / 2, p_3 / 2, radius, h);
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, radius, mSchemePaint);
     }
 
     @Override
-    public boolean v(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = p_3 / 2;
-        canvas.drawCircle(cx, cy, radius, i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, radius, mSelectedPaint);
         return false;
     }
 
     @Override
-    public void w(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         // The baseline is used as is, since every day shares the one row.
-        float baselineY = r;
-        int cx = x + q / 2;
-        boolean isInRange = d(calendar);
-        boolean isEnable = !e(calendar);
+        float baselineY = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
+        boolean isInRange = isInRange(calendar);
+        boolean isEnable = !onCalendarIntercept(calendar);
         // Any selected day takes k, whether or not it is enabled; isInRange and isEnable only
         // matter below.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
             // The current day always takes l. Other days take j only when in the current month, in
             // range and enabled, otherwise c.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                    calendar.isCurrentDay() ? l :
-                            calendar.isCurrentMonth() && isInRange && isEnable ? j : c);
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() && isInRange && isEnable ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                    calendar.isCurrentDay() ? l :
-                            calendar.isCurrentMonth() && isInRange && isEnable ? b : c);
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() && isInRange && isEnable ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }
