@@ -18,6 +18,8 @@ public class Store {
         public String nick;
         /** The password as the client hashes it. */
         public String pwd;
+        /** When the user registered. */
+        public final long created = System.currentTimeMillis();
 
         /** What other users may see of this one. */
         public Map<String, Object> publicInfo() {

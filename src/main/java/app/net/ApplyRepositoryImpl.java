@@ -17,12 +17,12 @@ public class ApplyRepositoryImpl extends ApplyRepository {
     public void dealApply(String toId, String msgId, final ApiCallback2.SimpleApiCallback<DealApplyResp> callback) {
         // 请求处理好友申请
         DealApplyReq dealApplyReq = new DealApplyReq(toId, msgId);
-        HttpHelper.request(this, dealApplyReq, new ResponseCallback<BaseResp<DealApplyResp>>() {
+        HttpHelper.request(this, dealApplyReq, new HttpCallback<BaseResp<DealApplyResp>>() {
             @Override
             public void onError(Response2<BaseResp<DealApplyResp>> response) {
                 // The base handler runs before the caller hears of the failure.
                 super.onError(response);
-                callback.onFailure(response.getException().getMessage());
+                callback.onError(response.getException().getMessage());
             }
 
             @Override
@@ -33,7 +33,7 @@ public class ApplyRepositoryImpl extends ApplyRepository {
                 if (resp.isOk()) {
                     callback.onSuccess(data);
                 } else {
-                    callback.onFailure(response.body().getMsg());
+                    callback.onError(response.body().getMsg());
                 }
             }
         });
@@ -46,11 +46,11 @@ public class ApplyRepositoryImpl extends ApplyRepository {
     public void groupApply(String toId, final ApiCallback2.SimpleApiCallback<DealApplyResp> callback) {
         // 请求处理群申请
         GroupApplyReq groupApplyReq = new GroupApplyReq(toId);
-        HttpHelper.request(this, groupApplyReq, new ResponseCallback<BaseResp<DealApplyResp>>() {
+        HttpHelper.request(this, groupApplyReq, new HttpCallback<BaseResp<DealApplyResp>>() {
             @Override
             public void onError(Response2<BaseResp<DealApplyResp>> response) {
                 super.onError(response);
-                callback.onFailure(response.getException().getMessage());
+                callback.onError(response.getException().getMessage());
             }
 
             @Override
@@ -60,7 +60,7 @@ public class ApplyRepositoryImpl extends ApplyRepository {
                 if (resp.isOk()) {
                     callback.onSuccess(data);
                 } else {
-                    callback.onFailure(response.body().getMsg());
+                    callback.onError(response.body().getMsg());
                 }
             }
         });

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorbeto.account.R;
+import com.dorbeto.sweetdogim.feature.curr.authentication.AuthenticationActivity;
 
 /**
  * Binding of authentication_activity.
@@ -32,6 +33,7 @@ public class AuthenticationActivityBinding extends PlainBinding {
     public final EditText idCardInput;
     @NonNull
     public final TextView submitButton;
+    public AuthenticationActivity data;
 
     public AuthenticationActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
@@ -44,5 +46,9 @@ public class AuthenticationActivityBinding extends PlainBinding {
         this.idCardInput = (EditText) bindings[3];
         this.submitButton = (TextView) bindings[4];
         bindRoot(root);
+    }
+
+    public void setData(AuthenticationActivity data) {
+        this.data = data;
     }
 }

@@ -75,7 +75,7 @@ public class AvatarPickerDialog extends BaseBottomDialog implements View.OnClick
 
       AlbumBuilder builder = PhotoPicker.createCamera(activity);
       // The authority must match the FileProvider declared for this package.
-      builder.setFileProviderAuthority(AppInfo.getPackageName() + ".fileprovider");
+      builder.setFileProviderAuthority(AppContext.getApp().getPackageName() + ".fileprovider");
       // Request code 1333 must match the check in onActivityResult.
       builder.start(1333);
       dismiss();
@@ -83,14 +83,12 @@ public class AvatarPickerDialog extends BaseBottomDialog implements View.OnClick
       if (activity == null) return;
       AlbumBuilder builder =
               PhotoPicker.createAlbum(activity, false, PhotoImageEngine.getInstance());
-      builder.setFileProviderAuthority(AppInfo.getPackageName() + ".fileprovider");
+      builder.setFileProviderAuthority(AppContext.getApp().getPackageName() + ".fileprovider");
 
-      builder.m(false);
-      builder.i(false);
       // Only one photo can be chosen, and onActivityResult uses only the first.
       builder.setCount(1);
-      builder.o(false);
-      builder.l(true);
+      builder.setGif(false);
+      builder.setVideo(true);
       builder.start(1333);
       dismiss();
     }
@@ -105,7 +103,7 @@ public class AvatarPickerDialog extends BaseBottomDialog implements View.OnClick
       if (data == null) return;
       ArrayList<Photo> photos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
       boolean isSelectedOriginal = data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false);
-      AppLog.e(String.valueOf(photos));
+      Logger.e(String.valueOf(photos));
       if (photos == null || photos.size() == 0) return;
 
       Photo photo = photos.get(0);
@@ -127,19 +125,19 @@ public class AvatarPickerDialog extends BaseBottomDialog implements View.OnClick
     // is built.
     BaseReq<Object> req = new UpdateAvatarReq(UriUtil.toFilePath(new Uri.Builder().
             scheme("res").path(String.valueOf(path)).build()));
-    req.m(this);
-    req.o(callback);
+    req.setCancelTag(this);
+    req.executeAsync(callback);
   }
 
   public final void uploadSuperGroupAvatar(String path) {
     BaseReq<Object> req = new UpdatesuperGroupAvatarReq(UriUtil.toFilePath(new Uri.Builder().scheme("res").path(String.valueOf(path)).build()));
-    req.m(this);
-    req.o(callback);
+    req.setCancelTag(this);
+    req.executeAsync(callback);
   }
 
   public final void uploadOssFile(String path) {
     BaseReq<Object> req = new OssFileReq(UriUtil.toFilePath(new Uri.Builder().scheme("res").path(String.valueOf(path)).build()));
-    req.m(this);
-    req.o(callback);
+    req.setCancelTag(this);
+    req.executeAsync(callback);
   }
 }

@@ -20,11 +20,11 @@ import java.util.HashMap;
  * Handles identity verification: fetches a certify id, runs the face scan, asks the server for the
  * result, and submits form data.
  */
-public class FaceVerifyPresenter extends BasePresenter {
+public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModel, AuthenticationView> {
     public String certifyId;
     public AvatarPickerDialog uploader;
 
-    public FaceVerifyPresenter(FaceVerifyView activityView) {
+    public FaceVerifyPresenter(AuthenticationView activityView) {
         super(new FaceVerifyModel(), activityView);
     }
 
@@ -57,8 +57,8 @@ public class FaceVerifyPresenter extends BasePresenter {
             uploader = new AvatarPickerDialog(activity, new BaseRespCallback<Object>() {
 
                 @Override
-                public void onRequestStart(Request<BaseResp<Object>, ? extends Request> request) {
-                    super.onRequestStart(request);
+                public void onStart(Request<BaseResp<Object>, ? extends Request> request) {
+                    super.onStart(request);
                     // The progress shown here is dismissed in onFinish.
                     ProgressHelper.show(activity, "上传中...");
                 }

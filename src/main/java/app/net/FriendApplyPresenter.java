@@ -145,8 +145,8 @@ public class FriendApplyPresenter extends AbstractApplyPresenter {
      */
     public void refresh() {
         // Reset runs before reload so the view never mixes old rows with newly loaded ones.
-        getView().resetData();
-        getView().reloadData();
+        getView().initTitleBar();
+        getView().initRecyclerView();
     }
 
     /**
@@ -185,10 +185,10 @@ public class FriendApplyPresenter extends AbstractApplyPresenter {
         // Tagged with this presenter so the request can be cancelled by that tag; only success
         // updates the view.
         req.setCancelTag(this);
-        req.execute(new ApiCallback<Object>() {
+        req.executeAsync(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object body) {
-                getView().onApplyIgnored(position);
+                getView().onApplyRefused(position);
             }
         });
     }
@@ -197,10 +197,10 @@ public class FriendApplyPresenter extends AbstractApplyPresenter {
      * 加载好友申请列表.
      */
     public void loadApplyList() {
-        ((ApplyListApi) getModel()).requestApplyList(new BaseModel.SimpleApiCallback<ApplyListResp>() {
+        ((ApplyListApi) getModel()).requestApplyList(new ApiCallback2.SimpleApiCallback<ApplyListResp>() {
             @Override
-            public void onFailure(String msg) {
-                super.onFailure(msg);
+            public void onError(String msg) {
+                super.onError(msg);
                 ToastUtil.showToastIfNotEmpty(msg);
             }
 

@@ -7,7 +7,7 @@ import com.nortanex.httpclient.model.request.GroupInfoReq;
 import com.nortanex.httpclient.model.request.IsFriendReq;
 import com.nortanex.httpclient.model.response.GroupInfoResp;
 
-public class FriendCheckPresenter extends BasePresenter {
+public class FriendCheckPresenter extends BasePresenter<FriendApi, ToggleListener> {
 
     public FriendCheckPresenter(ToggleListener toggleListener) {
         super(new FriendModel(), toggleListener);
@@ -18,13 +18,13 @@ public class FriendCheckPresenter extends BasePresenter {
      * friend-mode rule can be applied.
      */
     public static void openGroupMemberDetail(BaseActivity activity, String groupId, String sourceId, String userId) {
-        if (StringUtils.equals(UserSession.getUid() + "", userId)) {
+        if (StringUtils.equals(AppState.getUserId() + "", userId)) {
             UserDetailActivity.launchFromChatLink(activity, userId, groupId, sourceId);
         } else {
             GroupInfoReq req = new GroupInfoReq("1", groupId);
             // Tags the request with the activity, so the pending call is tied to that screen.
             req.setCancelTag(activity);
-            req.request(new ApiCallback<GroupInfoResp>() {
+            req.executeAsync(new ApiCallback<GroupInfoResp>() {
                 @Override
                 public void onSuccess(GroupInfoResp groupInfoResp) {
                     resolveMemberDetail(activity, userId, groupId, sourceId, groupInfoResp);
@@ -37,7 +37,7 @@ public class FriendCheckPresenter extends BasePresenter {
      * The self check is repeated because callers may pass in a response they fetched themselves.
      */
     public static void resolveMemberDetail(BaseActivity activity, String userId, String groupId, String sourceId, GroupInfoResp groupInfoResp) {
-        if (StringUtils.equals(UserSession.getUid() + "", userId)) {
+        if (StringUtils.equals(AppState.getUserId() + "", userId)) {
             UserDetailActivity.launchFromChatLink(activity, userId, groupId, sourceId);
         } else {
             GroupInfoResp.GroupUser groupuser = groupInfoResp.groupuser;
@@ -53,7 +53,7 @@ public class FriendCheckPresenter extends BasePresenter {
                 if (!isOpenFriendModel) {
                     final IsFriendReq req = new IsFriendReq(userId);
                     req.setCancelTag(activity);
-                    req.request(new ApiCallback<Integer>() {
+                    req.executeAsync(new ApiCallback<Integer>() {
                         @Override
                         public void onSuccess(Integer result) {
                             if (result == 1 || result == 3) {

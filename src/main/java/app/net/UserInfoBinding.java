@@ -76,7 +76,7 @@ public class UserInfoBinding extends UserInfoBaseBinding {
         this.rootLayout.setTag(null);
         this.nameText = (AppCompatTextView) bindings[3];
         this.nameText.setTag(null);
-        this.aiToUserText.setTag(null);
+        this.imNoText.setTag(null);
         this.aiPrefixText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -186,7 +186,7 @@ public class UserInfoBinding extends UserInfoBaseBinding {
         }
         if ((j & 7) != 0) {
             this.nameText.setVisibility(nameTextVisibility);
-            this.aiToUserText.setVisibility(imTextVisibility);
+            this.imNoText.setVisibility(imTextVisibility);
             this.aiPrefixText.setVisibility(imTextVisibility);
         }
     }

@@ -20,7 +20,7 @@ import java.util.Locale;
  * 用户详情。
  */
 public class UserProfileFragment extends BaseFragment implements UserProfileView {
-    public UserProfileBinding binding;
+    public UserInfoBinding binding;
     public UserProfilePresenter presenter;
 
     public int getBizRole() {
@@ -63,8 +63,8 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
 
     @Override
     public void initViews() {
-        binding.setFragment(this);
-        binding.avatarView.setImageUrl(null);
+        binding.setViewModel(this);
+        binding.avatarView.loadUrl(null);
         binding.displayNameText.setText("");
         binding.remarkText.setText("");
         binding.remarkText.setOnClickListener(this::onRemarkEdit);
@@ -106,7 +106,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
         this.userInfo.set(userInfo);
 
         // avatar
-        binding.avatarView.setImageUrl(userInfo.avatar);
+        binding.avatarView.loadUrl(userInfo.avatar);
         AvatarLoader.getInstance().load(binding.avatarView, userInfo.avatar);
 
         // nick + remarkName

@@ -108,12 +108,12 @@ public class UserProfileFragment2 extends TitleBarBuilder implements ProfileView
         // Copies the text the label shows after TextCleaner, not the raw number from the response.
         String s = TextCleaner.clean(binding.tvImNo.getText().toString());
         StringUtils2.copyToClipboard(s);
-        ToastUtil.show("复制成功");
+        ToastUtil.showToast("复制成功");
     }
 
     @Override
     public void showUserInfo(UserInfoResp userInfo) {
-        binding.ivAvatar.setImageUrl(userInfo.avatar);   //头像
+        binding.ivAvatar.loadUrl(userInfo.avatar);   //头像
         // A null country or city is formatted as the text "null", e.g. "X null" when only the city
         // is missing.
         binding.tvAddress.setText(String.format(Locale.getDefault(), "%s %s", userInfo.country, userInfo.city));  // 地址
@@ -140,7 +140,7 @@ public class UserProfileFragment2 extends TitleBarBuilder implements ProfileView
             binding.divider.setVisibility(View.INVISIBLE);
         }
 
-        binding.tvNick.setText(StringUtils2.toDisplayText(userInfo.nick));  //昵称
+        binding.tvNick.setText(StringUtils.nullToEmpty(userInfo.nick));  //昵称
         binding.tvImNo.setText(StringUtils.nullToEmpty(String.valueOf(userInfo.imNo))); //IM号
         AvatarLoader.getInstance().load(binding.ivAvatar, userInfo.avatar);
     }

@@ -31,7 +31,6 @@ import app.net.MainPresenter;
 import app.net.MainTabAdapter;
 import app.net.MainView;
 import app.net.StringUtils;
-import app.net.UserManager;
 
 public class MainActivity extends BaseActivity3 implements MainView, CouponPlayView {
     public MainPresenter presenter;
@@ -86,7 +85,7 @@ public class MainActivity extends BaseActivity3 implements MainView, CouponPlayV
 
     @Override
     public Activity getActivity() {
-        super.prepareActivity();
+        super.getBaseActivity();
         return this;
     }
 
@@ -102,7 +101,7 @@ public class MainActivity extends BaseActivity3 implements MainView, CouponPlayV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.release();
+        presenter.detachView();
         binding.unbind();
     }
 
@@ -138,7 +137,7 @@ public class MainActivity extends BaseActivity3 implements MainView, CouponPlayV
         binding.tabBar.setOnTabClickListener(mainTabAdapter);
         binding.tabBar.setOnTabDoubleTapListener(mainTabAdapter);
         // 处理数字密码锁
-        if (AppState.isLockRequired() && AppState.getLockType() == 1) {
+        if (AppState.isLockRequired() && AppState.getLockStatus() == 1) {
             NumLockPanelActivity.startForResult(this, 4, 1);
         }
         AppState.setLockRequired(false);
@@ -207,7 +206,7 @@ public class MainActivity extends BaseActivity3 implements MainView, CouponPlayV
         if (!StringUtils.isEmpty(groupId)) {
             // A group id takes precedence over a friend id; the friend id is passed along to the
             // group detail screen.
-            GroupDetailActivity.startGroupDetail(this, groupId, String.valueOf(UserManager.getUid()), friendUid);
+            GroupDetailActivity.startGroupDetail(this, groupId, String.valueOf(AppState.getUserId()), friendUid);
             // 清空群组id和好友id
             intent.putExtra("groupId", "");
             intent.putExtra("friendUid", "");

@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity3 implements LoadingView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Set before super.onCreate, so the flag is already on while the base class creates the
         // activity.
-        AppState.setLaunching(true);
+        AppState.setLockRequired(true);
 
         super.onCreate(savedInstanceState);
 

@@ -73,10 +73,10 @@ public class HomeTitleBar extends RelativeLayout implements View.OnClickListener
         }
         // Stored so setAppendTitle can rebuild the text from this base title.
         this.title = title;
-        SpanUtils utils = SpanUtils.o(binding.titleView);
-        utils.a(title);
-        utils.g((int) getResources().getDimension(R.dimen.sp_16));
-        utils.d();
+        SpanUtils utils = SpanUtils.with(binding.titleView);
+        utils.append(title);
+        utils.setFontSize((int) getResources().getDimension(R.dimen.sp_16));
+        utils.create();
     }
 
     public void setAppendTitle(@Nullable String str) {
@@ -90,27 +90,27 @@ public class HomeTitleBar extends RelativeLayout implements View.OnClickListener
         }
         // A null suffix shows the plain title again.
         if (str == null) {
-            SpanUtils utils = SpanUtils.o(binding.titleView);
-            utils.a(title);
-            utils.g((int) getResources().getDimension(R.dimen.sp_16));
-            utils.d();
+            SpanUtils utils = SpanUtils.with(binding.titleView);
+            utils.append(title);
+            utils.setFontSize((int) getResources().getDimension(R.dimen.sp_16));
+            utils.create();
             return;
         }
         // The suffix is wrapped in brackets, e.g. "Chats" with "3" gives "Chats(3)". The title
         // uses sp_16, the brackets sp_15 and the suffix sp_17.
-        SpanUtils utils = SpanUtils.o(binding.titleView);
-        utils.a(title);
-        utils.g((int) getResources().getDimension(R.dimen.sp_16));
-        utils.a("(");
-        utils.g((int) getResources().getDimension(R.dimen.sp_15));
-        utils.k(2);
-        utils.a(str);
-        utils.g((int) getResources().getDimension(R.dimen.sp_17));
-        utils.k(2);
-        utils.a(")");
-        utils.g((int) getResources().getDimension(R.dimen.sp_15));
-        utils.k(2);
-        utils.d();
+        SpanUtils utils = SpanUtils.with(binding.titleView);
+        utils.append(title);
+        utils.setFontSize((int) getResources().getDimension(R.dimen.sp_16));
+        utils.append("(");
+        utils.setFontSize((int) getResources().getDimension(R.dimen.sp_15));
+        utils.setVerticalAlign(2);
+        utils.append(str);
+        utils.setFontSize((int) getResources().getDimension(R.dimen.sp_17));
+        utils.setVerticalAlign(2);
+        utils.append(")");
+        utils.setFontSize((int) getResources().getDimension(R.dimen.sp_15));
+        utils.setVerticalAlign(2);
+        utils.create();
     }
 
     /**

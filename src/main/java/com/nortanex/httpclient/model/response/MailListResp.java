@@ -17,6 +17,7 @@ public class MailListResp {
     }
 
     public static class Group {
+        public int id;
         public String avatar;
         public String name;
         public int joinnum;

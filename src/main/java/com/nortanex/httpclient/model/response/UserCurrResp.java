@@ -23,6 +23,14 @@ public class UserCurrResp {
     public int cacheLocks;
     public int touchId;
     public int isunion;
+    // 注册时间
+    public String createtime;
+    // 以下 1 为开启：加好友需验证、可被搜索、可被加好友、可收陌生人消息、新消息通知
+    public int fdvalidtype;
+    public int searchflag;
+    public int addFriendFlag;
+    public int chatFlag;
+    public int messageFlag;
     public MemberPrivilege wxMemberPrivilege;
     public UserMemberRelation userMemberRelation;
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -15,7 +14,6 @@ import com.nortanex.qrcode.R;
 import com.nortanex.qrcode.feature.qrcode_my.MyQRCodeActivity;
 
 import app.net.BaseBindingActivity;
-import app.net.BaseView;
 import app.net.DebouncedClickListener;
 import app.net.ActivityQrcodeDecoderBinding;
 import app.net.QRCodeDecoderPresenter;
@@ -69,7 +67,7 @@ public class QRCodeDecoderActivity extends BaseBindingActivity<ActivityQrcodeDec
         binding.titleBar.getTvRight().setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                BaseView baseView = QRCodeDecoderActivity.this;
+                QRCodeDecoderView baseView = QRCodeDecoderActivity.this;
                 baseView.getActivity();
                 presenter.onTitleRightClick(baseView);
             }
@@ -86,23 +84,8 @@ public class QRCodeDecoderActivity extends BaseBindingActivity<ActivityQrcodeDec
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_qrcode_decoder;
-    }
-
-    @Override
-    public Integer getTitleBarStyle() {
-        return 0;
-    }
-
-    @Override
-    public View getRootView() {
-        return binding.rootView;
-    }
-
-    @Override
-    public TextView getTitleView() {
-        return binding.titleView;
     }
 
     /*------------------------------------ activity result ------------------------------------*/

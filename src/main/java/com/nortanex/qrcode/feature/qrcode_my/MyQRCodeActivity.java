@@ -83,23 +83,13 @@ public class MyQRCodeActivity extends BaseBindingActivity<ActivityQrcodeMyBindin
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_qrcode_my;
     }
 
     @Override
-    public Integer getTitleBarStyle() {
-        return 0;
-    }
-
-    @Override
-    public View getRootView() {
-        return binding.rootView;
-    }
-
-    @Override
     public void showUserInfo(UserCurrResp user) {
-        binding.avatarView.loadUrl(ImageUtils.resolveUrl(user.avatar));
+        binding.avatarView.loadUrl(ImageUtils.getFullUrl(user.avatar));
         // A null nick is shown as an empty string instead of "null".
         binding.tvNick.setText(StringUtils.nullToEmpty(user.nick));
     }

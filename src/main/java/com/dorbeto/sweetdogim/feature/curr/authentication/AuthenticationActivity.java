@@ -36,7 +36,7 @@ public class AuthenticationActivity extends BaseBindingActivity<AuthenticationAc
     }
 
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return R.layout.authentication_activity;
     }
 

@@ -107,7 +107,7 @@ public class AuthenticationUpImageActivity extends BaseBindingActivity<ActivityA
     public String frontUrl, backUrl;
 
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return R.layout.activity_authentication_upimage;
     }
 
@@ -133,7 +133,7 @@ public class AuthenticationUpImageActivity extends BaseBindingActivity<ActivityA
         super.onActivityResult(requestCode, resultCode, data);
         // Every activity result is forwarded to the uploader so that picked images can reach
         // onOssFileUploaded.
-        presenter.getUploader(this).handleActivityResult(3, requestCode, resultCode, data);
+        presenter.getUploader(this).onActivityResult(3, requestCode, resultCode, data);
 
     }
 

@@ -17,7 +17,7 @@ import com.nortanex.httpclient.model.response.UserCurrResp;
 import app.net.BaseActivity3;
 import app.net.TioCurrInfoActivityBinding;
 import app.net.FashionView;
-import app.net.StringUtils2;
+import app.net.StringUtils;
 import app.net.UserInfoPresenter;
 
 /**
@@ -50,7 +50,7 @@ public class CurrDetailActivity extends BaseActivity3 implements FashionView {
 
     @Override
     public Activity getActivity() {
-        super.getHostActivity();
+        super.getBaseActivity();
         return this;
     }
 
@@ -85,24 +85,24 @@ public class CurrDetailActivity extends BaseActivity3 implements FashionView {
         super.onStart();
         // Loading on every onStart means the page shows new data after returning from the modify
         // or authentication screens.
-        presenter.loadCurrUser();
+        presenter.requestUserInfo();
     }
 
     @Override
-    public void showCurrUser(UserCurrResp currResp) {
+    public void onUserInfoLoaded(UserCurrResp currResp) {
         // avatar
         binding.ivAvatar.loadUrl(currResp.avatar);
         // nick
-        binding.tvNick.setText(StringUtils2.safeText(currResp.nick));
+        binding.tvNick.setText(StringUtils.nullToEmpty(currResp.nick));
         // chat num
-        binding.tvImNo.setText(StringUtils2.safeText(String.valueOf(currResp.imNo)));
+        binding.tvImNo.setText(StringUtils.nullToEmpty(String.valueOf(currResp.imNo)));
         // sex
-        binding.tvSex.setText(StringUtils2.safeText(currResp.getSex()));
+        binding.tvSex.setText(StringUtils.nullToEmpty(currResp.getSex()));
 
         // sign
-        binding.tvSign.setText(StringUtils2.safeText(currResp.sign));
+        binding.tvSign.setText(StringUtils.nullToEmpty(currResp.sign));
         // region
-        binding.tvRegion.setText(StringUtils2.safeText(currResp.getRegion()));
+        binding.tvRegion.setText(StringUtils.nullToEmpty(currResp.getRegion()));
 
         binding.tvRealName.setText(currResp.realnameflag == 1 ? "已实名" : "去认证");
 

@@ -65,17 +65,17 @@ public class SearchActivity extends BaseActivity3 implements SearchView {
 
     @Override
     public void onResultReady(SearchPage data) {
-        super.hidePage(data);
+        super.hideFragment(data);
     }
 
     @Override
     public void onResultShown(SearchPage data) {
-        super.showPage(data);
+        super.showFragment(data);
     }
 
     @Override
     public SearchPage createView(SearchPage base) {
-        return super.addPage(base);
+        return super.addFragment(base);
     }
 
     @Override

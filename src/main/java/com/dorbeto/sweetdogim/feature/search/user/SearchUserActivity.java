@@ -15,19 +15,19 @@ import com.nortanex.androidutils.widget.edittext.TioEditText;
 
 import app.net.BaseActivity3;
 import app.net.ListItem;
-import app.net.SearchPresenter;
-import app.net.SearchView;
+import app.net.SearchUserPresenter;
+import app.net.SearchUserView;
 
 /**
  * Search screen that switches between user search and group search. The presenter reads the
  * current mode through isGroupMode().
  */
-public class SearchUserActivity extends BaseActivity3 implements SearchView {
+public class SearchUserActivity extends BaseActivity3 implements SearchUserView {
     public TioEditText searchInput;
     public AppCompatImageView backButton;
     public TextView userTab;
     public TextView groupTab;
-    public SearchPresenter presenter;
+    public SearchUserPresenter presenter;
     public boolean groupMode = false;
 
     public static void start(Context context) {
@@ -42,7 +42,7 @@ public class SearchUserActivity extends BaseActivity3 implements SearchView {
         // searchInput, which is null until bindViews runs.
         bindViews();
         initViews();
-        presenter = new SearchPresenter(this);
+        presenter = new SearchUserPresenter(this);
         presenter.setFragmentContainer(R.id.fragment_container);
         presenter.setSearchInput(searchInput);
         // init runs last, after the fragment container and input have been given to the presenter.

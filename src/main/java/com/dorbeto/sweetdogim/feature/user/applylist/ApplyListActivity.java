@@ -20,18 +20,18 @@ import com.nortanex.httpclient.model.response.ApplyListResp;
 import com.nortanex.httpclient.model.response.DealApplyResp;
 
 import app.net.ApplyListCloseEvent;
+import app.net.ApplyView;
 import app.net.BaseActivity3;
 import app.net.DensityUtils;
 import app.net.FriendApplyPresenter;
 import app.net.ImClient;
-import app.net.PresenterView;
 import app.net.ViewClickUtils;
 
 /**
  * Lists incoming friend and group applications; the presenter loads data and the adapter reflects
  * each decision by data position.
  */
-public class ApplyListActivity extends BaseActivity3 implements PresenterView {
+public class ApplyListActivity extends BaseActivity3 implements ApplyView {
     public ApplyListAdapter adapter;
     public FriendApplyPresenter presenter;
 
@@ -77,7 +77,7 @@ public class ApplyListActivity extends BaseActivity3 implements PresenterView {
                 super.onAgreeClick(data, position, view);
                 // The base handler runs first; only clicks that pass this guard reach the
                 // presenter.
-                if (!ViewClickUtils.canClick(view)) {
+                if (!ViewClickUtils.isValidClick(view)) {
                     return;
                 }
                 // A positive groupid marks a group application; group id, applicant uid and
@@ -107,7 +107,7 @@ public class ApplyListActivity extends BaseActivity3 implements PresenterView {
                 }
                 // Plain friend applications fall through to here, using the application id and
                 // nickname.
-                getPresenter(ApplyListActivity.this).agreeFriendApply(String.valueOf(data.id), data.nick, position, view);
+                getPresenter(ApplyListActivity.this).agreeFriendApply(String.valueOf(data.uid), String.valueOf(data.id), position, view);
             }
 
             @Override

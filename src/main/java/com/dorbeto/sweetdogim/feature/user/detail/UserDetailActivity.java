@@ -13,6 +13,7 @@ import com.dorbeto.sweetdogim.R;
 import com.dorbeto.sweetdogim.feature.user.detail.model.NonFriendApply;
 
 import app.net.BaseActivity3;
+import app.net.AppState;
 import app.net.BaseFragment;
 import app.net.ChatLinkHelper;
 import app.net.ChatLinkInfo;
@@ -24,14 +25,13 @@ import app.net.StringUtils;
 import app.net.ToggleListener;
 import app.net.UserProfileFragment;
 import app.net.UserProfileFragment2;
-import app.net.UserSession;
-import app.net.UserDetailBinding;
+import app.net.ContainerBinding;
 
 /**
  * 用户详情的首页
  */
 public class UserDetailActivity extends BaseActivity3 implements ToggleListener {
-    public UserDetailBinding binding;
+    public ContainerBinding binding;
     public FriendCheckPresenter presenter;
 
     /**
@@ -88,11 +88,11 @@ public class UserDetailActivity extends BaseActivity3 implements ToggleListener 
         // -1 is passed to the fragments when no chat link is found.
         int chatLinkType = -1;
         if (chatLinkInfo != null) {
-            chatLinkType = chatLinkInfo.getChatLinkType();
+            chatLinkType = chatLinkInfo.getGroupRole();
         }
         if (isFriend) {
             // The current uid is turned into a string so it can be compared with the uid extra.
-            if (StringUtils.isEqual(UserSession.getCurrentUid() + "", getUid())) {
+            if (StringUtils.equals(AppState.getUserId() + "", getUid())) {
                 oldFragment = UserProfileFragment2.newInstance(getUid(), getGroupId(), chatLinkType);
             } else {
                 oldFragment = UserProfileFragment.newInstance(getUid(), getGroupId(), chatLinkType);
@@ -105,7 +105,7 @@ public class UserDetailActivity extends BaseActivity3 implements ToggleListener 
                 oldFragment = SearchUserFragment.newInstance(getUid(), getGroupId(), chatLinkType, getSource());
             }
         }
-        oldFragment.setContainerId(binding.container.getId());
+        oldFragment.setContainerId(binding.fragmentContainer.getId());
         addFragment(oldFragment);
     }
 
@@ -150,12 +150,12 @@ public class UserDetailActivity extends BaseActivity3 implements ToggleListener 
 
         // -1 is 0xFFFFFFFF, opaque white.
         setNavigationBarColor(-1);
-        binding = DataBindingUtil.setContentView(this, R.layout.yz_activity_user_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.tio_user_info_activity);
         // 使用沉浸式留白策略
         setStatusBarColor(getResources().getColor(R.color.tio_color_transparent));
         // The status bar is transparent, so the container is pushed down by its height to stay
         // clear of it.
-        addMarginTopEqualStatusBarHeight(binding.container);
+        addMarginTopEqualStatusBarHeight(binding.fragmentContainer);
 
         presenter = new FriendCheckPresenter(this);
         loadUser();

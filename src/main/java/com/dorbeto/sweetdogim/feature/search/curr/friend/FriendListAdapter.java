@@ -39,7 +39,7 @@ public class FriendListAdapter extends BaseQuickAdapter<MailListResp.Friend, Bas
         TextView tv_name = helper.getView(2131363453);
         TextView tv_custom = helper.getView(2131363562);
 
-        iv_avatar.loadAvatar(item.avatar);
+        iv_avatar.loadUrl(item.avatar);
 
         // 显示: 姓名(备注)
         String name = null;

@@ -35,7 +35,7 @@ public class GroupListAdapter extends BaseQuickAdapter<MailListResp.Group, BaseV
         TioImageView iv_avatar = helper.getView(2131362345);
         TextView tv_name = helper.getView(2131363453);
         TextView tv_custom = helper.getView(2131363562);
-        iv_avatar.loadAvatar(item.avatar);
+        iv_avatar.loadUrl(item.avatar);
         tv_name.setText(ColorTextUtils.highlight(Color.parseColor("#FF4C94FF"), StringUtils2.normalize(item.name), keyword));
         // The member count is formatted in the default locale, for example 12 gives "12人". The
         // keyword can also highlight digits inside the count.

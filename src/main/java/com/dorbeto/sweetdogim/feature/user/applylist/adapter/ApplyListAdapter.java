@@ -14,7 +14,7 @@ import com.nortanex.httpclient.model.response.ApplyListResp;
 
 import app.net.AppContext;
 import app.net.DrawableUtils;
-import app.net.StringUtils2;
+import app.net.StringUtils;
 
 /**
  * Row status codes: 2 awaits action, 1 is agreed, 3 is rejected; any other value renders as
@@ -90,8 +90,8 @@ public class ApplyListAdapter extends BaseQuickAdapter<ApplyListResp.Data, BaseV
         TextView tv_reject = holder.getView(R.id.item_apply_reject);
 
         tv_head.loadUrl(data.avatar);
-        tv_name.setText(StringUtils2.nonNull(data.nick));
-        tv_greet.setText(StringUtils2.nonNull(data.greet));
+        tv_name.setText(StringUtils.nullToEmpty(data.nick));
+        tv_greet.setText(StringUtils.nullToEmpty(data.greet));
 
         // Views are recycled, so every bind resets enabled state, listener, colours and text for
         // the current status.

@@ -24,7 +24,7 @@ import app.net.AppContext;
 import app.net.ColorTextUtils;
 import app.net.DensityUtils;
 import app.net.DrawableUtils;
-import app.net.StringUtils2;
+import app.net.StringUtils;
 
 /**
  * Binds search results for either users or groups. keyword and groupMode are only updated
@@ -93,11 +93,11 @@ public class SearchUserListAdapter extends BaseQuickAdapter<UserSearchResp.ListB
         TextView nick = helper.getView(R.id.nick);
         TextView addRemove = helper.getView(R.id.add_remove);
 
-        avatar.x(item.avatar);
+        avatar.loadUrl(item.avatar);
 
         // Group rows show name and user rows show nick. The text passes through safeText before
         // the keyword is highlighted.
-        String nick2 = StringUtils2.safeText(groupMode ? item.name : item.nick);
+        String nick2 = StringUtils.nullToEmpty(groupMode ? item.name : item.nick);
         CharSequence highlightedText = ColorTextUtils.highlight(
             AppContext.getApp().getResources().getColor(R.color.text_black),
             nick2,

@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * Posted when the applications screen closes.
+ */
+public class ApplyListCloseEvent {
+}

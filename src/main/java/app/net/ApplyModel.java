@@ -1,0 +1,31 @@
+package app.net;
+
+import com.nortanex.httpclient.model.request.ApplyListReq;
+import com.nortanex.httpclient.model.response.ApplyListResp;
+
+/**
+ * ApplyListApi over the server.
+ */
+public class ApplyModel implements ApplyListApi {
+    @Override
+    public void requestApplyList(ApiCallback2.SimpleApiCallback<ApplyListResp> callback) {
+        ApplyListReq req = new ApplyListReq();
+        req.setCancelTag(this);
+        req.executeAsync(new BaseRespCallback<ApplyListResp>() {
+            @Override
+            public void onSuccess(ApplyListResp resp) {
+                callback.onSuccess(resp);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                callback.onError(msg);
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
+            }
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package app.net;
+
+import com.nortanex.httpclient.model.request.IsFriendReq;
+
+/**
+ * FriendApi over the server; its requests are tagged with this model.
+ */
+public class FriendModel implements FriendApi {
+    @Override
+    public void checkFriend(int uid, ApiCallback2.SimpleApiCallback<Integer> callback) {
+        IsFriendReq req = new IsFriendReq(String.valueOf(uid));
+        req.setCancelTag(this);
+        req.executeAsync(new BaseRespCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                callback.onError(msg);
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
+            }
+        });
+    }
+}

@@ -1,0 +1,95 @@
+package app.net;
+
+import android.app.Dialog;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dorbeto.sweetdogim.R;
+import com.dorbeto.sweetdogim.feature.main.adapter.MainCouponAdapter;
+import com.dorbeto.sweetdogim.feature.main.model.MainTab;
+import com.nortanex.httpclient.model.request.ApplyListReq;
+import com.nortanex.httpclient.model.request.UserCurrReq;
+import com.nortanex.httpclient.model.response.ApplyListResp;
+import com.nortanex.httpclient.model.response.CouponResp;
+import com.nortanex.httpclient.model.response.UserCurrResp;
+import com.nortanex.imclient.model.body.wx.WxUserSysNtf;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
+
+/**
+ * The main screen's work: connects to the IM server, keeps the logged-in user fresh, counts the
+ * pending friend applications on the contacts tab, and shows the coupons the user was given.
+ */
+public class MainPresenter extends BasePresenter<Void, MainView> {
+
+    public MainPresenter(MainView view) {
+        super(null, view);
+    }
+
+    /** Hears the IM server's notices, and connects to it. */
+    public void init() {
+        BusHub.getDefault().register(this);
+        ImClient.getInstance().connect();
+    }
+
+    @Override
+    public void detachView() {
+        BusHub.getDefault().unregister(this);
+        super.detachView();
+    }
+
+    /** Reloads the logged-in user, so flags changed elsewhere (lock, VIP) take effect. */
+    public void resume() {
+        UserCurrReq req = new UserCurrReq();
+        req.setCancelTag(this);
+        req.executeAsync(new ApiCallback<UserCurrResp>() {
+            @Override
+            public void onSuccess(UserCurrResp resp) {
+                AppState.saveUser(resp);
+            }
+        });
+    }
+
+    /** Puts the number of friend applications waiting for an answer on the contacts tab. */
+    public void refreshUnread() {
+        ApplyListReq req = new ApplyListReq();
+        req.setCancelTag(this);
+        req.executeAsync(new ApiCallback<ApplyListResp>() {
+            @Override
+            public void onSuccess(ApplyListResp resp) {
+                int pending = 0;
+                for (ApplyListResp.Data data : resp) {
+                    if (data.status == 2) pending++;
+                }
+                if (getView() != null) {
+                    getView().getView().updateTabBadge(MainTab.FRIEND.tabIndex, pending);
+                }
+            }
+        });
+    }
+
+    /** A change to the friend applications (code 30) recounts them. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWxUserSysNtf(WxUserSysNtf ntf) {
+        if (ntf.code == 30) {
+            refreshUnread();
+        }
+    }
+
+    /** Shows the coupons the user was given in a dialog. */
+    public void showCoupons(List<CouponResp.DataBean> coupons) {
+        Dialog dialog = new Dialog(getView().getView());
+        DialogMainCouponBinding binding = DataBindingUtil.inflate(dialog.getLayoutInflater(), R.layout.dialog_main_coupon, null, false);
+        MainCouponAdapter adapter = new MainCouponAdapter();
+        binding.couponList.setLayoutManager(new LinearLayoutManager(dialog.getContext()));
+        binding.couponList.setAdapter(adapter);
+        adapter.setNewData(coupons);
+        binding.closeButton.setOnClickListener(v -> dialog.dismiss());
+        dialog.setContentView(binding.getRoot());
+        dialog.show();
+    }
+}

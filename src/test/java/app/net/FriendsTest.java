@@ -1,0 +1,68 @@
+package app.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorbeto.sweetdogim.feature.curr.modify.ModifyActivity;
+import com.dorbeto.sweetdogim.feature.curr.modify.model.ModifyType;
+import com.dorbeto.sweetdogim.feature.user.applylist.ApplyListActivity;
+import com.dorbeto.sweetdogim.feature.user.detail.UserDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+    @Before
+    public void setUp() {
+        TmpLoginRoute.install(TestServer.get());
+    }
+
+    /** The user's profile screen for uid, once it has chosen its page. */
+    private static Fragment profile(Store.User u) {
+        Intent intent = new Intent().putExtra("userId", String.valueOf(u.id));
+        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> !detail.getSupportFragmentManager().getFragments().isEmpty());
+        return detail.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void anApplicationAgreedToMakesFriends() {
+        Store.User bob = Session.register("fr_bob", "Bob");
+        Store.User amy = Session.login("fr_amy", "Amy");
+        SearchUserFragment stranger = (SearchUserFragment) profile(bob);
+        TestServer.await(() -> "Bob".contentEquals(stranger.binding.nickText.getText()));
+        stranger.binding.greetInput.setText("我是Amy");
+        stranger.binding.addButton.performClick();
+        TestServer.await(stranger.binding.addButton::isEnabled);
+
+        Session.login("fr_bob", "Bob");
+        ApplyListActivity list = Robolectric.buildActivity(ApplyListActivity.class).setup().get();
+        TestServer.await(() -> list.adapter.getData().size() == 1);
+        assertEquals("我是Amy", list.adapter.getData().get(0).greet);
+        RecyclerView rows = list.findViewById(com.dorbeto.sweetdogim.R.id.ryv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(1).findViewById(com.dorbeto.sweetdogim.R.id.item_apply_agree).performClick();
+        TestServer.await(() -> list.adapter.getData().get(0).status == 1);
+
+        UserProfileFragment friend = (UserProfileFragment) profile(amy);
+        TestServer.await(() -> "Amy".contentEquals(friend.binding.displayNameText.getText()));
+    }
+
+    @Test
+    public void aRemarkNamesTheFriend() {
+    }
+}

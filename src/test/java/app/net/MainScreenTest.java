@@ -1,0 +1,66 @@
+package app.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorbeto.sweetdogim.feature.main.MainActivity;
+import com.dorbeto.sweetdogim.feature.splash.SplashActivity;
+import com.dorbeto.sweetdogim.feature.user.detail.UserDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    @Before
+    public void setUp() {
+        TmpLoginRoute.install(TestServer.get());
+    }
+
+    /** Splash started with intent; the activity it goes on to, with that activity's intent. */
+    private static Intent splash(Intent intent) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        TestServer.await(splash::isFinishing);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void savedUserStartsOnTheMainScreenAndEachTabOpensItsPage() {
+        Session.login("main_tabs", "Tabs");
+        Intent next = splash(new Intent(Intent.ACTION_MAIN));
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(3, main.binding.tabBar.getChildCount());
+        assertEquals(0, main.binding.viewPager.getCurrentItem());
+        main.binding.tabBar.getChildAt(2).performClick();
+        TestServer.await(() -> main.binding.viewPager.getCurrentItem() == 2);
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(2);
+        TestServer.await(() -> "Tabs".contentEquals(mine.binding.mineName.getText()));
+        main.binding.tabBar.getChildAt(1).performClick();
+        assertEquals(1, main.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void deepLinkToAUserOpensTheirProfile() {
+        Session.login("main_link", "Link");
+        String friend = String.valueOf(Session.register("main_linked", "Linked").id);
+        Intent next = splash(new Intent(Intent.ACTION_VIEW, Uri.parse("tio://open?friendUid=" + friend)));
+        assertEquals(friend, next.getStringExtra("friendUid"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(friend, detail.getStringExtra("userId"));
+    }
+}

@@ -1,0 +1,57 @@
+package app.net;
+
+import com.nortanex.httpclient.model.request.LoginReq;
+import com.nortanex.httpclient.model.request.RegisterReq;
+import com.nortanex.httpclient.model.request.UserCurrReq;
+import com.nortanex.httpclient.model.response.RegisterResp;
+import com.nortanex.httpclient.model.response.UserCurrResp;
+
+import standin.Server;
+import standin.Store;
+
+/** Users of the stand-in server, registered and logged in through the app's own requests. */
+class Session {
+    static Store.User register(String loginname, String nick) {
+        Server server = TestServer.get();
+        if (server.store.user(loginname) == null) {
+            Done<RegisterResp> done = new Done<>();
+            new RegisterReq(loginname, nick, "secret").executeAsync(done);
+            done.await();
+        }
+        return server.store.user(loginname);
+    }
+
+    /** Registers and logs in loginname; the app then holds them as its user. */
+    static Store.User login(String loginname, String nick) {
+        Store.User u = register(loginname, nick);
+        Done<Void> login = new Done<>();
+        new LoginReq(loginname, "secret").executeAsync(login);
+        login.await();
+        Done<UserCurrResp> curr = new Done<>();
+        new UserCurrReq().executeAsync(curr);
+        AppState.saveUser(curr.await());
+        return u;
+    }
+
+    /** A call's data once it has come back; a refusal fails the test. */
+    static class Done<T> extends BaseRespCallback<T> {
+        private T data;
+        private boolean done;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(String msg) {
+            throw new AssertionError(msg);
+        }
+
+        T await() {
+            TestServer.await(() -> done);
+            return data;
+        }
+    }
+}
