@@ -3,6 +3,8 @@ package app.net;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.payeasenet.service.sdk.R;
 import com.dorbeto.sweetdogim.feature.user.detail.UserDetailActivity;
 import com.dorbeto.sweetdogim.feature.user.detail.model.NonFriendApply;
@@ -120,8 +122,8 @@ public class FriendApplyPresenter extends AbstractApplyPresenter {
 
     public void confirmIgnoreApply(final ApplyListResp.Data data, final int position) {
         Dialog.DialogBuilder builder = new Dialog.DialogBuilder("确定忽略好友请求吗?");
-        builder.setPositiveText(StringUtils.getString(R.string.ok));
-        builder.setNegativeText(StringUtils.getString(R.string.cancel));
+        builder.setConfirmText(StringUtils.getString(R.string.ok));
+        builder.setCancelText(StringUtils.getString(R.string.cancel));
         builder.setListener(new Dialog.DialogListener() {
             @Override
             public void onConfirm(View v, Dialog dialog) {
@@ -137,7 +139,7 @@ public class FriendApplyPresenter extends AbstractApplyPresenter {
             }
         });
         Dialog dialog = builder.build();
-        dialog.show(getView().getActivity());
+        dialog.show((FragmentActivity) getView().getActivity());
     }
 
     /**

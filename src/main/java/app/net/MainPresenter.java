@@ -1,18 +1,12 @@
 package app.net;
 
-import android.app.Dialog;
-
-import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-import com.dorbeto.sweetdogim.R;
-import com.dorbeto.sweetdogim.feature.main.adapter.MainCouponAdapter;
 import com.dorbeto.sweetdogim.feature.main.model.MainTab;
 import com.nortanex.httpclient.model.request.ApplyListReq;
 import com.nortanex.httpclient.model.request.UserCurrReq;
 import com.nortanex.httpclient.model.response.ApplyListResp;
 import com.nortanex.httpclient.model.response.CouponResp;
 import com.nortanex.httpclient.model.response.UserCurrResp;
+import com.nortanex.imclient.model.body.wx.WxChatListResp;
 import com.nortanex.imclient.model.body.wx.WxUserSysNtf;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -21,8 +15,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.List;
 
 /**
- * The main screen's work: connects to the IM server, keeps the logged-in user fresh, counts the
- * pending friend applications on the contacts tab, and shows the coupons the user was given.
+ * The main screen's work: connects to the IM server, keeps the logged-in user fresh, puts the
+ * unread messages and the pending friend applications on their tabs, and shows the coupons the
+ * user was given.
  */
 public class MainPresenter extends BasePresenter<Void, MainView> {
 
@@ -72,6 +67,18 @@ public class MainPresenter extends BasePresenter<Void, MainView> {
         });
     }
 
+    /** The chat list's unread messages, summed, on the conversations tab. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWxChatListResp(WxChatListResp resp) {
+        int unread = 0;
+        for (ChatLinkInfo link : resp.data) {
+            unread += link.notreadcount;
+        }
+        if (getView() != null) {
+            getView().getView().updateTabBadge(MainTab.CHAT.tabIndex, unread);
+        }
+    }
+
     /** A change to the friend applications (code 30) recounts them. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxUserSysNtf(WxUserSysNtf ntf) {
@@ -80,16 +87,8 @@ public class MainPresenter extends BasePresenter<Void, MainView> {
         }
     }
 
-    /** Shows the coupons the user was given in a dialog. */
+    /** Shows the coupons the user was given. */
     public void showCoupons(List<CouponResp.DataBean> coupons) {
-        Dialog dialog = new Dialog(getView().getView());
-        DialogMainCouponBinding binding = DataBindingUtil.inflate(dialog.getLayoutInflater(), R.layout.dialog_main_coupon, null, false);
-        MainCouponAdapter adapter = new MainCouponAdapter();
-        binding.couponList.setLayoutManager(new LinearLayoutManager(dialog.getContext()));
-        binding.couponList.setAdapter(adapter);
-        adapter.setNewData(coupons);
-        binding.closeButton.setOnClickListener(v -> dialog.dismiss());
-        dialog.setContentView(binding.getRoot());
-        dialog.show();
+        new MainCouponDialog(getView().getView(), coupons).show();
     }
 }

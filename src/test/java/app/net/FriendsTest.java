@@ -12,8 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbeto.sweetdogim.feature.curr.modify.ModifyActivity;
 import com.dorbeto.sweetdogim.feature.curr.modify.model.ModifyType;
+import com.dorbeto.sweetdogim.feature.search.curr.SearchActivity;
+import com.dorbeto.sweetdogim.feature.search.user.SearchUserActivity;
+import com.dorbeto.sweetdogim.feature.settings.SettingsActivity;
 import com.dorbeto.sweetdogim.feature.user.applylist.ApplyListActivity;
 import com.dorbeto.sweetdogim.feature.user.detail.UserDetailActivity;
+import com.nortanex.httpclient.model.request.UpdatSearchFlagReq;
+import com.nortanex.httpclient.model.request.UserSearchReq;
+import com.nortanex.httpclient.model.response.UserSearchResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +33,7 @@ import standin.Store;
 public class FriendsTest {
     @Before
     public void setUp() {
-        TmpLoginRoute.install(TestServer.get());
+        TestServer.get();
     }
 
     /** The user's profile screen for uid, once it has chosen its page. */
@@ -60,9 +66,51 @@ public class FriendsTest {
 
         UserProfileFragment friend = (UserProfileFragment) profile(amy);
         TestServer.await(() -> "Amy".contentEquals(friend.binding.displayNameText.getText()));
+
+        Intent edit = new Intent().putExtra("type", ModifyType.USER_REMARK_NAME).putExtra("id", amy.id);
+        ModifyActivity modify = Robolectric.buildActivity(ModifyActivity.class, edit).setup().get();
+        modify.input.setText("同学");
+        modify.submit();
+        TestServer.await(modify::isFinishing);
+        UserProfileFragment renamed = (UserProfileFragment) profile(amy);
+        TestServer.await(() -> "同学".contentEquals(renamed.binding.displayNameText.getText()));
     }
 
     @Test
-    public void aRemarkNamesTheFriend() {
+    public void withoutVerificationASearchedUserIsAddedAtOnce() {
+        Session.login("fr_cat", "Cat");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        TestServer.await(() -> settings.holder.switchOne.isChecked());
+        settings.holder.switchOne.performClick();
+
+        Store.User cat = TestServer.get().store.user("fr_cat");
+        Store.User dan = Session.login("fr_dan", "Dan");
+        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
+        search.searchInput.setText("Cat");
+        ListItem page = (ListItem) search.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> page.adapter.getData().size() == 1);
+        page.adapter.onAddFriendClick(page.adapter.getData().get(0), new View(search));
+        TestServer.await(() -> TestServer.get().store.friendsOf(dan.id).contains(cat.id));
+        assertTrue(profile(cat) instanceof UserProfileFragment);
+
+        SearchActivity local = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        local.searchInput.setText("Ca");
+        SearchPage found = (SearchPage) local.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> found.recyclerView.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void searchFindsOnlyUsersWhoLetThemselvesBeFound() {
+        Session.register("fr_hid", "Hidden");
+        Session.login("fr_hid", "Hidden");
+        Session.Done<Void> hidden = new Session.Done<>();
+        new UpdatSearchFlagReq(true).executeAsync(hidden);
+        hidden.await();
+        Session.register("fr_hidy", "Hidy");
+        Session.login("fr_seek", "Seek");
+        Session.Done<UserSearchResp> found = new Session.Done<>();
+        new UserSearchReq("Hid", false).executeAsync(found);
+        assertEquals(1, found.await().data.list.size());
+        assertEquals("Hidy", found.await().data.list.get(0).nick);
     }
 }

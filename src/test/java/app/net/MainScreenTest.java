@@ -1,30 +1,41 @@
 package app.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorbeto.account.feature.login.LoginActivity;
 import com.dorbeto.sweetdogim.feature.main.MainActivity;
 import com.dorbeto.sweetdogim.feature.splash.SplashActivity;
 import com.dorbeto.sweetdogim.feature.user.detail.UserDetailActivity;
+import com.nortanex.httpclient.model.request.FriendApplyReq;
+import com.nortanex.httpclient.model.response.FriendApplyResp;
+import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.Store;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Before
     public void setUp() {
-        TmpLoginRoute.install(TestServer.get());
+        TestServer.get();
+    }
+
+    @After
+    public void tearDown() {
+        ImClient.getInstance().close();
     }
 
     /** Splash started with intent; the activity it goes on to, with that activity's intent. */
@@ -35,13 +46,28 @@ public class MainScreenTest {
     }
 
     @Test
-    public void savedUserStartsOnTheMainScreenAndEachTabOpensItsPage() {
+    public void withoutAUserTheStartGoesToLogin() {
+        AppState.clearUser();
+        assertEquals(LoginActivity.class.getName(), splash(new Intent(Intent.ACTION_MAIN)).getComponent().getClassName());
+    }
+
+    @Test
+    public void savedUserStartsOnTheMainScreenAndEachTabOpensItsPage() throws Exception {
+        Store.User fan = Session.login("main_fan", "Fan");
+        Session.Done<FriendApplyResp> applied = new Session.Done<>();
+        new FriendApplyReq(String.valueOf(Session.register("main_tabs", "Tabs").id), "hi").executeAsync(applied);
+        applied.await();
         Session.login("main_tabs", "Tabs");
+        new ChatTestSupport.Peer(fan).send(new WxFriendChatReq("在吗", Integer.parseInt(ImClientTest.openChat(fan))));
         Intent next = splash(new Intent(Intent.ACTION_MAIN));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(3, main.binding.tabBar.getChildCount());
+        for (int tab = 0; tab < 2; tab++) {
+            TextView badge = (TextView) ((ViewGroup) main.binding.tabBar.getChildAt(tab)).getChildAt(1);
+            TestServer.await(() -> "1".contentEquals(badge.getText()) && badge.getVisibility() == View.VISIBLE);
+        }
         assertEquals(0, main.binding.viewPager.getCurrentItem());
         main.binding.tabBar.getChildAt(2).performClick();
         TestServer.await(() -> main.binding.viewPager.getCurrentItem() == 2);

@@ -1,10 +1,15 @@
 package app.net;
 
-import com.nortanex.httpclient.model.request.LoginReq;
+import com.google.gson.reflect.TypeToken;
+import com.nortanex.httpclient.model.BaseReq;
+import com.nortanex.httpclient.model.BaseResp;
+import com.nortanex.httpclient.model.TioMap;
 import com.nortanex.httpclient.model.request.RegisterReq;
 import com.nortanex.httpclient.model.request.UserCurrReq;
 import com.nortanex.httpclient.model.response.RegisterResp;
 import com.nortanex.httpclient.model.response.UserCurrResp;
+
+import java.lang.reflect.Type;
 
 import standin.Server;
 import standin.Store;
@@ -24,9 +29,26 @@ class Session {
     /** Registers and logs in loginname; the app then holds them as its user. */
     static Store.User login(String loginname, String nick) {
         Store.User u = register(loginname, nick);
-        Done<Void> login = new Done<>();
-        new LoginReq(loginname, "secret").executeAsync(login);
-        login.await();
+        ChatTestSupport.user(loginname);
+        Done<Object> session = new Done<>();
+        new BaseReq<Object>() {
+            @Override
+            public Type getResponseType() {
+                return new TypeToken<BaseResp<Object>>() {
+                }.getType();
+            }
+
+            @Override
+            public TioMap<String, String> getParams() {
+                return super.getParams().append("loginname", loginname);
+            }
+
+            @Override
+            public String getPath() {
+                return ChatTestSupport.SESSION_PATH;
+            }
+        }.executeAsync(session);
+        session.await();
         Done<UserCurrResp> curr = new Done<>();
         new UserCurrReq().executeAsync(curr);
         AppState.saveUser(curr.await());
