@@ -17,7 +17,7 @@ public class ApplyRepositoryImpl extends ApplyRepository {
     public void dealApply(String toId, String msgId, final ApiCallback2.SimpleApiCallback<DealApplyResp> callback) {
         // 请求处理好友申请
         DealApplyReq dealApplyReq = new DealApplyReq(toId, msgId);
-        HttpHelper.request(this, dealApplyReq, new HttpCallback<BaseResp<DealApplyResp>>() {
+        HttpRequester.post(this, dealApplyReq, new HttpCallback<BaseResp<DealApplyResp>>() {
             @Override
             public void onError(Response2<BaseResp<DealApplyResp>> response) {
                 // The base handler runs before the caller hears of the failure.
@@ -46,7 +46,7 @@ public class ApplyRepositoryImpl extends ApplyRepository {
     public void groupApply(String toId, final ApiCallback2.SimpleApiCallback<DealApplyResp> callback) {
         // 请求处理群申请
         GroupApplyReq groupApplyReq = new GroupApplyReq(toId);
-        HttpHelper.request(this, groupApplyReq, new HttpCallback<BaseResp<DealApplyResp>>() {
+        HttpRequester.post(this, groupApplyReq, new HttpCallback<BaseResp<DealApplyResp>>() {
             @Override
             public void onError(Response2<BaseResp<DealApplyResp>> response) {
                 super.onError(response);

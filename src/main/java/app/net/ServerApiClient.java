@@ -37,7 +37,7 @@ public class ServerApiClient extends BaseServerApi {
     public void fetchCurrentUser(final ApiCallback2.SimpleApiCallback<UserCurrResp> callback) {
         BaseReq<UserCurrResp> req = new UserCurrReq();
         req.setCancelTag(this);
-        req.execute(new BaseRespCallback<UserCurrResp>() {
+        req.executeAsync(new BaseRespCallback<UserCurrResp>() {
             @Override
             public void onFailure(String errMsg) {
                 // Only the error message string reaches the caller.
@@ -55,26 +55,26 @@ public class ServerApiClient extends BaseServerApi {
     public void updateAddFriendPolicy(boolean mode, BaseRespCallback<UpdateResp> update) {
         // The flag goes out as "1" for true and "0" for false, for the current uid as a string.
         // The chat and message policy updates follow the same pattern.
-        UpdateReq req = new UpdateReq(String.valueOf(AppState.getCurrentUid()));
+        UpdateReq req = new UpdateReq(String.valueOf(AppState.getUserId()));
         req.setAddFriendFlag(mode ? "1" : "0");
         req.setCancelTag(this);
-        req.enqueue(update);
+        req.executeAsync(update);
     }
 
     @Override
     public void updateChatPolicy(boolean mode, BaseRespCallback<UpdateResp> update) {
-        UpdateReq req = new UpdateReq(String.valueOf(AppState.getCurrentUid()));
+        UpdateReq req = new UpdateReq(String.valueOf(AppState.getUserId()));
         req.setChatFlag(mode ? "1" : "0");
         req.setCancelTag(this);
-        req.enqueue(update);
+        req.executeAsync(update);
     }
 
     @Override
     public void updateMessagePolicy(boolean mode, BaseRespCallback<UpdateResp> update) {
-        UpdateReq req = new UpdateReq(String.valueOf(AppState.getCurrentUid()));
+        UpdateReq req = new UpdateReq(String.valueOf(AppState.getUserId()));
         req.setMessageFlag(mode ? "1" : "0");
         req.setCancelTag(this);
-        req.enqueue(update);
+        req.executeAsync(update);
     }
 
     @Override
@@ -113,9 +113,9 @@ public class ServerApiClient extends BaseServerApi {
     @Override
     public void updateUserInfo(boolean mode, BaseRespCallback<UpdateUserInfoResp> update) {
         // Unlike UpdateReq, this request takes the uid without converting it to a string.
-        BaseReq<UpdateUserInfoResp> req = new UpdateUserInfoReq(AppState.getCurrentUid(), mode);
+        BaseReq<UpdateUserInfoResp> req = new UpdateUserInfoReq(AppState.getUserId(), mode);
         req.setCancelTag(this);
-        req.enqueue(update);
+        req.executeAsync(update);
     }
 
     @Override

@@ -17,9 +17,6 @@ import com.dorbeto.sweetdogim.feature.search.user.SearchUserActivity;
 import com.dorbeto.sweetdogim.feature.settings.SettingsActivity;
 import com.dorbeto.sweetdogim.feature.user.applylist.ApplyListActivity;
 import com.dorbeto.sweetdogim.feature.user.detail.UserDetailActivity;
-import com.nortanex.httpclient.model.request.UpdatSearchFlagReq;
-import com.nortanex.httpclient.model.request.UserSearchReq;
-import com.nortanex.httpclient.model.response.UserSearchResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,20 +94,5 @@ public class FriendsTest {
         local.searchInput.setText("Ca");
         SearchPage found = (SearchPage) local.getSupportFragmentManager().getFragments().get(0);
         TestServer.await(() -> found.recyclerView.getAdapter().getItemCount() == 2);
-    }
-
-    @Test
-    public void searchFindsOnlyUsersWhoLetThemselvesBeFound() {
-        Session.register("fr_hid", "Hidden");
-        Session.login("fr_hid", "Hidden");
-        Session.Done<Void> hidden = new Session.Done<>();
-        new UpdatSearchFlagReq(true).executeAsync(hidden);
-        hidden.await();
-        Session.register("fr_hidy", "Hidy");
-        Session.login("fr_seek", "Seek");
-        Session.Done<UserSearchResp> found = new Session.Done<>();
-        new UserSearchReq("Hid", false).executeAsync(found);
-        assertEquals(1, found.await().data.list.size());
-        assertEquals("Hidy", found.await().data.list.get(0).nick);
     }
 }

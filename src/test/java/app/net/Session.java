@@ -49,10 +49,33 @@ class Session {
             }
         }.executeAsync(session);
         session.await();
+        AppState.saveUser(curr());
+        return u;
+    }
+
+    /** The logged-in user as the server has them now. */
+    static UserCurrResp curr() {
         Done<UserCurrResp> curr = new Done<>();
         new UserCurrReq().executeAsync(curr);
-        AppState.saveUser(curr.await());
-        return u;
+        return curr.await();
+    }
+
+    /** The server's message refusing req. */
+    static <T> String refusal(BaseReq<T> req) {
+        String[] msg = {null};
+        req.executeAsync(new BaseRespCallback<T>() {
+            @Override
+            public void onSuccess(T data) {
+                throw new AssertionError("not refused");
+            }
+
+            @Override
+            public void onFailure(String failure) {
+                msg[0] = failure;
+            }
+        });
+        TestServer.await(() -> msg[0] != null);
+        return msg[0];
     }
 
     /** A call's data once it has come back; a refusal fails the test. */

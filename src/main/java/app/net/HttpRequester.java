@@ -6,8 +6,8 @@ import com.nortanex.httpclient.model.BaseResp;
 /**
  * Sends a request tagged for cancelling, and hands its whole reply to an HttpCallback.
  */
-public class HttpHelper {
-    public static <D> void request(Object tag, BaseReq<D> req, HttpCallback<BaseResp<D>> callback) {
+public class HttpRequester {
+    public static <D> void post(Object tag, BaseReq<D> req, HttpCallback<BaseResp<D>> callback) {
         req.setCancelTag(tag);
         req.executeAsync(new BaseRespCallback<D>() {
             @Override
