@@ -40,9 +40,10 @@ public class SettingsViewModel {
         }
     }
 
-    /** Logs out: the user is forgotten and the app starts over, which leads to the login screen. */
+    /** Logs out: the user is forgotten, the IM connection closed, and the app starts over at login. */
     public void onButtonClick(View view) {
         AppState.clearUser();
+        ImClient.getInstance().close();
         Context context = view.getContext();
         context.startActivity(new Intent(context, SplashActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
