@@ -64,6 +64,10 @@ public class ProfileTest {
         Intent next = shadowOf(scan).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(fay.id), next.getStringExtra("userId"));
+        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, next).setup().get();
+        TestServer.await(() -> !detail.getSupportFragmentManager().getFragments().isEmpty());
+        UserProfileFragment2 own = (UserProfileFragment2) detail.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> "Fay".contentEquals(own.binding.tvNick.getText()));
     }
 
     @Test
