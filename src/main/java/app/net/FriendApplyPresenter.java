@@ -3,6 +3,8 @@ package app.net;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.payeasenet.service.sdk.R;
 import com.dorbeto.sweetdogim.feature.user.detail.UserDetailActivity;
 import com.dorbeto.sweetdogim.feature.user.detail.model.NonFriendApply;
@@ -120,8 +122,8 @@ public class FriendApplyPresenter extends AbstractApplyPresenter {
 
     public void confirmIgnoreApply(final ApplyListResp.Data data, final int position) {
         Dialog.DialogBuilder builder = new Dialog.DialogBuilder("确定忽略好友请求吗?");
-        builder.setPositiveText(StringUtils.getString(R.string.ok));
-        builder.setNegativeText(StringUtils.getString(R.string.cancel));
+        builder.setConfirmText(StringUtils.getString(R.string.ok));
+        builder.setCancelText(StringUtils.getString(R.string.cancel));
         builder.setListener(new Dialog.DialogListener() {
             @Override
             public void onConfirm(View v, Dialog dialog) {
@@ -137,7 +139,7 @@ public class FriendApplyPresenter extends AbstractApplyPresenter {
             }
         });
         Dialog dialog = builder.build();
-        dialog.show(getView().getActivity());
+        dialog.show((FragmentActivity) getView().getActivity());
     }
 
     /**
@@ -145,8 +147,8 @@ public class FriendApplyPresenter extends AbstractApplyPresenter {
      */
     public void refresh() {
         // Reset runs before reload so the view never mixes old rows with newly loaded ones.
-        getView().resetData();
-        getView().reloadData();
+        getView().initTitleBar();
+        getView().initRecyclerView();
     }
 
     /**
@@ -185,10 +187,10 @@ public class FriendApplyPresenter extends AbstractApplyPresenter {
         // Tagged with this presenter so the request can be cancelled by that tag; only success
         // updates the view.
         req.setCancelTag(this);
-        req.execute(new ApiCallback<Object>() {
+        req.executeAsync(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object body) {
-                getView().onApplyIgnored(position);
+                getView().onApplyRefused(position);
             }
         });
     }
@@ -197,10 +199,10 @@ public class FriendApplyPresenter extends AbstractApplyPresenter {
      * 加载好友申请列表.
      */
     public void loadApplyList() {
-        ((ApplyListApi) getModel()).requestApplyList(new BaseModel.SimpleApiCallback<ApplyListResp>() {
+        ((ApplyListApi) getModel()).requestApplyList(new ApiCallback2.SimpleApiCallback<ApplyListResp>() {
             @Override
-            public void onFailure(String msg) {
-                super.onFailure(msg);
+            public void onError(String msg) {
+                super.onError(msg);
                 ToastUtil.showToastIfNotEmpty(msg);
             }
 
