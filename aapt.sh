@@ -9,7 +9,7 @@ mkdir -p $T/classes $T/generated-sources/r $T/classes/com/android/tools
 res=() pkgs=(app.net com.dorbeto.account com.dorbeto.session com.dorbeto.social com.dorbeto.webrtc
   com.dorbeto.verification com.nortanex.qrcode com.nortanex.androidutils com.nortanex.base
   com.nortanex.feature0.pkg com.nortanex.wallet com.dtf.face.verify com.payeasenet.service.sdk
-  net.soulwolf.widget.ratiolayout)
+  net.soulwolf.widget.ratiolayout androidx.media)
 for a in $T/aar/*.aar; do
   d=${a%.aar}/
   [ -d "$d" ] || unzip -qo "$a" -d "$d"

@@ -73,6 +73,7 @@ public class Server {
         Accounts.install(server);
         server.im = Im.install(server);
         Groups.install(server);
+        Vip.install(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort()), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool());

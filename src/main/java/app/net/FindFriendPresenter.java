@@ -8,7 +8,7 @@ import com.nortanex.httpclient.model.response.FindFriendListResp;
 /**
  * 查找/搜索朋友
  */
-public class FindFriendPresenter extends AbstractFindFriendPresenter {
+public class FindFriendPresenter extends BasePresenter<FriendApi, FindFriendView> {
 
     public FindFriendPresenter(FindFriendView view) {
         // Pairs the view with a new FriendApiImpl, which the methods below reach through a
@@ -30,7 +30,7 @@ public class FindFriendPresenter extends AbstractFindFriendPresenter {
             @Override
             public void onSuccess(BaseResp<Object> data) {
                 // The raw response goes to the view unchanged.
-                FindFriendPresenter.this.getView().onFindFriendResult(data);
+                FindFriendPresenter.this.getView().onRequestDone(data);
             }
         });
     }
@@ -46,7 +46,7 @@ public class FindFriendPresenter extends AbstractFindFriendPresenter {
 
             @Override
             public void onSuccess(FindFriendListResp data) {
-                FindFriendPresenter.this.getView().onFriendListResult(data);
+                FindFriendPresenter.this.getView().onFriendsLoaded(data);
             }
         });
     }

@@ -8,16 +8,16 @@ import com.nortanex.httpclient.model.response.FindFriendListResp;
 /**
  * Each request is tagged with this instance so all of them can be cancelled together.
  */
-public class FriendApiImpl extends AbstractFriendApi {
+public class FriendApiImpl implements FriendApi {
     @Override
     public void findFriend(FindFriendReq req, BaseRespCallback<BaseResp<Object>> callback) {
         req.setCancelTag(this);
-        req.execute(callback);
+        req.executeAsync(callback);
     }
 
     @Override
     public void findFriendList(FindFriendListReq req, BaseRespCallback<FindFriendListResp> callback) {
         req.setCancelTag(this);
-        req.execute(callback);
+        req.executeAsync(callback);
     }
 }

@@ -10,13 +10,13 @@ public class VipApiSender extends VipApiBase {
     public void sendCouponPlay(CouponPlayReq req, BaseRespCallback<NoDataResp> callback) {
         // Tags each request with this sender, so all requests it sends share one cancel tag.
         req.setCancelTag(this);
-        req.post(callback);
+        req.executeAsync(callback);
     }
 
     @Override
     public void sendVipEditLimits(VipEditLimitsReq req, BaseRespCallback<NoDataResp> callback) {
         req.setCancelTag(this);
-        req.post(callback);
+        req.executeAsync(callback);
     }
 
 }

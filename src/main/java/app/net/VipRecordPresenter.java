@@ -3,9 +3,9 @@ package app.net;
 import com.nortanex.httpclient.model.request.VipRecordReq;
 import com.nortanex.httpclient.model.response.VipBuyRecordResp;
 
-public class VipRecordPresenter extends BaseVipPresenter {
+public class VipRecordPresenter extends BasePresenter<VipApi, VipBuyRecordView> {
 
-    public VipRecordPresenter(VipRecordView view) {
+    public VipRecordPresenter(VipBuyRecordView view) {
         super(new VipRecordModel(), view);
     }
 
@@ -22,7 +22,7 @@ public class VipRecordPresenter extends BaseVipPresenter {
 
             @Override
             public void onSuccess(VipBuyRecordResp data) {
-                VipRecordPresenter.this.getView().onVipRecordLoaded(data);
+                VipRecordPresenter.this.getView().showRecords(data);
             }
         });
     }
