@@ -8,9 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbeto.account.R;
+import com.dorbeto.sweetdogim.feature.vip.number.VipNumMainActivity;
 import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
 
 /**
@@ -54,5 +56,16 @@ public class ActivityVipNumMainBinding extends PlainBinding {
         this.sizeList = (RecyclerView) bindings[5];
         this.numberList = (RecyclerView) bindings[6];
         bindRoot(root);
+    }
+
+    /** The title bar's search is enabled while the search box holds text. */
+    public void setActivity(VipNumMainActivity activity) {
+        titleBar.getTvRight().setEnabled(false);
+        activity.hasInput.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                titleBar.getTvRight().setEnabled(activity.hasInput.get());
+            }
+        });
     }
 }

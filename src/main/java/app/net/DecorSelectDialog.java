@@ -101,7 +101,7 @@ public class DecorSelectDialog extends BaseBindingDialog<DialogVipBinding> {
             @Override
             public void onSelect(FashionResp.Bean item) {
                 brandUrl = item.url;
-                mBinding.nameplateView.show(brandUrl);
+                mBinding.nameplateView.loadUrl(brandUrl);
             }
         });
         mBinding.brandList.addItemDecoration(new GridSpaceItemDecoration(3, 9, false));
@@ -121,7 +121,7 @@ public class DecorSelectDialog extends BaseBindingDialog<DialogVipBinding> {
                     // bubble.
                     leftBubbleCode = item.leftColorfulBubbleCode;
                     rightBubbleCode = item.rightColorfulBubbleCode;
-                    mBinding.bubbleView.show(leftBubbleCode);
+                    mBinding.bubbleView.loadUrl(leftBubbleCode);
                 }
             });
         }
@@ -179,10 +179,10 @@ public class DecorSelectDialog extends BaseBindingDialog<DialogVipBinding> {
             mBinding.avatarView.setPendantUrl(respUser.wxMemberPrivilege.headPendant);
         }
         if (!TextUtils.isEmpty(respUser.wxMemberPrivilege.leftColorfulBubble)) {
-            mBinding.bubbleView.show(respUser.wxMemberPrivilege.leftColorfulBubble);
+            mBinding.bubbleView.loadUrl(respUser.wxMemberPrivilege.leftColorfulBubble);
         }
         if (respUser.wxMemberPrivilege.nameplate != null) {
-            mBinding.nameplateView.show(respUser.wxMemberPrivilege.nameplate);
+            mBinding.nameplateView.loadUrl(respUser.wxMemberPrivilege.nameplate);
         }
         if (!TextUtils.isEmpty(respUser.wxMemberPrivilege.personalNickname)) {
             mBinding.nicknameText.setTextColor(Color.parseColor(respUser.wxMemberPrivilege.personalNickname));

@@ -31,6 +31,7 @@ public class DialogVipBinding extends PlainBinding {
         sViewsWithIds.put(R.id.nicknameText, 8);
         sViewsWithIds.put(R.id.brandList, 9);
         sViewsWithIds.put(R.id.decorList, 10);
+        sViewsWithIds.put(R.id.confirmButton, 11);
     }
 
     @NonNull
@@ -53,9 +54,11 @@ public class DialogVipBinding extends PlainBinding {
     public final RecyclerView brandList;
     @NonNull
     public final RecyclerView decorList;
+    @NonNull
+    public final TextView confirmButton;
 
     public DialogVipBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private DialogVipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,6 +73,11 @@ public class DialogVipBinding extends PlainBinding {
         this.nicknameText = (TextView) bindings[8];
         this.brandList = (RecyclerView) bindings[9];
         this.decorList = (RecyclerView) bindings[10];
+        this.confirmButton = (TextView) bindings[11];
         bindRoot(root);
+    }
+
+    public void setDialog(DecorSelectDialog dialog) {
+        confirmButton.setOnClickListener(dialog::onConfirmClick);
     }
 }

@@ -19,11 +19,11 @@ import com.youth.banner.util.BannerUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VipMainPresenter extends BasePresenter {
+public class VipMainPresenter extends BasePresenter<VipApiBase, VipView> {
     public TipDialog tipDialog;
     public DecorSelectDialog fashionDialog;
 
-    public VipMainPresenter(VipMainView v) {
+    public VipMainPresenter(VipView v) {
         super(new VipApiSender(), v);
     }
 
@@ -39,7 +39,7 @@ public class VipMainPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(NoDataResp noDataResp) {
-                getView().onCouponPlayResp(noDataResp);
+                getView().onNoDataResult(noDataResp);
             }
         });
     }
@@ -53,7 +53,7 @@ public class VipMainPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(NoDataResp noDataResp) {
-                getView().onEditLimitsSuccess();
+                getView().onEditSuccess();
             }
         });
     }
@@ -62,7 +62,7 @@ public class VipMainPresenter extends BasePresenter {
         BaseReq<FashionResp> req = new FashionReq(fashionType);
         // Tags the request with this presenter so it can be cancelled by that tag.
         req.setCancelTag(this);
-        req.post(new BaseRespCallback<FashionResp>() {
+        req.executeAsync(new BaseRespCallback<FashionResp>() {
             @Override
             public void onFailure(String errMsg) {
                 ToastUtil.showToastIfNotEmpty(errMsg);
@@ -70,7 +70,7 @@ public class VipMainPresenter extends BasePresenter {
             @Override
             public void onSuccess(FashionResp resp) {
                 // fashionType is passed back so the view knows which list the response belongs to.
-                getView().onFashionResp(fashionType, resp);
+                getView().onFashionLoaded(fashionType, resp);
             }
         });
     }

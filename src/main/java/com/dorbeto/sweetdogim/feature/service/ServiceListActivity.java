@@ -14,7 +14,7 @@ import com.nortanex.httpclient.model.response.ServiceListResp;
 
 import java.util.List;
 
-import app.net.ActivityServiceListBinding;
+import app.net.ActivityCommonRefreshListBinding;
 import app.net.BaseBindingActivity;
 import app.net.ServiceListView;
 import app.net.ServicePresenter;
@@ -22,7 +22,7 @@ import app.net.ServicePresenter;
 /**
  * 客服列表
  */
-public class ServiceListActivity extends BaseBindingActivity<ActivityServiceListBinding> implements ServiceListView {
+public class ServiceListActivity extends BaseBindingActivity<ActivityCommonRefreshListBinding> implements ServiceListView {
     public ServicePresenter presenter;
     public ServiceAdapter adapter;
 
@@ -32,7 +32,7 @@ public class ServiceListActivity extends BaseBindingActivity<ActivityServiceList
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_service_list;
+        return R.layout.activity_common_refresh_list;
     }
 
     @Override

@@ -12,12 +12,12 @@ import com.nortanex.httpclient.model.request.CouponReq;
 import com.nortanex.httpclient.model.response.CouponResp;
 import com.nortanex.httpclient.model.response.NoDataResp;
 
-import app.net.ActivityServiceListBinding;
+import app.net.ActivityCommonRefreshListBinding;
 import app.net.AppState;
 import app.net.BaseBindingActivity;
 import app.net.CouponPlayPresenter;
 import app.net.CouponPlayView;
-import app.net.MsgEventBus;
+import app.net.BusHub;
 import app.net.SelectedCoupon;
 
 /**
@@ -25,7 +25,7 @@ import app.net.SelectedCoupon;
  * MsgEventBus and closes this screen, so the caller must be registered on the bus to receive the
  * choice.
  */
-public class VipCouponActivity extends BaseBindingActivity<ActivityServiceListBinding> implements CouponPlayView {
+public class VipCouponActivity extends BaseBindingActivity<ActivityCommonRefreshListBinding> implements CouponPlayView {
     public String bizTypes;
     public CouponPlayPresenter presenter;
     public CouponAdapter adapter;
@@ -38,7 +38,7 @@ public class VipCouponActivity extends BaseBindingActivity<ActivityServiceListBi
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_service_list;
+        return R.layout.activity_common_refresh_list;
     }
 
     @Override
@@ -55,13 +55,13 @@ public class VipCouponActivity extends BaseBindingActivity<ActivityServiceListBi
         req.bizTypes = bizTypes;
         // The adapter is created after this request, and onCouponsLoaded uses it, so results must
         // arrive after onCreate returns.
-        presenter.loadCoupons(req);
+        presenter.loadCoupon(req);
 
         adapter = new CouponAdapter(new CouponAdapter.OnCouponClickListener() {
             @Override
             public void onCouponClick(CouponResp.DataBean bean) {
                 // The choice is posted before finish(), while the picker is still open.
-                MsgEventBus.getDefault().post(new SelectedCoupon(bean.couponid, bean.name));
+                BusHub.getDefault().post(new SelectedCoupon(bean.couponid, bean.name));
                 VipCouponActivity.this.finish();
             }
         });
@@ -70,12 +70,12 @@ public class VipCouponActivity extends BaseBindingActivity<ActivityServiceListBi
     }
 
     @Override
-    public void onNoDataResult(NoDataResp result) {
+    public void onCouponNoData(NoDataResp result) {
 
     }
 
     @Override
-    public void onCouponsLoaded(CouponResp result) {
+    public void onCouponLoaded(CouponResp result) {
         adapter.setNewData(result.getData());
     }
 }

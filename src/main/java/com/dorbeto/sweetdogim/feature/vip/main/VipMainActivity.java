@@ -41,7 +41,7 @@ import app.net.CouponPlayPresenter;
 import app.net.CouponPlayView;
 import app.net.FashionView;
 import app.net.GridSpaceItemDecoration;
-import app.net.MsgEventBus;
+import app.net.BusHub;
 import app.net.SelectedCoupon;
 import app.net.SelfUserInfo;
 import app.net.ToastUtil;
@@ -109,9 +109,9 @@ public class VipMainActivity
 
         // Registered here and unregistered in onDestroy. While this screen is alive, it can
         // receive SelectedCoupon from VipCouponActivity and VipDecorEvent.
-        MsgEventBus.getDefault().register(this);
+        BusHub.getDefault().register(this);
 
-        binding.setActivity(this);
+        binding.setVm(this);
 
             binding.titleBar.getTvRight().setOnClickListener(this::onRecordClick);
 
@@ -126,7 +126,7 @@ public class VipMainActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MsgEventBus.getDefault().unregister(this);
+        BusHub.getDefault().unregister(this);
     }
 
     public void clickBackGround(View view) {
@@ -189,7 +189,7 @@ public class VipMainActivity
         binding.avatarView.setPendantUrl(currentUser.get().wxMemberPrivilege.headPendant);
 
         // The user info is saved before being read back, so userInfo reflects this response.
-        AppState.saveUserInfo(result);
+        AppState.saveUser(result);
         userInfo.set(AppState.getUserInfo());
 
 
@@ -199,7 +199,7 @@ public class VipMainActivity
             binding.nicknameView.setTextColor(Color.parseColor(currentUser.get().wxMemberPrivilege.personalNickname));
         }
         if (!TextUtils.isEmpty(currentUser.get().wxMemberPrivilege.nameplate)) {
-            binding.nameplateView.setNameplate(currentUser.get().wxMemberPrivilege.nameplate);
+            binding.nameplateView.loadUrl(currentUser.get().wxMemberPrivilege.nameplate);
         }
 
         // Only VIP level 1 users get coupons for biz types 1, 3 and 4 with claimconditions "1".
@@ -208,12 +208,12 @@ public class VipMainActivity
             req.userId = "" + userInfo.get().getId();
             req.bizTypes = "1,3,4";
             req.claimconditions = "1";
-            couponPresenter.loadCoupons(req);
+            couponPresenter.loadCoupon(req);
         }
     }
 
     @Override
-    public void onCouponsLoaded(CouponResp result) {
+    public void onCouponLoaded(CouponResp result) {
         // Tapping a coupon with bizType 1 opens the group card screen and bizType 3 opens the
         // number screen. Other types do nothing.
         BaseQuickAdapter<CouponResp.DataBean, BaseViewHolder> adapter = new VipMainCouponAdapter(new VipMainCouponAdapter.CouponClickListener() {

@@ -98,13 +98,13 @@ public class VipNumDetailsActivity extends BaseBindingActivity<ActivityVipNumDet
         number.set(getIntent().getStringExtra("no"));
         // Registration here is paired with unregister in onDestroy so the bus does not keep a
         // destroyed activity.
-        BusHub.getInstance().register(this);
+        BusHub.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusHub.getInstance().unregister(this);
+        BusHub.getDefault().unregister(this);
     }
 
     @Override

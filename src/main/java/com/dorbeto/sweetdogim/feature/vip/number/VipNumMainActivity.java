@@ -86,7 +86,7 @@ public class VipNumMainActivity extends BaseBindingActivity<ActivityVipNumMainBi
     }
 
     @Override
-    public Integer getTitleBarColor() {
+    public Integer getStatusBarColor() {
         // Alpha 0, so the title bar is fully transparent.
         return Color.parseColor("#00000000");
     }
@@ -195,6 +195,6 @@ public class VipNumMainActivity extends BaseBindingActivity<ActivityVipNumMainBi
     }
 
     public void onSearch() {
-
+        presenter.search(binding.searchInput.getText().toString(), sizeItems.get(selectedSizeIndex).size + "");
     }
 }

@@ -42,7 +42,7 @@ public class VipNumMoveActivity extends BaseBindingActivity<ActivityVipNumMoveBi
     }
 
     @Override
-    public Integer getTitleBarColor() {
+    public Integer getStatusBarColor() {
         // Alpha 0, so the title bar is fully transparent.
         return Color.parseColor("#00000000");
     }
