@@ -10,7 +10,7 @@ import com.nortanex.httpclient.model.response.GroupInfoResp;
 public class FriendCheckPresenter extends BasePresenter<FriendApi, ToggleListener> {
 
     public FriendCheckPresenter(ToggleListener toggleListener) {
-        super(new FriendModel(), toggleListener);
+        super(new FriendApiImpl(), toggleListener);
     }
 
     /**

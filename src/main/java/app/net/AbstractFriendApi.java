@@ -3,9 +3,9 @@ package app.net;
 import com.nortanex.httpclient.model.request.IsFriendReq;
 
 /**
- * FriendApi over the server; its requests are tagged with this model.
+ * FriendApi over the server; its requests are tagged with this instance.
  */
-public class FriendModel implements FriendApi {
+public abstract class AbstractFriendApi implements FriendApi {
     @Override
     public void checkFriend(int uid, ApiCallback2.SimpleApiCallback<Integer> callback) {
         IsFriendReq req = new IsFriendReq(String.valueOf(uid));
