@@ -1,9 +1,132 @@
-/* Stand-in server: accounts (register). */
+/*
+ * Stand-in server: accounts. Register, login, the current user, SMS codes (a stand-in for the SMS
+ * gateway: the code it would text is kept and printed), password reset, app locks, linked
+ * accounts, the fingerprint flag, and the agreement pages.
+ */
 package standin;
 
-class Accounts {
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Accounts {
+    /** What this area keeps of a user besides Store.User. */
+    static class Account {
+        String phone;
+        String email;
+        /** The lock passwords as ApplyLocksReq hashes them; null while that lock is off. */
+        String applyPwd;
+        String cachePwd;
+        int touchId;
+        /** The linked account's user id. */
+        Integer subId;
+    }
+
+    /** SMS types: 1 register, 2 login, 3 link an account, 4 reset password, 5 bind a phone. */
+    private static final String FREE_PHONE_TYPES = "15";
+    /** The last SMS sent to each phone ("type:code"), and the captchas issued to phones. */
+    private static final Map<String, String> SMS = new ConcurrentHashMap<>();
+    private static final Map<String, String> CAPTCHAS = new ConcurrentHashMap<>();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final Store store;
+    private final Map<Integer, Account> accounts = new HashMap<>();
+
+    private Accounts(Store store) {
+        this.store = store;
+    }
+
+    /** The code of the last SMS sent to phone, as the user would read it; null when none. */
+    public static String smsCode(String phone) {
+        String sms = SMS.get(phone);
+        return sms == null ? null : sms.substring(sms.indexOf(':') + 1);
+    }
+
+    /** The answer to the captcha issued to phone; null when none is pending. */
+    public static String captcha(String phone) {
+        return CAPTCHAS.get(phone);
+    }
+
+    synchronized Account account(Store.User u) {
+        return accounts.computeIfAbsent(u.id, id -> new Account());
+    }
+
+    synchronized Store.User byId(String id) {
+        for (Store.User u : store.users) {
+            if (String.valueOf(u.id).equals(id)) return u;
+        }
+        return null;
+    }
+
+    synchronized Store.User byPhone(String phone) {
+        for (Store.User u : store.users) {
+            if (phone.equals(account(u).phone)) return u;
+        }
+        return null;
+    }
+
+    private static Store.User me(Server.Call call) {
+        if (call.user == null) throw Server.refuse(401, "请先登录");
+        return call.user;
+    }
+
+    /** Refuses unless code is the last one texted to phone for this SMS type. */
+    private static void checkSms(String type, String phone, String code) {
+        if (code.isEmpty() || !(type + ":" + code).equals(SMS.get(phone))) {
+            throw Server.refuse(400, "验证码错误");
+        }
+    }
+
+    /** Refuses a phone that is malformed, or taken (types 1, 5) or unknown (others) for the type. */
+    private void checkPhone(String type, String phone) {
+        if (!phone.matches("1[3-9]\\d{9}")) throw Server.refuse(400, "请输入正确的手机号");
+        boolean taken = byPhone(phone) != null;
+        if (FREE_PHONE_TYPES.contains(type) && taken) throw Server.refuse(400, "该手机号已被使用");
+        if (!FREE_PHONE_TYPES.contains(type) && !taken) throw Server.refuse(400, "该手机号未注册");
+    }
+
+    private static String digits(int n) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < n; i++) s.append(RANDOM.nextInt(10));
+        return s.toString();
+    }
+
+    /** An envelope inside data, for responses whose type is an envelope of its own. */
+    static Map<String, Object> inner(int code, String msg, Object data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("ok", code == 200);
+        body.put("code", code);
+        body.put("msg", msg);
+        body.put("result", code == 200);
+        body.put("data", data);
+        return body;
+    }
+
+    /** The current user (UserCurrResp). */
+    Map<String, Object> curr(Store.User u) {
+        Account a = account(u);
+        Map<String, Object> info = u.publicInfo();
+        info.put("imNo", u.id);
+        info.put("phone", a.phone);
+        info.put("email", a.email);
+        info.put("applyLocks", a.applyPwd != null ? 1 : 0);
+        info.put("cacheLocks", a.cachePwd != null ? 1 : 0);
+        info.put("touchId", a.touchId);
+        info.put("isunion", a.subId != null ? 1 : 0);
+        return info;
+    }
+
     static void install(Server server) {
-        Store store = server.store;
+        Accounts accounts = new Accounts(server.store);
+        accounts.installRegister(server);
+        accounts.installLocks(server);
+    }
+
+    private void installRegister(Server server) {
         server.route("/mytio/register/1.tio_x", call -> {
             String loginname = call.param("loginname");
             if (loginname.isEmpty() || call.param("pwd").isEmpty()) {
@@ -19,6 +142,162 @@ class Accounts {
                 store.addUser(loginname, call.param("nick"), call.param("pwd"));
             }
             return Server.ok(store.user(loginname).publicInfo());
+        });
+        server.route("/mytio/register/2.tio_x", call -> {
+            String phone = call.param("loginname");
+            if (!"on".equals(call.param("agreement"))) throw Server.refuse(400, "请同意用户协议");
+            if (call.param("nick").isEmpty() || call.param("pwd").isEmpty()) throw Server.refuse(400, "昵称和密码不能为空");
+            synchronized (this) {
+                checkPhone("1", phone);
+                checkSms("1", phone, call.param("code"));
+                if (store.user(phone) != null) throw Server.refuse(400, "该账号已被注册");
+                Store.User u = store.addUser(phone, call.param("nick"), call.param("pwd"));
+                account(u).phone = phone;
+                return Server.ok(u.publicInfo());
+            }
+        });
+        server.route("/mytio/register/bindEmail.tio_x", call -> {
+            String email = call.param("email");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw Server.refuse(400, "请输入正确的邮箱");
+            synchronized (this) {
+                checkSms("1", call.param("phone"), call.param("code"));
+                Store.User u = byPhone(call.param("phone"));
+                if (u == null) throw Server.refuse(400, "该手机号未注册");
+                account(u).email = email;
+                return Server.ok(null);
+            }
+        });
+        server.route("/mytio/sms/beforeSend.tio_x", call -> {
+            checkPhone(call.param("type"), call.param("phone"));
+            String answer = digits(4);
+            CAPTCHAS.put(call.param("phone"), answer);
+            System.out.println("[captcha] " + call.param("phone") + ": " + answer);
+            return Server.ok(null);
+        });
+        server.route("/mytio/sms/send.tio_x", call -> {
+            String type = call.param("type");
+            String phone = call.param("phone");
+            checkPhone(type, phone);
+            String captcha = CAPTCHAS.get(phone);
+            if (captcha != null && !captcha.equals(call.param("captcha"))) throw Server.refuse(400, "图形验证码错误");
+            CAPTCHAS.remove(phone);
+            String code = digits(6);
+            SMS.put(phone, type + ":" + code);
+            System.out.println("[sms] " + phone + ": " + code);
+            return Server.ok(null);
+        });
+        server.route("/mytio/login.tio_x", call -> {
+            Store.User u = store.user(call.param("loginname"));
+            if (u == null || !u.pwd.equals(call.param("pwd"))) throw Server.refuse(400, "账号或密码错误");
+            call.login(u, store);
+            return Server.ok(null);
+        });
+        server.route("/mytio/login/sms.tio_x", call -> {
+            checkSms("2", call.param("phone"), call.param("code"));
+            call.login(byPhone(call.param("phone")), store);
+            return Server.ok(null);
+        });
+        server.route("/mytio/user/resetPwd.tio_x", call -> {
+            checkSms("4", call.param("phone"), call.param("code"));
+            if (call.param("pwd").isEmpty()) throw Server.refuse(400, "密码不能为空");
+            synchronized (store) {
+                Store.User u = byPhone(call.param("phone"));
+                u.pwd = call.param("pwd");
+                store.endSessions(u);
+            }
+            SMS.remove(call.param("phone"));
+            return Server.ok(null);
+        });
+        server.route("/mytio/user/curr.tio_x", call -> Server.ok(curr(me(call))));
+        server.route("/appinsert/useragreement.html", call -> new Server.Page(
+                "<html><body><h3>用户协议</h3><p>使用本应用即表示同意遵守本协议。</p></body></html>"));
+        server.route("/appinsert/privacy.html", call -> new Server.Page(
+                "<html><body><h3>隐私政策</h3><p>我们仅为提供服务而使用您的手机号和聊天数据。</p></body></html>"));
+    }
+
+    /**
+     * applyLocks types: 0 app lock off, 1 set it, 2 clear-cache lock off, 3 set it, 4 and 5
+     * unlock, 6 and 8 reset the app / clear-cache lock and log out, 7 five wrong passwords. The
+     * reply is an envelope inside data: 200, 3002 wrong password, 6001 not logged in.
+     */
+    private synchronized Map<String, Object> applyLocks(Server.Call call) {
+        if (call.user == null) return inner(6001, "登录已失效，请重新登录", null);
+        Store.User u = byId(call.param("id"));
+        if (u == null || (u != call.user && !Integer.valueOf(u.id).equals(account(call.user).subId))) {
+            throw Server.refuse(403, "无权设置该账号");
+        }
+        Account a = account(u);
+        int type = Integer.parseInt(call.param("type"));
+        String pwd = call.param(type == 4 ? "locksPwd" : type == 2 || type == 3 ? "cachePwd" : "applyPwd");
+        switch (type) {
+            case 0:
+            case 2:
+                if (!pwd.equals(type == 0 ? a.applyPwd : a.cachePwd)) return inner(3002, "密码错误", null);
+                if (type == 0) a.applyPwd = null; else a.cachePwd = null;
+                return inner(200, "已关闭", null);
+            case 1:
+            case 3:
+                if (type == 3 && a.applyPwd == null) return inner(400, "请先开启应用锁", null);
+                if (pwd.equals(type == 1 ? a.cachePwd : a.applyPwd)) return inner(400, "不能与另一个应用锁密码相同", null);
+                if (type == 1) a.applyPwd = pwd; else a.cachePwd = pwd;
+                return inner(200, "设置成功", null);
+            case 4:
+            case 5:
+                if (a.applyPwd != null && pwd.equals(a.applyPwd)) return inner(200, "", null);
+                Store.User sub = byId(String.valueOf(a.subId));
+                if (sub == null || a.cachePwd == null || !pwd.equals(a.cachePwd)) return inner(3002, "密码错误", null);
+                // The clear-cache password opens the linked account instead.
+                Map<String, Object> switchTo = new LinkedHashMap<>();
+                switchTo.put("phone", account(sub).phone);
+                switchTo.put("password", sub.pwd);
+                return inner(200, "", switchTo);
+            case 6:
+            case 8:
+                if (type == 6) a.applyPwd = null; else a.cachePwd = null;
+                store.endSessions(call.user);
+                return inner(200, "应用锁已重置，请重新登录", null);
+            case 7:
+                store.endSessions(call.user);
+                return inner(200, "密码错误次数过多，请重新登录", null);
+            default:
+                throw Server.refuse(400, "未知的类型");
+        }
+    }
+
+    private void installLocks(Server server) {
+        server.route("/mytio/user/applyLocks/update.tio_x", call -> Server.ok(applyLocks(call)));
+        server.route("/mytio/user/findSubAccount.tio_x", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            Store.User u = byId(String.valueOf(account(me(call)).subId));
+            if (u != null) {
+                Map<String, Object> sub = new LinkedHashMap<>();
+                sub.put("id", u.id);
+                sub.put("phone", account(u).phone);
+                list.add(sub);
+            }
+            return Server.ok(inner(200, "", list));
+        });
+        server.route("/mytio/user/bindSubAccount.tio_x", call -> {
+            Account a = account(me(call));
+            String phone = call.param("phone");
+            checkSms("3", phone, call.param("code"));
+            synchronized (this) {
+                Store.User sub = byPhone(phone);
+                if (sub == call.user) throw Server.refuse(400, "无法绑定自已的账号");
+                if ("2".equals(call.param("type"))) {
+                    if (a.subId == null || !String.valueOf(a.subId).equals(call.param("id"))) throw Server.refuse(400, "未关联该账号");
+                    a.subId = null;
+                } else {
+                    if (a.subId != null) throw Server.refuse(400, "已关联其他账号");
+                    a.subId = sub.id;
+                }
+            }
+            SMS.remove(phone);
+            return Server.ok(inner(200, "2".equals(call.param("type")) ? "解除关联成功" : "关联成功", null));
+        });
+        server.route("/mytio/user/updateUserInfo.tio_x", call -> {
+            account(me(call)).touchId = "1".equals(call.param("touchId")) ? 1 : 0;
+            return Server.ok(inner(200, "设置成功", null));
         });
     }
 }

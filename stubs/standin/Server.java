@@ -56,6 +56,15 @@ public class Server {
         }
     }
 
+    /** A reply that is a web page rather than JSON. */
+    public static class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
     private static final Gson GSON = new Gson();
     public final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
@@ -119,8 +128,9 @@ public class Server {
             status = 500;
             reply = envelope(false, 500, String.valueOf(e));
         }
-        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = reply instanceof Page;
+        byte[] bytes = (page ? ((Page) reply).html : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         if (cookie != null) {
             exchange.getResponseHeaders().add("Set-Cookie", Store.COOKIE + "=" + cookie + "; Path=/");
         }

@@ -57,4 +57,9 @@ public class Store {
     User sessionUser(String token) {
         return sessions.get(token);
     }
+
+    /** Logs u out everywhere: its session cookies no longer open a session. */
+    void endSessions(User u) {
+        sessions.values().removeIf(v -> v == u);
+    }
 }

@@ -1,5 +1,7 @@
 package app.net;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,12 +12,17 @@ import com.nortanex.httpclient.model.BaseResp;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -28,7 +35,7 @@ import okhttp3.Response;
  * "tio.api", by default this machine.
  */
 public class ApiClient {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().cookieJar(new SavedCookies()).build();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** Last good reply of each request, by URL and params, for the cache modes that read it. */
     private static final Map<String, Object> CACHE = new ConcurrentHashMap<>();
@@ -165,5 +172,39 @@ public class ApiClient {
 
     private static String cacheKey(BaseReq<?> req) {
         return req.getUrl() + "?" + req.getParams();
+    }
+
+    /** The server's cookies (its session among them), kept in preferences so they outlive the process. */
+    static class SavedCookies implements CookieJar {
+        private static SharedPreferences prefs() {
+            return AppContext.getApp().getSharedPreferences("cookies", Context.MODE_PRIVATE);
+        }
+
+        @Override
+        public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+            SharedPreferences.Editor editor = prefs().edit();
+            for (Cookie c : cookies) {
+                String key = c.name() + "|" + c.domain();
+                if (c.expiresAt() < System.currentTimeMillis()) {
+                    editor.remove(key);
+                } else {
+                    editor.putString(key, c.toString());
+                }
+            }
+            editor.apply();
+        }
+
+        @Override
+        public List<Cookie> loadForRequest(HttpUrl url) {
+            List<Cookie> cookies = new ArrayList<>();
+            for (Map.Entry<String, ?> e : prefs().getAll().entrySet()) {
+                String domain = e.getKey().substring(e.getKey().indexOf('|') + 1);
+                Cookie c = Cookie.parse(new HttpUrl.Builder().scheme("http").host(domain).build(), (String) e.getValue());
+                if (c != null && c.matches(url) && c.expiresAt() >= System.currentTimeMillis()) {
+                    cookies.add(c);
+                }
+            }
+            return cookies;
+        }
     }
 }

@@ -33,11 +33,6 @@ public class PhoneInputFragment extends BaseBindingFragment<PhoneBinding> implem
     }
 
     @Override
-    public View getContentView() {
-        return binding.contentLayout;
-    }
-
-    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The fragment is set on the binding before the presenter exists, so layout expressions
@@ -51,7 +46,7 @@ public class PhoneInputFragment extends BaseBindingFragment<PhoneBinding> implem
     public void onDestroyView() {
         super.onDestroyView();
         // Pairs with the presenter created in onActivityCreated.
-        presenter.detach();
+        presenter.detachView();
     }
 
     public final void initData() {
@@ -68,11 +63,11 @@ public class PhoneInputFragment extends BaseBindingFragment<PhoneBinding> implem
         if (phone == null) {
             return;
         }
-        if (PhoneValidator.isValid(phone)) {
+        if (RegexUtil.isMobile(phone)) {
             presenter.verifyPhone(phone, this);
         } else {
             // The keyboard is hidden first so the toast is not covered.
-            KeyboardUtils.hideSoftInput(getHostActivity());
+            AppKeyboardUtils.hideSoftInput(getHostActivity());
             ToastUtil.showToastIfNotEmpty("请输入正确的手机号");
         }
     }

@@ -22,7 +22,7 @@ public abstract class PhoneRegisterApi extends ApiCallback2 {
      * @param nickname   昵称
      * @param callback    接口请求回调
      */
-    public abstract void registerByPhone(String areaCode, String phone, String code, String nickname, BaseRespCallback<PhoneRegisterResp> callback);
+    public abstract void registerByPhone(String areaCode, String phone, String code, String nickname, String password, BaseRespCallback<PhoneRegisterResp> callback);
     /**
      * 注册并绑定邮箱
      *
@@ -51,6 +51,6 @@ public abstract class PhoneRegisterApi extends ApiCallback2 {
      * @param password  新密码
      * @param callback  接口请求回调
      */
-    public abstract void resetPassword(String phone, String password, BaseRespCallback<String> callback);
+    public abstract void resetPassword(String phone, String code, String password, BaseRespCallback<String> callback);
 
 }

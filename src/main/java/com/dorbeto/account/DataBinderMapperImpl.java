@@ -1,7 +1,45 @@
 package com.dorbeto.account;
 
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.net.BindEmailFragmentBinding;
+import app.net.EditTextLayoutBindingImpl;
+import app.net.LoginSmsFragmentBinding;
+import app.net.NumLockPanelBinding;
+import app.net.PhoneBinding;
+import app.net.RegisterFragmentBinding;
+import app.net.ResetPwdFragmentBinding;
+import app.net.SmsLoginBinding;
+
 /**
- * Data binding mapper of a module that has no layouts of its own.
+ * Data binding mapper of the account module's own layouts.
  */
-public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.account_sms_login_activity:
+                return new SmsLoginBinding(component, view);
+            case R.layout.account_login_sms_fragment:
+                return new LoginSmsFragmentBinding(component, view);
+            case R.layout.account_register_fragment:
+                return new RegisterFragmentBinding(component, view);
+            case R.layout.account_bind_email_fragment:
+                return new BindEmailFragmentBinding(component, view);
+            case R.layout.account_retrieve_pwd_input_phone_fragment:
+                return new PhoneBinding(component, view);
+            case R.layout.account_retrieve_pwd_input_code_fragment:
+                return new EditTextLayoutBindingImpl(component, view);
+            case R.layout.account_retrieve_pwd_reset_fragment:
+                return new ResetPwdFragmentBinding(component, view);
+            case R.layout.num_lock_panel_activity:
+                return new NumLockPanelBinding(component, view);
+            default:
+                return null;
+        }
+    }
 }

@@ -94,7 +94,7 @@ public class NumLockPanelActivity extends BaseBindingActivity<NumLockBindingBase
         // keeps its layout visibility.
         if (type == 4 || type == 5) {
             if (BiometricUtils.canAuthenticate(this)) {
-                if(AppState.getBiometricState() == 1) {
+                if(AppState.getFingerprintStatus() == 1) {
                     binding.biometricButton.setVisibility(View.VISIBLE);
                     binding.biometricButton.setOnClickListener(this::onBiometricClick);
                     authenticateBiometric();
@@ -150,7 +150,7 @@ public class NumLockPanelActivity extends BaseBindingActivity<NumLockBindingBase
         // A negative type shows a toast and does not start the activity. The same check is in
         // every start method.
         if (type < 0) {
-            ToastUtils.s("应用锁状态异常");
+            ToastUtils.showShort("应用锁状态异常");
             return;
         }
 
@@ -173,7 +173,7 @@ public class NumLockPanelActivity extends BaseBindingActivity<NumLockBindingBase
                                                      int requestCode,
                                                      ArrayList<FindSubAccountResp.Data> findSubAccountList) {
         if (type < 0) {
-            ToastUtils.s("应用锁状态异常");
+            ToastUtils.showShort("应用锁状态异常");
             return;
         }
 
@@ -187,7 +187,7 @@ public class NumLockPanelActivity extends BaseBindingActivity<NumLockBindingBase
 
     public static void start(Context context, int type) {
         if (type < 0) {
-            ToastUtils.s("应用锁状态异常");
+            ToastUtils.showShort("应用锁状态异常");
             return;
         }
 
@@ -264,7 +264,7 @@ public class NumLockPanelActivity extends BaseBindingActivity<NumLockBindingBase
         // Requests 6 and 8 come from the relogin dialog. Home is opened only on code 200, but the
         // message is always shown.
         if (type == 6 || type == 8) {
-            ToastUtils.s(resp.msg);
+            ToastUtils.showShort(resp.msg);
             if (resp.code == 200) {
                 NavigationUtils.gotoHome();
             }
@@ -307,7 +307,7 @@ public class NumLockPanelActivity extends BaseBindingActivity<NumLockBindingBase
                 getTipView().setText("密码错误，还可以再输入" + (maxErrorCount - errorCount) + "次");
                 getTipView().setVisibility(View.VISIBLE);
             }
-            ToastUtils.s(resp.msg);
+            ToastUtils.showShort(resp.msg);
         } else if (type == 4 && resp.code == 6001) {
             NavigationUtils.gotoLogin(NumLockPanelActivity.this);
         } else {
@@ -318,7 +318,7 @@ public class NumLockPanelActivity extends BaseBindingActivity<NumLockBindingBase
                 firstPassword = "";
                 getTitleView().setText("请输入应用锁密码");
             }
-            ToastUtils.s(resp.msg);
+            ToastUtils.showShort(resp.msg);
         }
     }
 
@@ -331,7 +331,7 @@ public class NumLockPanelActivity extends BaseBindingActivity<NumLockBindingBase
         data.putExtra("code", 200);
         switch (type) {
             case -1:
-                ToastUtils.s("应用锁状态异常");
+                ToastUtils.showShort("应用锁状态异常");
                 break;
             case 0:
                 setResult(4096, data);
@@ -434,18 +434,8 @@ public class NumLockPanelActivity extends BaseBindingActivity<NumLockBindingBase
     }
 
     @Override
-    public View getRootView() {
-        return binding.rootView;
-    }
-
-    @Override
-    public Boolean isLightStatusBar() {
+    public Boolean getStatusBarLightMode() {
         return true;
-    }
-
-    @Override
-    public Integer getToolbarBgColor() {
-        return Color.WHITE;
     }
 
     public final void authenticateBiometric() {
@@ -455,22 +445,22 @@ public class NumLockPanelActivity extends BaseBindingActivity<NumLockBindingBase
 
                 switch (errorCode) {
                     case BiometricPrompt.ERROR_NEGATIVE_BUTTON:
-                        ToastUtils.s("点击了取消");
+                        ToastUtils.showShort("点击了取消");
                         break;
                     case BiometricPrompt.ERROR_LOCKOUT:
-                        ToastUtils.s("失败5次，已锁定，请30秒后在试");
+                        ToastUtils.showShort("失败5次，已锁定，请30秒后在试");
                         break;
                     case BiometricPrompt.ERROR_LOCKOUT_PERMANENT:
-                        ToastUtils.s("失败次数太多，指纹验证已锁定");
+                        ToastUtils.showShort("失败次数太多，指纹验证已锁定");
                         break;
                     case BiometricPrompt.ERROR_NO_SPACE:
-                        ToastUtils.s("可用空间不足");
+                        ToastUtils.showShort("可用空间不足");
                         break;
                     case BiometricPrompt.ERROR_NO_DEVICE_CREDENTIAL:
-                        ToastUtils.s("尚未设置密码，图案等解锁方式");
+                        ToastUtils.showShort("尚未设置密码，图案等解锁方式");
                         break;
                     case BiometricPrompt.ERROR_TIMEOUT:
-                        ToastUtils.s("验证超时");
+                        ToastUtils.showShort("验证超时");
                         break;
                 }
             }
@@ -478,7 +468,7 @@ public class NumLockPanelActivity extends BaseBindingActivity<NumLockBindingBase
             @Override
             public void onAuthenticationFailed() {
                 super.onAuthenticationFailed();
-                ToastUtils.s("验证失败，请重试");
+                ToastUtils.showShort("验证失败，请重试");
             }
 
             @Override

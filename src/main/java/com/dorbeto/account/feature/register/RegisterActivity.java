@@ -36,12 +36,11 @@ public class RegisterActivity extends BaseBindingActivity<TioRegisterActivityBin
         context.startActivity(starter);
     }
 
-    @Override
     public <T extends BaseFragment> T attachFragment(T fragment) {
         // The container id must be set before the base attach so the fragment lands in this
         // layout's container.
         fragment.setContainerId(binding.fragmentContainer.getId());
-        return super.attachFragment(fragment);
+        return super.addFragment(fragment);
     }
 
     @Override
@@ -93,6 +92,15 @@ public class RegisterActivity extends BaseBindingActivity<TioRegisterActivityBin
         showFragment(registerFragment);
         // Update this after toggling visibility so result routing always matches the visible page.
         currentPage = ShowPage.REGISTER;
+    }
+
+    /** After registering: the email step, for the account of this phone and SMS code. */
+    public void showBindEmailPage(String phone, String code) {
+        bindEmailFragment.phone = phone;
+        bindEmailFragment.code = code;
+        hideFragment(registerFragment);
+        showFragment(bindEmailFragment);
+        currentPage = ShowPage.BIND_EMAIL;
     }
 
 }

@@ -41,7 +41,6 @@ public class RetrievePwdActivity extends BaseBindingActivity<TioRetrievePwdActiv
         showPhoneStep();
     }
 
-    @Override
     public <T extends BaseFragment> void replaceFragment(T fragment) {
         fragment.setContainerId(binding.fragmentContainer.getId());
         super.replaceFragment(fragment);

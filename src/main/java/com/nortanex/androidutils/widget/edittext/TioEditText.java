@@ -16,4 +16,10 @@ public class TioEditText extends AppCompatEditText {
     public TioEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The text as it is submitted: trimmed, or null when nothing is left. */
+    public String getSubmitText() {
+        String text = getText() == null ? "" : getText().toString().trim();
+        return text.isEmpty() ? null : text;
+    }
 }
