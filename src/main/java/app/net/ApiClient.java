@@ -44,6 +44,16 @@ public class ApiClient {
         return System.getProperty("tio.api", "http://127.0.0.1:18080");
     }
 
+    /** The Cookie header the app's calls carry (its session), which the IM handshake presents too. */
+    public static String getCookieHeader() {
+        StringBuilder header = new StringBuilder();
+        for (Cookie cookie : CLIENT.cookieJar().loadForRequest(HttpUrl.get(getBaseUrl()))) {
+            if (header.length() > 0) header.append("; ");
+            header.append(cookie.name()).append('=').append(cookie.value());
+        }
+        return header.toString();
+    }
+
     public static <D> Response2<BaseResp<D>> observe(BaseReq<D> req) {
         return call(req, req.getCacheMode());
     }
