@@ -5,13 +5,21 @@
  */
 package standin;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 public class Accounts {
     /** What this area keeps of a user besides Store.User. */
@@ -32,9 +40,13 @@ public class Accounts {
     private static final Map<String, String> SMS = new ConcurrentHashMap<>();
     private static final Map<String, String> CAPTCHAS = new ConcurrentHashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The 7-segment shapes of the digits 0-9, segments a-g as bits 0-6. */
+    private static final int[] SEGMENTS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
 
     private final Store store;
     private final Map<Integer, Account> accounts = new HashMap<>();
+    /** The phone whose captcha each logged-in user was issued last, by user id. */
+    private final Map<Integer, String> captchaPhones = new ConcurrentHashMap<>();
 
     private Accounts(Store store) {
         this.store = store;
@@ -93,6 +105,32 @@ public class Accounts {
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < n; i++) s.append(RANDOM.nextInt(10));
         return s.toString();
+    }
+
+    /** The digits drawn as 7-segment figures over noise lines: a PNG, in Base64. */
+    static String captchaPng(String digits) throws IOException {
+        BufferedImage image = new BufferedImage(30 * digits.length() + 20, 60, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(Color.GRAY);
+        for (int i = 0; i < 6; i++) {
+            g.drawLine(0, RANDOM.nextInt(60), image.getWidth(), RANDOM.nextInt(60));
+        }
+        g.setColor(new Color(0x1E88E5));
+        int[][] rects = {{4, 0, 16, 4}, {20, 4, 4, 16}, {20, 24, 4, 16}, {4, 40, 16, 4}, {0, 24, 4, 16}, {0, 4, 4, 16}, {4, 20, 16, 4}};
+        for (int i = 0; i < digits.length(); i++) {
+            int shape = SEGMENTS[digits.charAt(i) - '0'];
+            for (int seg = 0; seg < 7; seg++) {
+                if ((shape & (1 << seg)) != 0) {
+                    int[] r = rects[seg];
+                    g.fillRect(12 + 30 * i + r[0], 8 + r[1] + RANDOM.nextInt(3), r[2], r[3]);
+                }
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     /** An envelope inside data, for responses whose type is an envelope of its own. */
@@ -171,8 +209,14 @@ public class Accounts {
             checkPhone(call.param("type"), call.param("phone"));
             String answer = digits(4);
             CAPTCHAS.put(call.param("phone"), answer);
+            if (call.user != null) captchaPhones.put(call.user.id, call.param("phone"));
             System.out.println("[captcha] " + call.param("phone") + ": " + answer);
             return Server.ok(null);
+        });
+        server.route("/mytio/captcha/image.tio_x", call -> {
+            String answer = CAPTCHAS.get(String.valueOf(captchaPhones.get(me(call).id)));
+            if (answer == null) throw Server.refuse(400, "验证码已失效");
+            return Server.ok(captchaPng(answer));
         });
         server.route("/mytio/sms/send.tio_x", call -> {
             String type = call.param("type");

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorbeto.account.R;
+import com.dorbeto.sweetdogim.feature.applock.applockset.AppLockSetActivity;
 
 /**
  * Binding of app_lock_set_activity.
@@ -65,5 +66,12 @@ public class AppLockSetActivityBinding extends PlainBinding {
         this.relateAccountText = (TextView) bindings[8];
         this.relateArrow = (TextView) bindings[9];
         bindRoot(root);
+    }
+
+    public AppLockSetActivity activity;
+
+    /** The screen sets its own listeners; the binding only holds it. */
+    public void setActivity(AppLockSetActivity activity) {
+        this.activity = activity;
     }
 }

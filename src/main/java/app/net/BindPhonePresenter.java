@@ -107,13 +107,13 @@ public class BindPhonePresenter extends BaseBindPhonePresenter {
     }
 
     @Override
-    public void onRelease() {
+    public void detachView() {
         // Dropping the listener and cancelling the timer stops callbacks after release.
         this.listener = null;
         TimerUtil timer = this.countDownTimer;
         if (timer != null) {
             timer.cancel();
         }
-        super.onRelease();
+        super.detachView();
     }
 }

@@ -8,8 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorbeto.account.R;
+import com.dorbeto.sweetdogim.feature.applock.correlationaccount.CorrelationAccountActivity;
 import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
 
 /**
@@ -25,6 +28,7 @@ public class CorrelationAccountActivityBinding extends PlainBinding {
         sViewsWithIds.put(R.id.phoneInput, 4);
         sViewsWithIds.put(R.id.reqCodeButton, 5);
         sViewsWithIds.put(R.id.okButton, 6);
+        sViewsWithIds.put(R.id.codeInput, 7);
     }
 
     @NonNull
@@ -39,9 +43,11 @@ public class CorrelationAccountActivityBinding extends PlainBinding {
     public final TextView reqCodeButton;
     @NonNull
     public final TextView okButton;
+    @NonNull
+    public final EditText codeInput;
 
     public CorrelationAccountActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private CorrelationAccountActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,6 +58,24 @@ public class CorrelationAccountActivityBinding extends PlainBinding {
         this.phoneInput = (EditText) bindings[4];
         this.reqCodeButton = (TextView) bindings[5];
         this.okButton = (TextView) bindings[6];
+        this.codeInput = (EditText) bindings[7];
         bindRoot(root);
+    }
+
+    /** Two-way: the phone and code fields; the code button is off while a code is being sent. */
+    public void setData(CorrelationAccountActivity data) {
+        TextViewBindingAdapter.setText(phoneInput, data.phone.get());
+        TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null,
+                () -> data.phone.set(TextViewBindingAdapter.getTextString(phoneInput)));
+        TextViewBindingAdapter.setTextWatcher(codeInput, null, null, null,
+                () -> data.code.set(TextViewBindingAdapter.getTextString(codeInput)));
+        data.codeSending.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                reqCodeButton.setEnabled(!data.codeSending.get());
+            }
+        });
+        okButton.setOnClickListener(data::onClick_ok);
+        reqCodeButton.setOnClickListener(data::onClick_reqPhoneCode);
     }
 }

@@ -25,8 +25,8 @@ import app.net.AppLockSetPresenter;
 import app.net.AppLockSetView;
 import app.net.AppState;
 import app.net.BaseBindingActivity;
-import app.net.BiometricHelper;
-import app.net.StringUtil;
+import app.net.BiometricUtils;
+import app.net.StringUtils;
 
 /**
  * App lock settings screen. User info and sub-accounts reload on every resume. Switch states are
@@ -70,7 +70,7 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        presenter.detachView();
     }
 
     @Override
@@ -80,29 +80,19 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
             presenter.loadUserInfo();
             presenter.loadSubAccounts();
         } else {
-            ToastUtils.s("应用锁设置页异常");
+            ToastUtils.showShort("应用锁设置页异常");
             finish();
         }
     }
 
     @Override
-    public Integer getBackgroundColor() {
+    public Integer getStatusBarColor() {
         return Color.WHITE;
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.app_lock_set_activity;
-    }
-
-    @Override
-    public View getContentView() {
-        return binding.contentLayout;
-    }
-
-    @Override
-    public Boolean isSwipeEnabled() {
-        return true;
     }
 
     /**
@@ -193,11 +183,11 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
         // On success, user info is reloaded so the switches show the server state. On failure, the
         // fingerprint switch reverts to the cached status.
         if (respData.code == 200) {
-            ToastUtils.s(respData.msg);
+            ToastUtils.showShort(respData.msg);
             // 再加载一次用户信息
             presenter.loadUserInfo();
         } else {
-            ToastUtils.s(respData.msg);
+            ToastUtils.showShort(respData.msg);
             syncFingerprintState(false);
         }
     }
@@ -233,7 +223,7 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
                 binding.changePasswordRow.setVisibility(View.GONE);
             }
         } else {
-            ToastUtils.s("请先开启'甜狗IM号应用锁'再使用此功能");
+            ToastUtils.showShort("请先开启'甜狗IM号应用锁'再使用此功能");
             binding.relateSwitch.setChecked(false);
         }
     }
@@ -241,13 +231,13 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
     // 指纹解锁开关的点击事件
     private void onFingerprintClick(View v) {
         if (AppState.getLockStatus() == 1) {
-            boolean available = BiometricHelper.isAvailable(this);
+            boolean available = BiometricUtils.canAuthenticate(this);
             if (available) {
                 startFingerprintAuth();
             }
         } else {
-            ToastUtils.s("请先开启'甜狗IM号应用锁'再使用此功能");
-            binding.relateSwitch.setChecked(false);
+            ToastUtils.showShort("请先开启'甜狗IM号应用锁'再使用此功能");
+            binding.fingerprintSwitch.setChecked(false);
         }
     }
 
@@ -255,7 +245,7 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
         if (AppState.getLockStatus() == 1) {
             NumLockPanelActivity.startForResult(this, 10, 2);
         } else {
-            ToastUtils.s("请先开启'甜狗IM号应用锁'再使用此功能");
+            ToastUtils.showShort("请先开启'甜狗IM号应用锁'再使用此功能");
             binding.relateSwitch.setChecked(false);
         }
     }
@@ -264,7 +254,7 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
         if (AppState.getLockStatus() == 1) {
             NumLockPanelActivity.startForResult(this, 12, 2);
         } else {
-            ToastUtils.s("请先开启'甜狗IM号应用锁'再使用此功能");
+            ToastUtils.showShort("请先开启'甜狗IM号应用锁'再使用此功能");
             binding.relateSwitch.setChecked(false);
         }
     }
@@ -277,15 +267,15 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
             if ("关联其他账号".equals(binding.relateAccountText.getText().toString())) {
                 CorrelationAccountActivity.startBind(this, 2);
             } else {
-                if (!StringUtil.isEmpty(subAccounts.get(0).phone)) {
+                if (!StringUtils.isEmpty(subAccounts.get(0).phone)) {
                     CorrelationAccountActivity.startUnbind(this, 2,
                             String.valueOf(subAccounts.get(0).id), subAccounts.get(0).phone);
                 } else {
-                    ToastUtils.s("关联账号手机号读取失败");
+                    ToastUtils.showShort("关联账号手机号读取失败");
                 }
             }
         } else {
-            ToastUtils.s("请先开启'甜狗IM号应用锁'再使用此功能");
+            ToastUtils.showShort("请先开启'甜狗IM号应用锁'再使用此功能");
             binding.relateSwitch.setChecked(false);
         }
     }
@@ -310,7 +300,7 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
                     break;
                 case 4113:
                     if (respCode == 200) {
-                        ToastUtils.s("应用锁修改成功");
+                        ToastUtils.showShort("应用锁修改成功");
                     }
                     break;
                 case 4114:
@@ -320,7 +310,7 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
                     break;
                 case 4115:
                     if (respCode == 200) {
-                        ToastUtils.s("清缓存应用锁修改成功");
+                        ToastUtils.showShort("清缓存应用锁修改成功");
                     }
                     break;
             }
@@ -331,41 +321,41 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
     }
 
     public final void startFingerprintAuth() {
-        BiometricHelper.authenticate(this, new BiometricPrompt.AuthenticationCallback() {
+        BiometricUtils.authenticate(this, new BiometricPrompt.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
                 // Every error code, including unlisted ones, ends with the switch reverted below.
                 switch (errorCode) {
                     // 可用空间不足
                     case BiometricPrompt.ERROR_NO_SPACE:
-                        ToastUtils.s("可用空间不足");
+                        ToastUtils.showShort("可用空间不足");
                         break;
                     // 用户多次使用错误的凭证，已锁定用户
                     case BiometricPrompt.ERROR_LOCKOUT:
                         // code = 7
-                        ToastUtils.s("失败5次，已锁定，请30秒后在试");
+                        ToastUtils.showShort("失败5次，已锁定，请30秒后在试");
                         break;
                     case BiometricPrompt.ERROR_LOCKOUT_PERMANENT:
                         // code = 9
-                        ToastUtils.s("失败次数太多，指纹验证已锁定，请改用密码，图案等方式解锁");
+                        ToastUtils.showShort("失败次数太多，指纹验证已锁定，请改用密码，图案等方式解锁");
 
-                        ToastUtils.s("点击了取消");
+                        ToastUtils.showShort("点击了取消");
                         break;
                     case BiometricPrompt.ERROR_NO_DEVICE_CREDENTIAL:
                         // code = 14
-                        ToastUtils.s("尚未设置密码，图案等解锁方式");
+                        ToastUtils.showShort("尚未设置密码，图案等解锁方式");
                         break;
                     case BiometricPrompt.ERROR_TIMEOUT:
                         // code = 3
-                        ToastUtils.s("验证超时");
+                        ToastUtils.showShort("验证超时");
                         break;
                     case BiometricPrompt.ERROR_USER_CANCELED:
                         // code = 10
-                        ToastUtils.s("取消了指纹识别");
+                        ToastUtils.showShort("取消了指纹识别");
                         break;
                     case BiometricPrompt.ERROR_NEGATIVE_BUTTON:
                         // code = 13
-                        ToastUtils.s("点击了取消");
+                        ToastUtils.showShort("点击了取消");
                         break;
                     default:
                         break;
@@ -380,7 +370,7 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
                 // BiometricPrompt calls this for each rejected attempt while the prompt stays
                 // open. The switch reverts each time.
                 super.onAuthenticationFailed();
-                ToastUtils.s("验证失败，请重试");
+                ToastUtils.showShort("验证失败，请重试");
                 syncFingerprintState(false);
             }
 

@@ -21,11 +21,11 @@ import app.net.AppKeyboardUtils;
 import app.net.AppState;
 import app.net.BaseBindingActivity;
 import app.net.BindPhonePresenter;
-import app.net.BindSubAccountCallback;
-import app.net.CountdownCallback;
-import app.net.PhoneCodeCallback;
+import app.net.BindPhoneView;
+import app.net.CountdownListener;
 import app.net.RegexUtil;
-import app.net.StringUtils2;
+import app.net.SmsSendListener;
+import app.net.StringUtils;
 import app.net.ToastUtil;
 import app.net.ViewClickUtils;
 
@@ -33,7 +33,7 @@ import app.net.ViewClickUtils;
  * Screen for either binding (type 1) or unbinding (type 2) a linked account. The type sets the
  * title, button text and hint, and is passed unchanged to the presenter.
  */
-public class CorrelationAccountActivity extends BaseBindingActivity<CorrelationAccountActivityBinding> implements BindSubAccountCallback, PhoneCodeCallback, CountdownCallback {
+public class CorrelationAccountActivity extends BaseBindingActivity<CorrelationAccountActivityBinding> implements BindPhoneView, SmsSendListener, CountdownListener {
 
     // --------------------------------------
     // MVVM
@@ -79,7 +79,7 @@ public class CorrelationAccountActivity extends BaseBindingActivity<CorrelationA
     // --------------------------------------
 
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return R.layout.correlation_account_activity;
     }
 
@@ -105,7 +105,7 @@ public class CorrelationAccountActivity extends BaseBindingActivity<CorrelationA
         accountType = getIntent().getIntExtra("type", -1);
         // A missing id becomes an empty string, so the presenter never receives null here. In bind
         // mode it is always empty.
-        accountId = StringUtils2.nullToEmpty(getIntent().getStringExtra("id"));
+        accountId = StringUtils.nullToEmpty(getIntent().getStringExtra("id"));
 
         // Runs only when a phone extra was supplied, which startUnbind does and startBind does
         // not.
@@ -138,12 +138,12 @@ public class CorrelationAccountActivity extends BaseBindingActivity<CorrelationA
     // --------------------------------------
 
     @Override
-    public void onPhoneCodeSent() {
+    public void onSmsSent() {
         presenter.startCountdown(this);
     }
 
     @Override
-    public void onCountdownTick(int value) {
+    public void onCountdown(int value) {
         // Set on every tick, so the flag stays true for the whole countdown and goes false only in
         // onCountdownFinish.
         codeSending.set(true);
@@ -168,7 +168,7 @@ public class CorrelationAccountActivity extends BaseBindingActivity<CorrelationA
     // --------------------------------------
 
     public void onClick_ok(View view) {
-        if (!ViewClickUtils.isSingleClick(view)) {
+        if (!ViewClickUtils.isValidClick(view)) {
             return;
         }
         AppKeyboardUtils.hideSoftInput(this);
@@ -179,7 +179,7 @@ public class CorrelationAccountActivity extends BaseBindingActivity<CorrelationA
         }
         // Runs only after the format check passes, so a malformed number never reaches this
         // comparison.
-        if (phone.get().equals(AppState.getUserPhone())) {
+        if (phone.get().equals(AppState.getPhone())) {
             ToastUtil.showToastIfNotEmpty("无法绑定自已的账号");
             return;
         }
@@ -188,7 +188,7 @@ public class CorrelationAccountActivity extends BaseBindingActivity<CorrelationA
     }
 
     public void onClick_reqPhoneCode(View view) {
-        if (!ViewClickUtils.isSingleClick(view)) {
+        if (!ViewClickUtils.isValidClick(view)) {
             return;
         }
         presenter.startVerification(this, getPhone(), this);
@@ -199,9 +199,9 @@ public class CorrelationAccountActivity extends BaseBindingActivity<CorrelationA
     // --------------------------------------
 
     @Override
-    public void onBindSubAccountResp(BindSubAccountResp data) {
+    public void onSubAccountBound(BindSubAccountResp data) {
         if (data.code == 200) {
-            ToastUtils.s(data.msg);
+            ToastUtils.showShort(data.msg);
 
             Intent result = new Intent();
             // Callers must match result code 8192, not RESULT_OK. Extra "code" is 200 on success,
@@ -213,7 +213,7 @@ public class CorrelationAccountActivity extends BaseBindingActivity<CorrelationA
         } else {
             // On failure the screen stays open so the user can retry.
             AppKeyboardUtils.hideSoftInput(this);
-            ToastUtils.s(data.msg);
+            ToastUtils.showShort(data.msg);
         }
     }
 
