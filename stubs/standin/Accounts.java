@@ -34,7 +34,7 @@ public class Accounts {
         Integer subId;
     }
 
-    /** SMS types: 1 register, 2 login, 3 link an account, 4 reset password, 5 bind a phone. */
+    /** SMS types: 1 register, 2 login, 3 link an account, 4 reset password, 5 bind a phone, 6 change it. */
     private static final String FREE_PHONE_TYPES = "15";
     /** The last SMS sent to each phone ("type:code"), and the captchas issued to phones. */
     private static final Map<String, String> SMS = new ConcurrentHashMap<>();
@@ -253,6 +253,35 @@ public class Accounts {
             return Server.ok(null);
         });
         server.route("/mytio/user/curr.tio_x", call -> Server.ok(curr(me(call))));
+        server.route("/mytio/user/updatePhone.tio_x", call -> {
+            Account a = account(me(call));
+            String phone = call.param("phone");
+            if (a.phone == null) throw Server.refuse(400, "未绑定手机号");
+            checkSms("6", a.phone, call.param("oldCode"));
+            checkSms("5", phone, call.param("code"));
+            synchronized (this) {
+                if (byPhone(phone) != null) throw Server.refuse(400, "该手机号已被使用");
+                SMS.remove(a.phone);
+                a.phone = phone;
+            }
+            SMS.remove(phone);
+            return Server.ok(null);
+        });
+        server.route("/mytio/user/bindPhone.tio_x", call -> {
+            Store.User u = me(call);
+            String phone = call.param("phone");
+            checkSms("5", phone, call.param("code"));
+            if (call.param("pwd").isEmpty()) throw Server.refuse(400, "密码不能为空");
+            synchronized (store) {
+                if (byPhone(phone) != null || store.user(phone) != null) throw Server.refuse(400, "该手机号已被使用");
+                // The phone becomes the login name, so the password is hashed with it.
+                u.loginname = phone;
+                u.pwd = call.param("pwd");
+                account(u).phone = phone;
+            }
+            SMS.remove(phone);
+            return Server.ok(null);
+        });
         server.route("/appinsert/useragreement.html", call -> new Server.Page(
                 "<html><body><h3>用户协议</h3><p>使用本应用即表示同意遵守本协议。</p></body></html>"));
         server.route("/appinsert/privacy.html", call -> new Server.Page(

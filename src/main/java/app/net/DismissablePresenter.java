@@ -1,12 +1,12 @@
 package app.net;
 
-public class DismissablePresenter extends SimplePresenter {
+public class DismissablePresenter extends BasePresenter<Object, PhoneModifyView> {
     public DismissablePresenter(PhoneModifyView view) {
         // Passes false to the base presenter.
-        super(new SimpleModel(), view, false);
+        super(null, view);
     }
 
     public void dismissPage() {
-        getView().dismiss();
+        getView().initPager();
     }
 }

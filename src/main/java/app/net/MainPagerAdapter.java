@@ -10,11 +10,11 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public MainPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
-        // All three pages are created eagerly. Page order is chat, discover, mine.
+        // All three pages are created eagerly: verify the current phone, the new phone, done.
         fragments = new Fragment[]{
-                new ChatFragment(),
-                new DiscoverFragment(),
-                new MineFragment(),
+                ModifyPhoneFragment.newInstance(0),
+                ModifyPhoneFragment.newInstance(1),
+                ModifyPhoneFragment.newInstance(2),
         };
     }
 

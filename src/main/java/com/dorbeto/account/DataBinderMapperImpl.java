@@ -7,13 +7,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.net.BindEmailFragmentBinding;
+import app.net.ContactFormBinding;
 import app.net.EditTextLayoutBindingImpl;
 import app.net.LoginSmsFragmentBinding;
+import app.net.ModifyPhoneBinding;
+import app.net.ModifyPhoneFragmentBinding;
 import app.net.NumLockPanelBinding;
 import app.net.PhoneBinding;
 import app.net.RegisterFragmentBinding;
 import app.net.ResetPwdFragmentBinding;
 import app.net.SmsLoginBinding;
+import app.net.TBindPhoneBinding;
 
 /**
  * Data binding mapper of the account module's own layouts.
@@ -38,6 +42,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ResetPwdFragmentBinding(component, view);
             case R.layout.num_lock_panel_activity:
                 return new NumLockPanelBinding(component, view);
+            case R.layout.account_t_bind_phone_activity:
+                return new TBindPhoneBinding(component, view);
+            case R.layout.account_bind_phone_fragment:
+                return new ContactFormBinding(component, view);
+            case R.layout.account_modify_activity:
+                return new ModifyPhoneBinding(component, view);
+            case R.layout.account_modify_phone_fragment:
+                return new ModifyPhoneFragmentBinding(component, view);
             default:
                 return null;
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.dorbeto.account.R;
 
-import app.net.BaseBindingActivity2;
+import app.net.BaseBindingActivity;
 import app.net.DismissablePresenter;
 import app.net.MainPagerAdapter;
 import app.net.ModifyPhoneBinding;
@@ -19,7 +19,7 @@ import app.net.PhoneModifyView;
 /**
  * 换绑手机
  */
-public class ModifyPhoneActivity extends BaseBindingActivity2<ModifyPhoneBinding> implements PhoneModifyView {
+public class ModifyPhoneActivity extends BaseBindingActivity<ModifyPhoneBinding> implements PhoneModifyView {
     public DismissablePresenter controller;
     public MainPagerAdapter pagerAdapter;
 
@@ -75,17 +75,12 @@ public class ModifyPhoneActivity extends BaseBindingActivity2<ModifyPhoneBinding
         super.onDestroy();
         // The controller is created in onCreate and must be released here, after the base
         // teardown.
-        controller.release();
+        controller.detachView();
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.account_modify_activity;
-    }
-
-    @Override
-    public View getRootView() {
-        return binding.root;
     }
 
     public void nextPage() {

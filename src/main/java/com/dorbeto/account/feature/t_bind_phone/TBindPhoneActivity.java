@@ -28,12 +28,11 @@ public class TBindPhoneActivity extends BaseBindingActivity<TBindPhoneBinding> {
         context.startActivity(starter);
     }
 
-    @Override
     public <T extends BaseFragment> T attachFragment(T fragment) {
         // The container id is set before the base attach so the fragment lands in this layout's
         // container.
         fragment.setContainerId(binding.fragmentContainer.getId());
-        return super.attachFragment(fragment);
+        return super.addFragment(fragment);
     }
 
     public final void init() {
