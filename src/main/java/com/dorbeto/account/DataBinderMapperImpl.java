@@ -14,6 +14,7 @@ import app.net.ModifyPhoneBinding;
 import app.net.ModifyPhoneFragmentBinding;
 import app.net.NumLockPanelBinding;
 import app.net.PhoneBinding;
+import app.net.RegisterBinding;
 import app.net.RegisterFragmentBinding;
 import app.net.ResetPwdFragmentBinding;
 import app.net.SmsLoginBinding;
@@ -50,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ModifyPhoneBinding(component, view);
             case R.layout.account_modify_phone_fragment:
                 return new ModifyPhoneFragmentBinding(component, view);
+            case com.dorbeto.sweetdogim.R.layout.app_activity_register:
+                return new RegisterBinding(component, view);
             default:
                 return null;
         }

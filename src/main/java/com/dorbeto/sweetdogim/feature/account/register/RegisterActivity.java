@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.dorbeto.sweetdogim.R;
-import com.dorbeto.sweetdogim.feature.account.login.LoginActivity;
+import com.dorbeto.account.feature.login.LoginActivity;
 import com.nortanex.androidutils.feature.browser.TioBrowserActivity;
 import com.nortanex.httpclient.model.BaseResp;
 import com.nortanex.httpclient.model.request.RegisterReq;
@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity3 {
 
             @Override
             public void onSuccess(Response2<BaseResp<RegisterResp>> e) {
-                BaseResp<RegisterResp> resp = e.getData();
+                BaseResp<RegisterResp> resp = e.body();
                 String msg = resp.getMsg();
                 if (resp.isOk()) {
                     // Uses the local success text when the server sends no message.
@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseActivity3 {
         super.onCreate(savedInstanceState);
         // The binding must be set before the status bar margin and initViews use it.
         binding = DataBindingUtil.setContentView(this, R.layout.app_activity_register);
-        initStatusBar();
+        setupActivity(this);
         setStatusBarLightMode(false);
         addMarginTopEqualStatusBarHeight(binding.titleBar);
         initViews();
@@ -155,6 +155,6 @@ public class RegisterActivity extends BaseActivity3 {
             ToastUtil.showToastIfNotEmpty("请同意服务协议和隐私政策");
             return null;
         }
-        return new RegisterReq(nickname, username, password);
+        return new RegisterReq(username, nickname, password);
     }
 }
