@@ -13,10 +13,12 @@ import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
@@ -39,6 +41,8 @@ public class Accounts {
     /** The last SMS sent to each phone ("type:code"), and the captchas issued to phones. */
     private static final Map<String, String> SMS = new ConcurrentHashMap<>();
     private static final Map<String, String> CAPTCHAS = new ConcurrentHashMap<>();
+    /** The answers to the slider and word captchas issued, by token. */
+    private static final Map<String, String> CHALLENGES = new ConcurrentHashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
     /** The 7-segment shapes of the digits 0-9, segments a-g as bits 0-6. */
     private static final int[] SEGMENTS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
@@ -61,6 +65,45 @@ public class Accounts {
     /** The answer to the captcha issued to phone; null when none is pending. */
     public static String captcha(String phone) {
         return CAPTCHAS.get(phone);
+    }
+
+    /** The answer to the slider or word captcha of token. */
+    public static String captchaAnswer(String token) {
+        return CHALLENGES.get(token);
+    }
+
+    /** A slider (x of the gap, in percent, in the picture) or word captcha (digits in order). */
+    static Map<String, Object> challenge(String type) throws IOException {
+        Map<String, Object> c = new LinkedHashMap<>();
+        String token = UUID.randomUUID().toString();
+        c.put("token", token);
+        if ("word".equals(type)) {
+            List<Character> digits = new ArrayList<>();
+            for (char d = '1'; d <= '9'; d++) digits.add(d);
+            Collections.shuffle(digits, RANDOM);
+            StringBuilder words = new StringBuilder();
+            for (char d : digits) words.append(d);
+            c.put("words", words.toString());
+            Collections.shuffle(digits, RANDOM);
+            String prompt = "" + digits.get(0) + digits.get(1) + digits.get(2);
+            c.put("prompt", prompt);
+            CHALLENGES.put(token, prompt);
+        } else {
+            int x = 10 + RANDOM.nextInt(81);
+            BufferedImage image = new BufferedImage(200, 60, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            for (int i = 0; i < 20; i++) {
+                g.setColor(new Color(RANDOM.nextInt(0xFFFFFF)));
+                g.fillRect(RANDOM.nextInt(200), RANDOM.nextInt(60), 30, 30);
+            }
+            g.setColor(Color.BLACK);
+            g.fillRect(x * 2 - 10, 20, 20, 20);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            c.put("image", Base64.getEncoder().encodeToString(png.toByteArray()));
+            CHALLENGES.put(token, String.valueOf(x));
+        }
+        return c;
     }
 
     synchronized Account account(Store.User u) {
@@ -217,6 +260,16 @@ public class Accounts {
             String answer = CAPTCHAS.get(String.valueOf(captchaPhones.get(me(call).id)));
             if (answer == null) throw Server.refuse(400, "验证码已失效");
             return Server.ok(captchaPng(answer));
+        });
+        server.route("/captcha/get.tio_x", call -> Server.ok(challenge(call.param("captchaType"))));
+        server.route("/captcha/check.tio_x", call -> {
+            String answer = CHALLENGES.remove(call.param("token"));
+            boolean slider = !"word".equals(call.param("captchaType"));
+            if (answer == null || !(slider ? Math.abs(Integer.parseInt(answer) - Integer.parseInt(call.param("answer"))) <= 3
+                    : answer.equals(call.param("answer")))) {
+                throw Server.refuse(400, "验证失败，请重试");
+            }
+            return Server.ok(null);
         });
         server.route("/mytio/sms/send.tio_x", call -> {
             String type = call.param("type");

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.net.BaseActivity4;
+import app.net.BaseActivity;
 import app.net.BlockPuzzleDialog;
 import app.net.SliderCaptchaDialog;
 import app.net.WordCaptchaDialog;
@@ -12,7 +12,7 @@ import app.net.WordCaptchaDialog;
 /**
  * Test screen that opens the slider and word captcha dialogs from two buttons.
  */
-public class TestVerificationActivity extends BaseActivity4 implements View.OnClickListener {
+public class TestVerificationActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

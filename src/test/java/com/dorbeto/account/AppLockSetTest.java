@@ -50,7 +50,7 @@ public class AppLockSetTest {
         assertEquals(2, started.requestCode);
         NumLockPanelActivity panel = Robolectric.buildActivity(NumLockPanelActivity.class, started.intent).setup().get();
         for (String password : passwords) {
-            com.dorbeto.account.Accounts.type(panel.getNumLockPanel(), password);
+            Steps.type(panel.getNumLockPanel(), password);
         }
         TestServer.await(panel::isFinishing);
         shadowOf(screen).receiveResult(started.intent, shadowOf(panel).getResultCode(), shadowOf(panel).getResultIntent());
@@ -66,13 +66,13 @@ public class AppLockSetTest {
 
     @Test
     public void lockSwitchesFollowTheServerAndChangeRunsBothSteps() {
-        com.dorbeto.account.Accounts.register("settings_user", "secret1");
-        com.dorbeto.account.Accounts.login("settings_user", "secret1");
+        Steps.register("settings_user", "secret1");
+        Steps.login("settings_user", "secret1");
         open();
         assertFalse(screen.binding.appLockSwitch.isChecked());
         assertFalse(screen.binding.fingerprintSwitch.isEnabled());
         screen.binding.relateAccountRow.performClick();
-        assertEquals("请先开启'甜狗IM号应用锁'再使用此功能", com.dorbeto.account.Accounts.toast());
+        assertEquals("请先开启'甜狗IM号应用锁'再使用此功能", Steps.toast());
 
         screen.binding.appLockSwitch.performClick();
         runPanel("135790", "135790");
@@ -84,20 +84,20 @@ public class AppLockSetTest {
         screen.binding.gestureLockRow.performClick();
         runPanel("135790");
         runPanel("246802", "246802");
-        assertEquals("应用锁修改成功", com.dorbeto.account.Accounts.toast());
+        assertEquals("应用锁修改成功", Steps.toast());
 
         // Fingerprint: what the screen sends once the prompt succeeds; no sensor here to prompt.
         screen.binding.fingerprintSwitch.setChecked(true);
         screen.syncFingerprintState(true);
         TestServer.await(() -> AppState.getFingerprintStatus() == 1);
-        assertEquals("设置成功", com.dorbeto.account.Accounts.toast());
+        assertEquals("设置成功", Steps.toast());
     }
 
     @Test
     public void linkAnotherAccountBySmsBehindACaptcha() {
-        com.dorbeto.account.Accounts.registerPhone("13800000021", "secret1");
-        com.dorbeto.account.Accounts.registerPhone("13800000022", "secret2");
-        com.dorbeto.account.Accounts.login("13800000021", "secret1");
+        Steps.registerPhone("13800000021", "secret1");
+        Steps.registerPhone("13800000022", "secret2");
+        Steps.login("13800000021", "secret1");
         open();
         screen.binding.appLockSwitch.performClick();
         runPanel("135790", "135790");
@@ -107,7 +107,7 @@ public class AppLockSetTest {
         CorrelationAccountActivity link = Robolectric.buildActivity(CorrelationAccountActivity.class, started).setup().get();
         link.binding.phoneInput.setText("13800000021");
         link.binding.okButton.performClick();
-        assertEquals("无法绑定自已的账号", com.dorbeto.account.Accounts.toast());
+        assertEquals("无法绑定自已的账号", Steps.toast());
 
         link.binding.phoneInput.setText("13800000022");
         link.binding.reqCodeButton.performClick();

@@ -24,11 +24,11 @@ public class BindPhoneTest {
     @Test
     public void accountWithoutPhoneBindsOneAndLogsInWithIt() {
         TestServer.get();
-        Accounts.register("third_party", "unknown");
-        Accounts.login("third_party", "unknown");
+        Steps.register("third_party", "unknown");
+        Steps.login("third_party", "unknown");
         TBindPhoneActivity activity = Robolectric.setupActivity(TBindPhoneActivity.class);
         activity.onBackPressed();
-        assertEquals("请先绑定手机号", Accounts.toast());
+        assertEquals("请先绑定手机号", Steps.toast());
         assertFalse(activity.isFinishing());
 
         RetrieveInputBinding form = activity.bindPhoneFragment.binding;
@@ -43,6 +43,6 @@ public class BindPhoneTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((app.net.ContactFormBinding) form).submitButton.performClick();
         TestServer.await(activity::isFinishing);
-        assertNull(Accounts.send(new LoginReq("13800000031", "pw123456")));
+        assertNull(Steps.send(new LoginReq("13800000031", "pw123456")));
     }
 }

@@ -41,7 +41,7 @@ public class LoginActivityTest {
 
     @Test
     public void registeredAccountLogsInAndOpensTheMainScreenWithASessionThatLasts() {
-        Accounts.register("login_ok", "secret1");
+        Steps.register("login_ok", "secret1");
         login("login_ok", "secret1");
         TestServer.await(activity::isFinishing);
         Intent next = shadowOf(AppContext.getApp()).getNextStartedActivity();
@@ -62,17 +62,17 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessageAndStays() {
-        Accounts.register("login_bad", "secret1");
+        Steps.register("login_bad", "secret1");
         login("login_bad", "wrong");
-        TestServer.await(() -> Accounts.toast() != null);
-        assertEquals("账号或密码错误", Accounts.toast());
+        TestServer.await(() -> Steps.toast() != null);
+        assertEquals("账号或密码错误", Steps.toast());
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void emptyFieldIsNamedAndLinksOpenTheAccountScreens() {
         login("", "");
-        assertEquals("请输入账号", Accounts.toast());
+        assertEquals("请输入账号", Steps.toast());
         activity.binding.editTextLayout4.performClick();
         assertEquals(RegisterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -24,15 +24,15 @@ public class ModifyPhoneTest {
     @Test
     public void changeTheBoundPhoneWithCodesToTheOldAndTheNew() {
         TestServer.get();
-        Accounts.registerPhone("13800000041", "secret1");
-        Accounts.login("13800000041", "secret1");
+        Steps.registerPhone("13800000041", "secret1");
+        Steps.login("13800000041", "secret1");
         ModifyPhoneActivity activity = Robolectric.setupActivity(ModifyPhoneActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         ModifyPhoneFragment verify = (ModifyPhoneFragment) activity.pagerAdapter.getItem(0);
         verify.binding.codeButton.performClick();
         TestServer.await(() -> standin.Accounts.smsCode("13800000041") != null);
         verify.binding.nextButton.performClick();
-        assertEquals("请输入验证码", Accounts.toast());
+        assertEquals("请输入验证码", Steps.toast());
         verify.binding.codeEdit.setText(standin.Accounts.smsCode("13800000041"));
         verify.binding.nextButton.performClick();
         assertEquals(1, activity.binding.viewPager.getCurrentItem());

@@ -42,7 +42,7 @@ public class NumLockTest {
     private static int enter(int type, String... passwords) {
         NumLockPanelActivity activity = open(type);
         for (String password : passwords) {
-            Accounts.type(activity.getNumLockPanel(), password);
+            Steps.type(activity.getNumLockPanel(), password);
         }
         TestServer.await(activity::isFinishing);
         ShadowActivity shadow = shadowOf(activity);
@@ -52,23 +52,23 @@ public class NumLockTest {
 
     @Test
     public void setChangeAndTurnOffTheAppLock() {
-        Accounts.register("lock_user", "secret1");
-        Accounts.login("lock_user", "secret1");
+        Steps.register("lock_user", "secret1");
+        Steps.login("lock_user", "secret1");
         NumLockPanelActivity first = open(1);
-        Accounts.type(first.getNumLockPanel(), "123456");
+        Steps.type(first.getNumLockPanel(), "123456");
         assertEquals("请再输入一次密码", first.getTitleView().getText().toString());
-        Accounts.type(first.getNumLockPanel(), "123450");
+        Steps.type(first.getNumLockPanel(), "123450");
         assertEquals("两次密码不一致请重新输入", first.getTitleView().getText().toString());
-        Accounts.type(first.getNumLockPanel(), "123456");
+        Steps.type(first.getNumLockPanel(), "123456");
         TestServer.await(first::isFinishing);
         assertEquals(4097, shadowOf(first).getResultCode());
 
         // Change: off with the old password (10), then set the new one twice (11).
         NumLockPanelActivity change = open(10);
-        Accounts.type(change.getNumLockPanel(), "000000");
-        TestServer.await(() -> "密码错误".equals(Accounts.toast()));
+        Steps.type(change.getNumLockPanel(), "000000");
+        TestServer.await(() -> "密码错误".equals(Steps.toast()));
         assertEquals("密码错误，还可以再输入4次", change.getTipView().getText().toString());
-        Accounts.type(change.getNumLockPanel(), "123456");
+        Steps.type(change.getNumLockPanel(), "123456");
         TestServer.await(change::isFinishing);
         assertEquals(4112, shadowOf(change).getResultCode());
         assertEquals(4113, enter(11, "654321", "654321"));
@@ -77,36 +77,36 @@ public class NumLockTest {
 
     @Test
     public void fifthWrongCodeAtStartEndsTheSession() {
-        Accounts.register("locked_out", "secret1");
-        Accounts.login("locked_out", "secret1");
+        Steps.register("locked_out", "secret1");
+        Steps.login("locked_out", "secret1");
         enter(1, "111111", "111111");
         NumLockPanelActivity unlock = open(4);
         assertEquals(View.GONE, unlock.binding.closeButton.getVisibility());
         unlock.onBackPressed();
         assertFalse(unlock.isFinishing());
         for (int miss = 1; miss <= 5; miss++) {
-            Accounts.type(unlock.getNumLockPanel(), "222222");
+            Steps.type(unlock.getNumLockPanel(), "222222");
             int expected = miss;
             TestServer.await(() -> unlock.errorCount == expected);
         }
         TestServer.await(() -> AppState.getUser() == null);
         assertEquals(LoginActivity.class.getName(), shadowOf(unlock).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("请先登录", Accounts.send(new UserCurrReq()));
+        assertEquals("请先登录", Steps.send(new UserCurrReq()));
     }
 
     @Test
     public void clearCachePasswordAtStartOpensTheLinkedAccount() {
-        Accounts.registerPhone("13800000011", "secret1");
-        Accounts.registerPhone("13800000012", "secret2");
-        Accounts.login("13800000011", "secret1");
-        Accounts.call(new SmsBeforeReq("3", "13800000012"));
-        Accounts.call(new SmsCodeReq("3", "13800000012", standin.Accounts.captcha("13800000012")));
-        Accounts.call(new BindSubAccountReq("13800000012", standin.Accounts.smsCode("13800000012"), 1, ""));
+        Steps.registerPhone("13800000011", "secret1");
+        Steps.registerPhone("13800000012", "secret2");
+        Steps.login("13800000011", "secret1");
+        Steps.call(new SmsBeforeReq("3", "13800000012"));
+        Steps.call(new SmsCodeReq("3", "13800000012", standin.Accounts.captcha("13800000012")));
+        Steps.call(new BindSubAccountReq("13800000012", standin.Accounts.smsCode("13800000012"), 1, ""));
         enter(1, "111111", "111111");
         assertEquals(4099, enter(3, "333333", "333333"));
 
         NumLockPanelActivity unlock = open(4);
-        Accounts.type(unlock.getNumLockPanel(), "333333");
+        Steps.type(unlock.getNumLockPanel(), "333333");
         TestServer.await(() -> "13800000012".equals(AppState.getPhone()));
         assertTrue(unlock.isFinishing());
     }

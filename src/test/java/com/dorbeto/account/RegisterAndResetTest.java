@@ -44,7 +44,7 @@ public class RegisterAndResetTest {
         form.codeEdit.setText(standin.Accounts.smsCode("13800000002"));
         form.nickEdit.setText("小明");
         form.registerButton.performClick();
-        assertEquals("请输入密码", Accounts.toast());
+        assertEquals("请输入密码", Steps.toast());
         form.passwordEdit.setText("secret1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         form.registerButton.performClick();
@@ -55,7 +55,7 @@ public class RegisterAndResetTest {
         activity.bindEmailFragment.binding.bindButton.performClick();
         TestServer.await(activity::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertNull(Accounts.send(new LoginReq("13800000002", "secret1")));
+        assertNull(Steps.send(new LoginReq("13800000002", "secret1")));
     }
 
     private static Fragment step(RetrievePwdActivity activity) {
@@ -64,12 +64,12 @@ public class RegisterAndResetTest {
 
     @Test
     public void resetForgottenPasswordThroughTheCodeTextedToThePhone() {
-        Accounts.registerPhone("13800000003", "old_pwd");
+        Steps.registerPhone("13800000003", "old_pwd");
         RetrievePwdActivity activity = Robolectric.setupActivity(RetrievePwdActivity.class);
         PhoneInputFragment phoneStep = (PhoneInputFragment) step(activity);
         phoneStep.binding.phoneEdit.setText("13800000004");
         phoneStep.binding.nextButton.performClick();
-        TestServer.await(() -> "该手机号未注册".equals(Accounts.toast()));
+        TestServer.await(() -> "该手机号未注册".equals(Steps.toast()));
         phoneStep.binding.phoneEdit.setText("13800000003");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         phoneStep.binding.nextButton.performClick();
@@ -83,7 +83,7 @@ public class RegisterAndResetTest {
         resetStep.binding.confirmEdit.setText("new_pwd");
         resetStep.binding.submitButton.performClick();
         TestServer.await(activity::isFinishing);
-        assertEquals("账号或密码错误", Accounts.send(new LoginReq("13800000003", "old_pwd")));
-        assertNull(Accounts.send(new LoginReq("13800000003", "new_pwd")));
+        assertEquals("账号或密码错误", Steps.send(new LoginReq("13800000003", "old_pwd")));
+        assertNull(Steps.send(new LoginReq("13800000003", "new_pwd")));
     }
 }

@@ -22,16 +22,16 @@ public class SmsLoginTest {
     @Test
     public void codeTextedToThePhoneLogsIn() {
         TestServer.get();
-        com.dorbeto.account.Accounts.registerPhone("13800000001", "secret1");
+        Steps.registerPhone("13800000001", "secret1");
         SmsLoginActivity activity = Robolectric.setupActivity(SmsLoginActivity.class);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         LoginSmsFragment fragment = (LoginSmsFragment) activity.getSupportFragmentManager().getFragments().get(0);
         fragment.binding.phoneEdit.setText("13800000001");
         fragment.binding.codeButton.performClick();
-        TestServer.await(() -> "验证码已发送".equals(com.dorbeto.account.Accounts.toast()));
+        TestServer.await(() -> "验证码已发送".equals(Steps.toast()));
         fragment.binding.codeEdit.setText("000000".equals(Accounts.smsCode("13800000001")) ? "111111" : "000000");
         fragment.binding.loginButton.performClick();
-        TestServer.await(() -> "验证码错误".equals(com.dorbeto.account.Accounts.toast()));
+        TestServer.await(() -> "验证码错误".equals(Steps.toast()));
         assertFalse(activity.isFinishing());
 
         fragment.binding.codeEdit.setText(Accounts.smsCode("13800000001"));

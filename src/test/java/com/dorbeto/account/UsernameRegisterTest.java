@@ -38,18 +38,18 @@ public class UsernameRegisterTest {
     public void registerRefusesEmptyFieldsAndTheUntickedAgreementThenLeadsToLogin() throws Exception {
         RegisterActivity activity = Robolectric.setupActivity(RegisterActivity.class);
         activity.binding.tvRegister.performClick();
-        assertEquals("请输入昵称", Accounts.toast());
+        assertEquals("请输入昵称", Steps.toast());
         activity.binding.etNickname.setText("小红");
         activity.binding.etUsername.setText("xiaohong");
         activity.binding.etPassword.setText("secret1");
         activity.binding.tvRegister.performClick();
-        assertEquals("请同意服务协议和隐私政策", Accounts.toast());
+        assertEquals("请同意服务协议和隐私政策", Steps.toast());
         activity.binding.llAgree.performClick();
         activity.binding.tvRegister.performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AppCompatDialog && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog));
         // The account is the username, the nickname only a name.
-        assertEquals(null, Accounts.send(new LoginReq("xiaohong", "secret1")));
+        assertEquals(null, Steps.send(new LoginReq("xiaohong", "secret1")));
 
         activity.binding.tvUserAgreement.performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
@@ -70,7 +70,7 @@ public class UsernameRegisterTest {
         com.dorbeto.account.feature.login_sms.SmsLoginActivity login = Robolectric.setupActivity(com.dorbeto.account.feature.login_sms.SmsLoginActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         new com.dorbeto.account.widget.ThirdPartyLoginView(login, null).performClick();
-        assertEquals("请先安装微信", Accounts.toast());
+        assertEquals("请先安装微信", Steps.toast());
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
         assertTrue(entry.isFinishing());
     }

@@ -20,8 +20,8 @@ import app.net.AppState;
 import app.net.BaseRespCallback;
 import app.net.TestServer;
 
-/** Seeds accounts through the server's own register path; reads what the screens toast. */
-class Accounts {
+/** Steps the account tests share: seeding and logging in through the server, keys, toasts. */
+class Steps {
     static void register(String loginname, String password) {
         call(new RegisterReq(loginname, loginname, password));
     }
@@ -58,7 +58,8 @@ class Accounts {
         }
     }
 
-    private static View key(View view, String text) {
+    /** The view under view that shows text. */
+    static View key(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
