@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.net.AppState;
@@ -86,7 +89,10 @@ public class AppLockSetTest {
         runPanel("246802", "246802");
         assertEquals("应用锁修改成功", Steps.toast());
 
-        // Fingerprint: what the screen sends once the prompt succeeds; no sensor here to prompt.
+        // Fingerprint: with no sensor a tap changes nothing; then what a successful prompt sends.
+        ((ShadowBiometricManager) Shadow.extract(screen.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
+        screen.binding.fingerprintSwitch.performClick();
+        assertFalse(screen.binding.fingerprintSwitch.isChecked());
         screen.binding.fingerprintSwitch.setChecked(true);
         screen.syncFingerprintState(true);
         TestServer.await(() -> AppState.getFingerprintStatus() == 1);

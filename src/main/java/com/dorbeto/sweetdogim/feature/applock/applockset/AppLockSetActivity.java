@@ -234,6 +234,9 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
             boolean available = BiometricUtils.canAuthenticate(this);
             if (available) {
                 startFingerprintAuth();
+            } else {
+                // No usable fingerprint sensor: the switch stays as the server has it.
+                syncFingerprintState(false);
             }
         } else {
             ToastUtils.showShort("请先开启'甜狗IM号应用锁'再使用此功能");
