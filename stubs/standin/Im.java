@@ -46,6 +46,8 @@ class Im {
     /** Each user's conversations: chat link id -> unread count. */
     private final Map<Integer, Map<String, Integer>> chats = new HashMap<>();
     private long lastMid;
+    /** Each user's chat background per chat link ("uid:link"). */
+    final Map<String, String> backgrounds = new HashMap<>();
 
     private Im(Server server) throws IOException {
         this.server = server;
@@ -197,6 +199,7 @@ class Im {
     private Map<String, Object> info(Store.User user, String link) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", link);
+        data.put("chatBackground", backgrounds.get(user.id + ":" + link));
         if (link.startsWith("-")) {
             JsonObject group = group(user, link.substring(1));
             if (group == null) return null;

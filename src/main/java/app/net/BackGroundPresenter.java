@@ -33,11 +33,11 @@ public class BackGroundPresenter extends BasePresenter2<ViewHost, BackGroundBase
             (uploadDialog = new AvatarPickerDialog(activity, new BaseRespCallback<Object>() {
 
                 @Override
-                public void onRequestStart(Request<BaseResp<Object>, ? extends Request> request) {
-                    super.onRequestStart(request);
+                public void onStart(Request<BaseResp<Object>, ? extends Request> request) {
+                    super.onStart(request);
                     // Pairs with the dismiss in onFinish, so the loading dialog covers the whole
                     // upload.
-                    LoadingDialog.show(activity, "上传中...");
+                    LoadingUtil.show(activity, "上传中...");
                 }
 
                 @Override
@@ -45,8 +45,8 @@ public class BackGroundPresenter extends BasePresenter2<ViewHost, BackGroundBase
                     // The result arrives untyped, so it is turned back into JSON and parsed as
                     // OssFileResp.
                     String json = new Gson().toJson(o);
-                    OssFileResp bean = JsonUtil.fromJson(json, OssFileResp.class);
-                    getView().onOssFileUploaded(bean);
+                    OssFileResp bean = JsonUtils.fromJson(json, OssFileResp.class);
+                    getView().onUploadResult(bean);
                 }
 
                 @Override
@@ -57,7 +57,7 @@ public class BackGroundPresenter extends BasePresenter2<ViewHost, BackGroundBase
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    LoadingDialog.dismiss();
+                    LoadingUtil.dismiss();
                 }
             })).setActivity(activity);
 
@@ -71,7 +71,7 @@ public class BackGroundPresenter extends BasePresenter2<ViewHost, BackGroundBase
         getModel().getCustomBackGrounds(req, new BaseRespCallback<BackGroundCustomResp>() {
             @Override
             public void onSuccess(BackGroundCustomResp backGroundCustomResp) {
-                getView().onCustomBackGroundsLoaded(backGroundCustomResp);
+                getView().onCustomBackgroundLoaded(backGroundCustomResp);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class BackGroundPresenter extends BasePresenter2<ViewHost, BackGroundBase
         getModel().getBackGrounds(req, new BaseRespCallback<BackGroundResp>() {
             @Override
             public void onSuccess(BackGroundResp backGroundResp) {
-                getView().onBackGroundsLoaded(backGroundResp);
+                getView().onBackgroundsLoaded(backGroundResp);
             }
 
             @Override
@@ -107,7 +107,7 @@ public class BackGroundPresenter extends BasePresenter2<ViewHost, BackGroundBase
         getModel().updateChatItemsInfo(req, new BaseRespCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
-                getView().onChatItemsInfoUpdated();
+                getView().onSetSuccess();
             }
 
             @Override
@@ -125,7 +125,7 @@ public class BackGroundPresenter extends BasePresenter2<ViewHost, BackGroundBase
         getModel().updateBackGround(req, new BaseRespCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
-                getView().onBackGroundUpdated();
+                getView().reloadBackgrounds();
             }
 
             @Override

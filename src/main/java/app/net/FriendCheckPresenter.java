@@ -1,5 +1,7 @@
 package app.net;
 
+import android.app.Activity;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.dorbeto.sweetdogim.feature.user.detail.UserDetailActivity;
@@ -17,7 +19,7 @@ public class FriendCheckPresenter extends BasePresenter<FriendApi, ToggleListene
      * Your own profile opens directly; for anyone else, group info is fetched first so the group's
      * friend-mode rule can be applied.
      */
-    public static void openGroupMemberDetail(BaseActivity activity, String groupId, String sourceId, String userId) {
+    public static void openGroupMemberDetail(Activity activity, String groupId, String sourceId, String userId) {
         if (StringUtils.equals(AppState.getUserId() + "", userId)) {
             UserDetailActivity.launchFromChatLink(activity, userId, groupId, sourceId);
         } else {
@@ -36,7 +38,7 @@ public class FriendCheckPresenter extends BasePresenter<FriendApi, ToggleListene
     /**
      * The self check is repeated because callers may pass in a response they fetched themselves.
      */
-    public static void resolveMemberDetail(BaseActivity activity, String userId, String groupId, String sourceId, GroupInfoResp groupInfoResp) {
+    public static void resolveMemberDetail(Activity activity, String userId, String groupId, String sourceId, GroupInfoResp groupInfoResp) {
         if (StringUtils.equals(AppState.getUserId() + "", userId)) {
             UserDetailActivity.launchFromChatLink(activity, userId, groupId, sourceId);
         } else {

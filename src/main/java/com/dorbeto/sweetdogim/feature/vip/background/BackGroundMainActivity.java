@@ -102,7 +102,7 @@ public class BackGroundMainActivity
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Every result is forwarded to the upload dialog along with requestCode and resultCode.
-    getPresenter(this).getUploadDialog(this).handleActivityResult(3, requestCode, resultCode, data);
+    getPresenter(this).getUploadDialog(this).onActivityResult(3, requestCode, resultCode, data);
   }
 
   @Override

@@ -39,7 +39,7 @@ public class BackGroundAdapter
     // upload dialog.
     if (TextUtils.isEmpty(item.url)) {
       helper.setText(R.id.tv_name,"自定义");
-      iv_icon.loadResource(R.drawable.chat_backgroun_add);
+      iv_icon.setImageResource(R.drawable.chat_backgroun_add);
     } else {
       helper.setText(R.id.tv_name,item.name);
       iv_icon.loadUrl(item.url);
