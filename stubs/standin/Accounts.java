@@ -203,6 +203,7 @@ public class Accounts {
 
     static void install(Server server) {
         Accounts accounts = new Accounts(server.store);
+        server.accounts = accounts;
         accounts.installRegister(server);
         accounts.installLocks(server);
     }
@@ -305,7 +306,6 @@ public class Accounts {
             SMS.remove(call.param("phone"));
             return Server.ok(null);
         });
-        server.route("/mytio/user/curr.tio_x", call -> Server.ok(curr(me(call))));
         server.route("/mytio/user/updatePhone.tio_x", call -> {
             Account a = account(me(call));
             String phone = call.param("phone");

@@ -72,6 +72,7 @@ public class Server {
     private HttpServer http;
     Im im;
     Groups groups;
+    Accounts accounts;
 
     public static int httpPort() {
         return Integer.getInteger("standin.http", 18080);

@@ -114,8 +114,9 @@ public class Users {
 
     private void installProfile(Server server) {
         server.route("/mytio/user/curr.tio_x", call -> {
-            Map<String, Object> info = me(call).publicInfo();
+            Map<String, Object> info = server.accounts.curr(me(call));
             putProfile(info, call.user);
+            Vip.putMember(call.user.id, info);
             return Server.ok(info);
         });
         server.route("/mytio/user/info.tio_x", call -> {
