@@ -71,10 +71,10 @@ public class ChatTitleBar extends RelativeLayout implements View.OnClickListener
         }
         // Stored so setAppendTitle can rebuild the text from this base title.
         this.title = title;
-        SpanUtils utils = SpanUtils.o(binding.titleView);
-        utils.a(title);
-        utils.g((int) getResources().getDimension(R.dimen.sp_16));
-        utils.d();
+        SpanUtils utils = SpanUtils.with(binding.titleView);
+        utils.append(title);
+        utils.setFontSize((int) getResources().getDimension(R.dimen.sp_16));
+        utils.create();
     }
 
     public void setAppendTitle(@Nullable String str) {
@@ -88,27 +88,27 @@ public class ChatTitleBar extends RelativeLayout implements View.OnClickListener
         }
         // A null suffix shows the plain title again, the same as setTitle.
         if (str == null) {
-            SpanUtils utils = SpanUtils.o(binding.titleView);
-            utils.a(title);
-            utils.g((int) getResources().getDimension(R.dimen.sp_16));
-            utils.d();
+            SpanUtils utils = SpanUtils.with(binding.titleView);
+            utils.append(title);
+            utils.setFontSize((int) getResources().getDimension(R.dimen.sp_16));
+            utils.create();
             return;
         }
         // The suffix is wrapped in brackets, e.g. title "Group" with "12" gives "Group(12)". The
         // title uses sp_16, the brackets sp_15 and the suffix sp_17.
-        SpanUtils utils = SpanUtils.o(binding.titleView);
-        utils.a(title);
-        utils.g((int) getResources().getDimension(R.dimen.sp_16));
-        utils.a("(");
-        utils.g((int) getResources().getDimension(R.dimen.sp_15));
-        utils.k(2);
-        utils.a(str);
-        utils.g((int) getResources().getDimension(R.dimen.sp_17));
-        utils.k(2);
-        utils.a(")");
-        utils.g((int) getResources().getDimension(R.dimen.sp_15));
-        utils.k(2);
-        utils.d();
+        SpanUtils utils = SpanUtils.with(binding.titleView);
+        utils.append(title);
+        utils.setFontSize((int) getResources().getDimension(R.dimen.sp_16));
+        utils.append("(");
+        utils.setFontSize((int) getResources().getDimension(R.dimen.sp_15));
+        utils.setVerticalAlign(2);
+        utils.append(str);
+        utils.setFontSize((int) getResources().getDimension(R.dimen.sp_17));
+        utils.setVerticalAlign(2);
+        utils.append(")");
+        utils.setFontSize((int) getResources().getDimension(R.dimen.sp_15));
+        utils.setVerticalAlign(2);
+        utils.create();
     }
 
     public void setSearchType(String searchType) {
