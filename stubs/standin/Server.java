@@ -70,10 +70,10 @@ public class Server {
     /** Starts the server with every area's endpoints on httpPort(). */
     public static Server start() throws IOException {
         Server server = new Server();
+        Users.install(server);
         Accounts.install(server);
         server.im = Im.install(server);
         Groups.install(server);
-        Users.install(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort()), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool());

@@ -54,13 +54,16 @@ public class Users {
     /** Uploaded files, by the path the server gives them. */
     public final Map<String, byte[]> files = new HashMap<>();
 
+    private static Users users;
+
     private Users(Server server) {
         this.server = server;
         this.store = server.store;
     }
 
+    /** Installed before the accounts, whose current-user route (with putProfile) replaces this area's. */
     static void install(Server server) {
-        Users users = new Users(server);
+        users = new Users(server);
         users.installProfile(server);
         users.installFriends(server);
         users.installVerification(server);
@@ -97,7 +100,13 @@ public class Users {
     }
 
     /** Puts what this area knows of u into the current user's info (UserCurrResp). */
-    synchronized void putProfile(Map<String, Object> info, Store.User u) {
+    public static void putProfile(Store.User u, Map<String, Object> info) {
+        synchronized (users) {
+            users.putProfile(info, u);
+        }
+    }
+
+    private void putProfile(Map<String, Object> info, Store.User u) {
         Profile p = profile(u);
         info.put("imNo", u.id);
         info.put("avatar", p.avatar);
