@@ -16,7 +16,8 @@ class Groups {
         int uid, role;
         String groupnick;
         int msgfreeflag = 2;
-        long joined = System.currentTimeMillis();
+        // active: when he last spoke or joined
+        long joined = System.currentTimeMillis(), active = joined, forbiddenUntil;
     }
 
     static class Group {
@@ -24,11 +25,22 @@ class Groups {
         String name, intro = "", notice = "", avatar = "";
         // 1 on, anything else off; joinmode 1: joining waits for the owner's consent
         int joinmode = 2, friendflag = 1, forbiddenflag = 2, inviteflag = 1, roleflag = 2, screenshot = 2;
+        // the end of the paid super group time; 0 when never upgraded
+        long superUntil;
+        // what managers may do, as ManagerPowerReq names it: 1 yes
+        final Map<String, Object> power = map("removemembers", 1, "cleanmessage", 0, "inactivemenbers", 0, "outgomember", 0,
+                "customavatar", 0, "timedmessages", 0, "prohibitionmenber", 0, "screenshotpenalty", 0);
         final Map<Integer, Member> members = new LinkedHashMap<>();
         final Map<Integer, Integer> applies = new LinkedHashMap<>();
+        // timed messages: text, who set it, when it was set and when it goes out
+        final List<Map<String, Object>> timed = new ArrayList<>();
+        // who left: uid, nick, "2" quit or "3" removed, and when
+        final List<Map<String, Object>> left = new ArrayList<>();
     }
 
     final Map<Integer, Group> groups = new LinkedHashMap<>();
+    // uploaded group avatars by their path
+    final Map<String, byte[]> files = new LinkedHashMap<>();
     private final Store store;
 
     Groups(Store store) {
@@ -93,6 +105,31 @@ class Groups {
         return m;
     }
 
+    static void leave(Group g, Member m, String type) {
+        g.members.remove(m.uid);
+        g.left.add(0, map("id", String.valueOf(m.uid), "uid", String.valueOf(m.uid), "groupavator", "", "srcnick", m.groupnick,
+                "grouprole", m.role, "type", type, "withdrawalTime", time(System.currentTimeMillis())));
+    }
+
+    /** Owners see who left or idles in a super group; managers too when allowed. */
+    static void records(Group g, Store.User u) {
+        Member m = member(g, u);
+        if (!(m.role == OWNER && superState(g) == 1 || m.role == MANAGER && can(g, m, "inactivemenbers"))) {
+            throw Server.refuse(400, "该功能为超级群特权功能，请升级超级群使用");
+        }
+    }
+
+    /**
+     * A bizType-1 coupon spent on the group (the VIP area's consumeT): a month more of super group,
+     * from its end or from now; only its owner or a manager may spend one on it.
+     */
+    synchronized void extendSuperGroup(String groupId, Store.User payer) {
+        Group g = group(groupId);
+        if (member(g, payer).role == MEMBER) throw Server.refuse(400, "仅群主及管理员可以升级超级群");
+        long from = Math.max(g.superUntil, System.currentTimeMillis());
+        g.superUntil = from + 30 * 86_400_000L;
+    }
+
     Store.User user(int uid) {
         synchronized (store) {
             for (Store.User u : store.users) if (u.id == uid) return u;
@@ -114,15 +151,32 @@ class Groups {
         return 0;
     }
 
+    /** Page number (from 1) of list, 20 a page, with the count and whether it is the first or last. */
+    static Map<String, Object> page(List<?> list, String number) {
+        int page = number.isEmpty() ? 1 : parse(number);
+        int from = Math.min((page - 1) * 20, list.size()), to = Math.min(from + 20, list.size());
+        return map("list", list.subList(from, to), "count", list.size(), "firstPage", page == 1, "lastPage", to == list.size());
+    }
+
+    /** 0 never upgraded, 1 super group, 2 its time is over. */
+    static int superState(Group g) {
+        return g.superUntil == 0 ? 0 : System.currentTimeMillis() < g.superUntil ? 1 : 2;
+    }
+
+    static boolean can(Group g, Member m, String power) {
+        return m.role == OWNER || m.role == MANAGER && Integer.valueOf(1).equals(g.power.get(power));
+    }
+
     Map<String, Object> info(Group g, Store.User u) {
         Map<String, Object> group = shareInfo(g);
+        String expiry = g.superUntil == 0 ? "" : time(g.superUntil);
         group.put("id", g.id);
         group.putAll(map("forbiddenflag", g.forbiddenflag, "inviteflag", g.inviteflag, "roleflag", g.roleflag,
-                "screenshotpenaltystu", g.screenshot, "supergroupstate", 0));
+                "screenshotpenaltystu", g.screenshot, "supergroupstate", superState(g), "supergroupexpirationtime", expiry));
         Member m = g.members.get(u.id);
         Map<String, Object> user = m == null ? null : map("uid", m.uid, "grouprole", m.role,
                 "msgfreeflag", m.msgfreeflag, "groupnick", m.groupnick, "imno", m.uid);
-        return map("group", group, "groupuser", user);
+        return map("group", group, "groupuser", user, "supergroup", map("expirationtime", expiry), "power", g.power);
     }
 
     /** A friend as the pickers show him; chatindex is his name's first letter, or "#". */
@@ -145,6 +199,7 @@ class Groups {
 
     static void install(Server server) {
         Groups gs = new Groups(server.store);
+        server.groups = gs;
         server.route("/mytio/group/create.tio_x", call -> {
             Store.User u = me(call);
             synchronized (gs) {
@@ -173,7 +228,7 @@ class Groups {
                 for (Group g : gs.groups.values()) {
                     Member m = g.members.get(u.id);
                     if (m != null) list.add(map("id", g.id, "avatar", g.avatar, "name", g.name, "joinnum", g.members.size(),
-                            "supergroupstate", 0, "grouprole", m.role));
+                            "supergroupstate", superState(g), "grouprole", m.role));
                 }
                 return Server.ok(list);
             }
@@ -190,6 +245,245 @@ class Groups {
             Store.User u = me(call);
             synchronized (gs) {
                 return Server.ok(gs.info(gs.group(call.param("groupid")), u));
+            }
+        });
+        // One setting of the group: its profile by the owner and managers, its rules by the owner.
+        server.route("/mytio/group/update.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                Member m = member(g, u);
+                String key = call.param("key"), value = call.param("value");
+                int flag = "1".equals(value) ? 1 : 2;
+                switch (key) {
+                    case "name":
+                    case "intro":
+                    case "roleflag":
+                        if (m.role == MEMBER) throw Server.refuse(400, "仅群主及管理员可以修改");
+                        if (key.equals("name")) g.name = value;
+                        else if (key.equals("intro")) g.intro = value;
+                        else g.roleflag = flag;
+                        break;
+                    case "screenshot":
+                        if (superState(g) != 1) throw Server.refuse(400, "该功能为超级群特权功能，请升级超级群使用");
+                        if (!can(g, m, "screenshotpenalty")) throw Server.refuse(400, "暂无权限");
+                        g.screenshot = flag;
+                        break;
+                    case "groupnick":
+                        m.groupnick = value;
+                        break;
+                    case "avatar":
+                        if (superState(g) != 1) throw Server.refuse(400, "该功能为超级群特权功能，请升级超级群使用");
+                        if (!can(g, m, "customavatar")) throw Server.refuse(400, "暂无权限");
+                        g.avatar = value;
+                        break;
+                    case "forbiddenflag":
+                    case "joinmode":
+                    case "friendflag":
+                    case "inviteflag":
+                        owner(g, u);
+                        if (key.equals("forbiddenflag")) g.forbiddenflag = flag;
+                        else if (key.equals("joinmode")) g.joinmode = flag;
+                        else if (key.equals("friendflag")) g.friendflag = flag;
+                        else g.inviteflag = flag;
+                        break;
+                    default:
+                        throw Server.refuse(400, "参数错误");
+                }
+                return Server.ok("修改成功");
+            }
+        });
+        server.route("/mytio/group/updatesuperGroupAvatar.tio_x", call -> {
+            me(call);
+            byte[] file = call.files.get("uploadFile");
+            if (file == null) throw Server.refuse(400, "请选择图片");
+            synchronized (gs) {
+                String url = "/upload/group/" + (gs.files.size() + 1) + ".jpg";
+                gs.files.put(url, file);
+                return Server.ok(map("url", url, "size", String.valueOf(file.length)));
+            }
+        });
+        server.route("/mytio/group/modifyNotice.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                if (member(g, u).role == MEMBER) throw Server.refuse(400, "仅群主及管理员可以修改");
+                g.notice = call.param("notice");
+                return Server.ok(null);
+            }
+        });
+        server.route("/mytio/group/msgFree.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                member(gs.group(call.param("groupid")), u).msgfreeflag = "1".equals(call.param("msgfreeflag")) ? 1 : 2;
+                return Server.ok(null);
+            }
+        });
+        // The owner names up to three managers (grouprole 3) or takes the role back (2).
+        server.route("/mytio/group/multiplemanager.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                owner(g, u);
+                int role = "3".equals(call.param("grouprole")) ? MANAGER : MEMBER;
+                List<Member> chosen = new ArrayList<>();
+                for (int uid : uids(call.param("uids"))) {
+                    Member m = g.members.get(uid);
+                    if (m == null || m.role == OWNER) throw Server.refuse(400, "请选择群成员");
+                    chosen.add(m);
+                }
+                int managers = 0;
+                for (Member m : g.members.values()) if (m.role == MANAGER || role == MANAGER && chosen.contains(m)) managers++;
+                if (managers > 3) return Server.ok(map("ok", false, "code", 400, "msg", "设置管理员数量超出上限"));
+                for (Member m : chosen) m.role = role;
+                return Server.ok(Server.ok(null));
+            }
+        });
+        server.route("/mytio/group/managerList.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                member(g, u);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Member m : g.members.values()) {
+                    if (m.role == MANAGER && m.groupnick.contains(call.param("searchkey"))) {
+                        list.add(map("uid", String.valueOf(m.uid), "groupid", String.valueOf(g.id), "groupavator", "",
+                                "groupnick", m.groupnick, "grouprole", m.role));
+                    }
+                }
+                return Server.ok(Server.ok(list));
+            }
+        });
+        server.route("/mytio/group/managerPower.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                owner(g, u);
+                for (String key : new ArrayList<>(g.power.keySet())) g.power.put(key, "1".equals(call.param(key)) ? 1 : 0);
+                return Server.ok(Server.ok(null));
+            }
+        });
+        // Mutes members for a number of seconds (mode 1) or lets them speak again (mode 2).
+        server.route("/mytio/group/forbidden.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                Member me = member(g, u);
+                if (!can(g, me, "prohibitionmenber")) throw Server.refuse(400, "暂无权限");
+                long until = "2".equals(call.param("mode")) ? 0 : System.currentTimeMillis() + 1000L * parse(call.param("duration"));
+                for (int uid : uids(call.param("uids"))) {
+                    Member m = g.members.get(uid);
+                    if (m == null) continue;
+                    if (m.role == OWNER || m.role == MANAGER && me.role != OWNER) throw Server.refuse(400, "不能禁言" + m.groupnick);
+                    m.forbiddenUntil = until;
+                }
+                return Server.ok(null);
+            }
+        });
+        server.route("/mytio/group/forbiddenList.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                if (!can(g, member(g, u), "prohibitionmenber")) throw Server.refuse(400, "暂无权限");
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Member m : g.members.values()) {
+                    if (m.forbiddenUntil > System.currentTimeMillis() && m.groupnick.contains(call.param("searchkey"))) {
+                        list.add(map("uid", m.uid, "avatar", "", "name", m.groupnick, "content", "禁言至 " + time(m.forbiddenUntil)));
+                    }
+                }
+                return Server.ok(page(list, call.param("pageNumber")));
+            }
+        });
+        server.route("/mytio/group/quit.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                Member m = member(g, u);
+                if (m.role == OWNER) throw Server.refuse(400, "群主请先转让群主");
+                leave(g, m, "2");
+                return Server.ok("已退出群聊");
+            }
+        });
+        server.route("/mytio/group/disband.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                owner(g, u);
+                if (superState(g) != 1) throw Server.refuse(400, "该功能为超级群特权功能，请升级超级群使用");
+                gs.groups.remove(g.id);
+                return Server.ok("群聊已解散");
+            }
+        });
+        // Members silent for the last days ("3", "7", "30"), longest silent first.
+        server.route("/mytio/group/inactiveUsers.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                records(g, u);
+                long since = System.currentTimeMillis() - 86_400_000L * parse(call.param("days"));
+                List<Member> idle = new ArrayList<>();
+                for (Member m : g.members.values()) if (m.active < since) idle.add(m);
+                idle.sort(Comparator.comparingLong(m -> m.active));
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Member m : idle) {
+                    list.add(map("id", String.valueOf(m.uid), "uid", String.valueOf(m.uid), "groupavator", "", "srcnick", m.groupnick,
+                            "grouprole", m.role, "withdrawalTime", time(m.active)));
+                }
+                return Server.ok(Server.ok(page(list, call.param("pageNumber")).get("list")));
+            }
+        });
+        // Who left: type "2" those who quit, "3" those removed; latest first.
+        server.route("/mytio/group/leaveUsers.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                records(g, u);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> l : g.left) if (l.get("type").equals(call.param("type"))) list.add(l);
+                return Server.ok(Server.ok(page(list, call.param("pageNumber")).get("list")));
+            }
+        });
+        // A super group's owner, or a manager allowed to, sets a message to go out at a later time.
+        server.route("/mytio/group/saveTimedMsg.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                if (superState(g) != 1) throw Server.refuse(400, "该功能为超级群特权功能，请升级超级群使用");
+                if (!can(g, member(g, u), "timedmessages")) throw Server.refuse(400, "暂无权限");
+                if (call.param("text").trim().isEmpty()) throw Server.refuse(400, "请输入消息内容");
+                long deal;
+                try {
+                    deal = new SimpleDateFormat("yyyy-M-d  H:m:ss").parse(call.param("dealtime")).getTime();
+                } catch (java.text.ParseException e) {
+                    throw Server.refuse(400, "发送时间格式错误");
+                }
+                if (deal <= System.currentTimeMillis()) throw Server.refuse(400, "发送时间须晚于当前时间");
+                g.timed.add(map("id", String.valueOf(g.timed.size() + 1), "uid", u.id, "groupid", String.valueOf(g.id), "groupName", g.name,
+                        "text", call.param("text"), "createtime", time(System.currentTimeMillis()), "dealtime", time(deal), "status", 1, "avatar", ""));
+                g.timed.sort(Comparator.comparing(m -> (String) m.get("dealtime")));
+                return Server.ok(map("ok", true, "code", 200, "result", true, "msg", "定时消息已设置", "data", null));
+            }
+        });
+        server.route("/mytio/group/timedMsgList.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                member(g, u);
+                return Server.ok(Server.ok(g.timed));
+            }
+        });
+        server.route("/mytio/group/atGroupUserList.tio_x", call -> {
+            Store.User u = me(call);
+            synchronized (gs) {
+                Group g = gs.group(call.param("groupid"));
+                member(g, u);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Member m : g.members.values()) {
+                    if (m.uid != u.id && m.groupnick.contains(call.param("searchkey"))) {
+                        list.add(map("uid", m.uid, "nick", m.groupnick, "avatar", "", "remarkname", "", "srcnick", m.groupnick));
+                    }
+                }
+                return Server.ok(list);
             }
         });
         server.route("/mytio/group/shareGroupInfo.tio_x", call -> {
@@ -229,9 +523,7 @@ class Groups {
                         if (m.role == role && m.groupnick.contains(call.param("searchkey"))) list.add(gs.memberInfo(m));
                     }
                 }
-                int page = call.param("pageNumber").isEmpty() ? 1 : parse(call.param("pageNumber"));
-                int from = Math.min((page - 1) * 20, list.size()), to = Math.min(from + 20, list.size());
-                return Server.ok(map("list", list.subList(from, to), "firstPage", page == 1, "lastPage", to == list.size()));
+                return Server.ok(page(list, call.param("pageNumber")));
             }
         });
         // Members invite the users they name, unless the owner has turned inviting off.
@@ -255,12 +547,12 @@ class Groups {
             synchronized (gs) {
                 Group g = gs.group(call.param("groupid"));
                 int role = member(g, u).role;
-                if (role == MEMBER) throw Server.refuse(400, "仅群主及管理员可以移除成员");
+                if (!can(g, g.members.get(u.id), "removemembers")) throw Server.refuse(400, "仅群主及管理员可以移除成员");
                 for (int uid : uids(call.param("uids"))) {
                     Member m = g.members.get(uid);
                     if (m == null) continue;
                     if (m.role == OWNER || role == MANAGER && m.role == MANAGER) throw Server.refuse(400, "无权移除" + m.groupnick);
-                    g.members.remove(uid);
+                    leave(g, m, "3");
                 }
                 return Server.ok("移除成功");
             }

@@ -12,12 +12,12 @@ public class FriendApiImpl extends AbstractFriendApi {
     @Override
     public void findFriend(FindFriendReq req, BaseRespCallback<BaseResp<Object>> callback) {
         req.setCancelTag(this);
-        req.execute(callback);
+        req.executeAsync(callback);
     }
 
     @Override
     public void findFriendList(FindFriendListReq req, BaseRespCallback<FindFriendListResp> callback) {
         req.setCancelTag(this);
-        req.execute(callback);
+        req.executeAsync(callback);
     }
 }
