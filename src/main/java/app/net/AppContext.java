@@ -2,6 +2,8 @@ package app.net;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
+
 /**
  * The application: holds the context that the code reaches from anywhere, and starts push.
  */
@@ -16,6 +18,8 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        // AndroidUtilCode's toasts and activity tracking follow this application
+        Utils.init(this);
         JPushManager.getInstance().init(this);
     }
 }
