@@ -7,8 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 
+import com.dorbeto.sweetdogim.feature.browser.ShareBean;
+import com.dorbeto.sweetdogim.feature.browser.TioShareBrowserActivity;
 import com.dorbeto.sweetdogim.feature.curr.authentication.AuthenticationActivity;
 import com.dorbeto.sweetdogim.feature.curr.authentication.AuthenticationUpImageActivity;
 import com.dorbeto.sweetdogim.feature.curr.detail.CurrDetailActivity;
@@ -88,6 +89,17 @@ public class ProfileTest {
         TestServer.await(() -> photos.backUrl != null);
         photos.clickSubmit(photos.binding.submitButton);
         TestServer.await(photos::isFinishing);
+    }
+
+    @Test
+    public void aWebPageIsSharedThroughTheShareSheet() {
+        ShareBean page = new ShareBean("活动", "快来看看", "https://example.com/a", null);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TioShareBrowserActivity.class)
+                .putExtra("KEY_SHARE_BEAN", page).putExtra("KEY_URL", page.getUrl());
+        TioShareBrowserActivity browser = Robolectric.buildActivity(TioShareBrowserActivity.class, start).setup().get();
+        browser.binding.titleBar.getIvRight().performClick();
+        Intent sent = shadowOf(browser).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("活动\n快来看看\nhttps://example.com/a", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** EasyPhotos' result: one photo, a file of that name. */

@@ -3,6 +3,7 @@ package com.nortanex.androidutils.feature.browser;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -38,5 +39,16 @@ public class TioBrowserActivity extends BaseBindingActivity<ActivityBrowserBindi
             }
         });
         binding.webView.loadUrl(getIntent().getStringExtra("KEY_URL"));
+        View.OnClickListener more = getMoreClickListener();
+        if (more != null) {
+            binding.titleBar.getIvRight().setImageResource(android.R.drawable.ic_menu_share);
+            binding.titleBar.getIvRight().setVisibility(View.VISIBLE);
+            binding.titleBar.getIvRight().setOnClickListener(more);
+        }
+    }
+
+    /** What the title bar's "more" button does; null shows no button. */
+    public View.OnClickListener getMoreClickListener() {
+        return null;
     }
 }
