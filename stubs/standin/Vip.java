@@ -37,8 +37,6 @@ public class Vip {
     private static final Map<Integer, Member> MEMBERS = new HashMap<>();
     private static final List<Coupon> COUPONS = new ArrayList<>();
     private static final List<Map<String, Object>> RECORDS = new ArrayList<>();
-    /** Groups made super groups by a coupon, until the date given. */
-    static final Map<Integer, LocalDate> SUPER_GROUPS = new HashMap<>();
     private static final List<Map<String, Object>> LUCKY = new ArrayList<>();
     private static final Map<String, List<Map<String, Object>>> DECOR = new HashMap<>();
     /** A uid to the friends he deleted, whom a member can take back. */
@@ -150,7 +148,7 @@ public class Vip {
     }
 
     /** Uses a coupon of the caller's. A VIP coupon makes them a member and gives the member coupons. */
-    private static synchronized Map<String, Object> consume(Server.Call call) {
+    private static synchronized Map<String, Object> consume(Server server, Server.Call call) {
         Store.User u = me(call);
         Coupon c = null;
         for (Coupon each : COUPONS) {
@@ -160,8 +158,7 @@ public class Vip {
         if (c.expiration.isBefore(LocalDate.now())) throw Server.refuse(400, "优惠券已过期");
         if (c.bizType == 1) {
             if (call.param("groupId").isEmpty()) throw Server.refuse(400, "请选择群聊");
-            LocalDate end = SUPER_GROUPS.get(Integer.parseInt(call.param("groupId")));
-            SUPER_GROUPS.put(Integer.parseInt(call.param("groupId")), later(end).plusMonths(1));
+            server.groups.extendSuperGroup(call.param("groupId"), u);
         }
         if (c.bizType == 2) {
             boolean wasVip = isVip(u.id);
@@ -245,7 +242,7 @@ public class Vip {
 
     static void install(Server server) {
         server.route("/mytio/coupon/getUserCouponInfoForUse.tio_x", call -> Server.ok(Server.ok(coupons(call))));
-        server.route("/mytio/coupon/consumeT.tio_x", call -> Server.ok(consume(call)));
+        server.route("/mytio/coupon/consumeT.tio_x", call -> Server.ok(consume(server, call)));
         server.route("/mytio/member/updateWxMemberPrivilege.tio_x", Vip::editPrivilege);
         for (Map.Entry<String, List<Map<String, Object>>> e : DECOR.entrySet()) {
             server.route(e.getKey(), call -> Server.ok(Server.ok(e.getValue())));

@@ -37,7 +37,8 @@ public class ImClientTest {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBody(Object body) {
-        received.add(body);
+        // the handshake's answer may reach the main thread after the test has registered
+        if (!(body instanceof HandshakeResp)) received.add(body);
     }
 
     @After

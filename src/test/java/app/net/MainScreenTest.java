@@ -1,6 +1,7 @@
 package app.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,11 +11,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorbeto.account.feature.login.LoginActivity;
+import com.dorbeto.sweetdogim.feature.group.detail.GroupDetailActivity;
 import com.dorbeto.sweetdogim.feature.main.MainActivity;
 import com.dorbeto.sweetdogim.feature.splash.SplashActivity;
 import com.dorbeto.sweetdogim.feature.user.detail.UserDetailActivity;
+import com.nortanex.httpclient.model.request.CreateGroupReq;
 import com.nortanex.httpclient.model.request.FriendApplyReq;
 import com.nortanex.httpclient.model.response.FriendApplyResp;
+import com.nortanex.httpclient.model.response.GroupInfoResp;
 import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
 
 import org.junit.After;
@@ -46,9 +50,21 @@ public class MainScreenTest {
     }
 
     @Test
-    public void withoutAUserTheStartGoesToLogin() {
+    public void aFreshStartLogsInAndTheNextStartGoesStraightToTheMainScreen() {
         AppState.clearUser();
-        assertEquals(LoginActivity.class.getName(), splash(new Intent(Intent.ACTION_MAIN)).getComponent().getClassName());
+        Session.register("main_login", "Login");
+        Intent next = splash(new Intent(Intent.ACTION_MAIN));
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        login.binding.editTextLayout1.setText("main_login");
+        login.binding.editTextLayout2.setText("secret");
+        login.binding.editTextLayout3.performClick();
+        TestServer.await(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        // the session's cookie is kept, so the next start is still logged in on the server too
+        assertTrue(AppContext.getApp().getSharedPreferences("cookies", 0).getAll().toString().contains("tio_session"));
+        assertEquals(MainActivity.class.getName(), splash(new Intent(Intent.ACTION_MAIN)).getComponent().getClassName());
     }
 
     @Test
@@ -78,15 +94,25 @@ public class MainScreenTest {
     }
 
     @Test
-    public void deepLinkToAUserOpensTheirProfile() {
+    public void deepLinksOpenTheGroupOrTheUserTheyName() {
+        Store.User owner = Session.login("main_owner", "Owner");
+        Store.User friend = Session.register("main_linked", "Linked");
+        Store.User other = Session.register("main_other", "Other");
+        TestServer.get().store.befriend(owner.id, friend.id);
+        TestServer.get().store.befriend(owner.id, other.id);
+        Session.Done<GroupInfoResp.Group> created = new Session.Done<>();
+        new CreateGroupReq("群", friend.id + "," + other.id).executeAsync(created);
+        String group = String.valueOf(created.await().id);
         Session.login("main_link", "Link");
-        String friend = String.valueOf(Session.register("main_linked", "Linked").id);
-        Intent next = splash(new Intent(Intent.ACTION_VIEW, Uri.parse("tio://open?friendUid=" + friend)));
-        assertEquals(friend, next.getStringExtra("friendUid"));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        Intent detail = shadowOf(main).getNextStartedActivity();
+        Intent next = splash(new Intent(Intent.ACTION_VIEW, Uri.parse("tio://open?groupId=" + group)));
+        Intent detail = shadowOf(Robolectric.buildActivity(MainActivity.class, next).setup().get()).getNextStartedActivity();
+        assertEquals(GroupDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(group, detail.getStringExtra("groupId"));
+
+        next = splash(new Intent(Intent.ACTION_VIEW, Uri.parse("tio://open?friendUid=" + friend.id)));
+        detail = shadowOf(Robolectric.buildActivity(MainActivity.class, next).setup().get()).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(friend, detail.getStringExtra("userId"));
+        assertEquals(String.valueOf(friend.id), detail.getStringExtra("userId"));
     }
 }

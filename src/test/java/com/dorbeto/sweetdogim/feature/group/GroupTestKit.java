@@ -26,6 +26,7 @@ import java.lang.reflect.Type;
 
 import app.net.AppState;
 import app.net.BaseRespCallback;
+import app.net.ImClient;
 import app.net.TestServer;
 import standin.Server;
 import standin.Store;
@@ -70,6 +71,10 @@ class GroupTestKit {
         me.id = u.id;
         me.nick = u.nick;
         AppState.saveUser(me);
+        // the main screen connects to the IM server after login; the group chat opens only once it has
+        ImClient.getInstance().close();
+        ImClient.getInstance().connect();
+        TestServer.await(() -> ImClient.getInstance().isHandshake());
     }
 
     /** A group that owner creates with his friends members; owner stays logged in. */
