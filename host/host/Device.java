@@ -14,24 +14,40 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.dorbeto.account.feature.login.LoginActivity;
+import com.dorbeto.sweetdogim.R;
+import com.nortanex.httpclient.model.request.RegisterReq;
+import com.nortanex.httpclient.model.response.RegisterResp;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.net.AppContext;
+import app.net.BaseRespCallback;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = AppContext.class)
 public class Device {
     @Test
     @SuppressWarnings("unchecked")
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // -Dlogin=account:password registers that account on the stand-in server, and types it into
+        // the login form when the app shows it
+        String[] login = System.getProperty("login", "").split(":", 2);
+        if (login.length == 2) {
+            register(login[0], login[1]);
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         while (intent != null) {
@@ -43,9 +59,35 @@ public class Device {
                 return;
             }
             activity = Robolectric.buildActivity(screen, intent).setup().get();
+            if (activity instanceof LoginActivity && login.length == 2) {
+                ((TextView) activity.findViewById(R.id.edit_text_layout1)).setText(login[0]);
+                ((TextView) activity.findViewById(R.id.edit_text_layout2)).setText(login[1]);
+                activity.findViewById(R.id.edit_text_layout3).performClick();
+            }
             intent = nextStarted(app);
         }
         show(activity);
+    }
+
+    /** Registers the account through the server's register path, as the app's register screen does. */
+    private static void register(String account, String password) throws InterruptedException {
+        boolean[] done = {false};
+        new RegisterReq(account, account, password).executeAsync(new BaseRespCallback<RegisterResp>() {
+            @Override
+            public void onSuccess(RegisterResp resp) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                System.out.println(account + ": " + msg);
+                done[0] = true;
+            }
+        });
+        while (!done[0]) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     /** Waits, as the device would, for replies from the server, and gives the next activity started. */
