@@ -58,8 +58,10 @@ public class ImClient implements SocketCallback<ImPacket> {
     public synchronized void close() {
         handshake = false;
         if (heartbeat != null) heartbeat.cancel();
-        if (writer != null) writer.close();
+        // the reader is marked closed first: the writer closes the socket as it stops, and the
+        // reader must then report a close, not an error that would close the next connection
         if (reader != null) reader.close();
+        if (writer != null) writer.close();
         SocketUtils.closeQuietly(socket);
         heartbeat = null;
         writer = null;
