@@ -30,7 +30,8 @@ public class ModifyPhoneTest {
         shadowOf(Looper.getMainLooper()).idle();
         ModifyPhoneFragment verify = (ModifyPhoneFragment) activity.pagerAdapter.getItem(0);
         verify.binding.codeButton.performClick();
-        TestServer.await(() -> standin.Accounts.smsCode("13800000041") != null);
+        // the phone already has the code it registered with: wait for the new one
+        TestServer.await(() -> "验证码已发送".equals(Steps.toast()));
         verify.binding.nextButton.performClick();
         assertEquals("请输入验证码", Steps.toast());
         verify.binding.codeEdit.setText(standin.Accounts.smsCode("13800000041"));
