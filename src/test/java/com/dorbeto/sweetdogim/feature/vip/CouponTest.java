@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.dorbeto.sweetdogim.R;
+import com.dorbeto.sweetdogim.feature.main.MainActivity;
 import com.nortanex.httpclient.model.request.CouponPlayReq;
 import com.nortanex.httpclient.model.request.CouponReq;
 import com.nortanex.httpclient.model.response.CouponResp;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.net.ApiCallback;
 import app.net.AppState;
@@ -78,12 +80,9 @@ public class CouponTest {
 
         Vip.giveCoupon(uid, 4, 1, true);
         Vip.giveCoupon(uid, 2, 3, false);
-        none = null;
-        loadPresent();
-        assertEquals(1, loaded.getData().size());
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        MainCouponDialog dialog = new MainCouponDialog(activity, loaded.getData());
-        dialog.show();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof MainCouponDialog);
+        MainCouponDialog dialog = (MainCouponDialog) ShadowDialog.getLatestDialog();
         TestServer.await(() -> dialog.mBinding.couponList.getChildCount() == 1);
         TextView name = dialog.mBinding.couponList.getChildAt(0).findViewById(R.id.tv_name);
         assertEquals("群发免费券", name.getText().toString());
