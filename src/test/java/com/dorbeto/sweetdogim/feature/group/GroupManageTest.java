@@ -46,7 +46,8 @@ public class GroupManageTest {
     /** Chooses the rows at positions in the member picker, then its 完成. */
     private static GroupMemberActivity pick(int... positions) {
         GroupMemberActivity picker = opened(GroupMemberActivity.class);
-        TestServer.await(() -> picker.adapter.getData().size() > 0);
+        // the members and the group's info (which sets the confirm button) come back in either order
+        TestServer.await(() -> picker.adapter.getData().size() > 0 && "完成".contentEquals(picker.titleBar.getTvRight().getText()));
         for (int p : positions) clickRow(picker.recyclerView, p);
         picker.titleBar.getTvRight().performClick();
         return picker;
