@@ -249,7 +249,7 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
             NumLockPanelActivity.startForResult(this, 10, 2);
         } else {
             ToastUtils.showShort("请先开启'甜狗IM号应用锁'再使用此功能");
-            binding.relateSwitch.setChecked(false);
+            binding.appLockSwitch.setChecked(false);
         }
     }
 
