@@ -10,21 +10,6 @@ public abstract class AbstractFriendApi implements FriendApi {
     public void checkFriend(int uid, ApiCallback2.SimpleApiCallback<Integer> callback) {
         IsFriendReq req = new IsFriendReq(String.valueOf(uid));
         req.setCancelTag(this);
-        req.executeAsync(new BaseRespCallback<Integer>() {
-            @Override
-            public void onSuccess(Integer result) {
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                callback.onError(msg);
-            }
-
-            @Override
-            public void onFinish() {
-                callback.onFinish();
-            }
-        });
+        req.executeAsync(callback.forRequest());
     }
 }

@@ -25,5 +25,25 @@ public abstract class ApiCallback2 {
 
         public void onFinish() {
         }
+
+        /** This callback as the one a request reports to. */
+        public BaseRespCallback<T> forRequest() {
+            return new BaseRespCallback<T>() {
+                @Override
+                public void onSuccess(T data) {
+                    SimpleApiCallback.this.onSuccess(data);
+                }
+
+                @Override
+                public void onFailure(String msg) {
+                    onError(msg);
+                }
+
+                @Override
+                public void onFinish() {
+                    SimpleApiCallback.this.onFinish();
+                }
+            };
+        }
     }
 }

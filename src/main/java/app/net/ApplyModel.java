@@ -11,21 +11,6 @@ public class ApplyModel implements ApplyListApi {
     public void requestApplyList(ApiCallback2.SimpleApiCallback<ApplyListResp> callback) {
         ApplyListReq req = new ApplyListReq();
         req.setCancelTag(this);
-        req.executeAsync(new BaseRespCallback<ApplyListResp>() {
-            @Override
-            public void onSuccess(ApplyListResp resp) {
-                callback.onSuccess(resp);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                callback.onError(msg);
-            }
-
-            @Override
-            public void onFinish() {
-                callback.onFinish();
-            }
-        });
+        req.executeAsync(callback.forRequest());
     }
 }
