@@ -21,13 +21,13 @@ import standin.Server;
 import standin.Store;
 
 /**
- * Logged-in users for the chat tests. Until the account area's login is in, a test route starts
- * the session the way a login would (Call.login).
+ * Logged-in users for the chat and group tests: a test route starts the session the way a login
+ * would (Call.login), without a password.
  */
 public class ChatTestSupport {
     static final String SESSION_PATH = "/test/session";
 
-    static Store.User user(String loginname) {
+    public static Store.User user(String loginname) {
         Server server = TestServer.get();
         server.route(SESSION_PATH, call -> {
             call.login(server.store.user(call.param("loginname")), server.store);
@@ -38,7 +38,7 @@ public class ChatTestSupport {
     }
 
     /** Logs the app in as u and connects its IM client. */
-    static void loginApp(Store.User u) {
+    public static void loginApp(Store.User u) {
         boolean[] done = {false};
         new BaseReq<Object>() {
             @Override

@@ -10,25 +10,18 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.reflect.TypeToken;
 import com.nortanex.httpclient.model.BaseReq;
-import com.nortanex.httpclient.model.BaseResp;
-import com.nortanex.httpclient.model.TioMap;
 import com.nortanex.httpclient.model.request.CreateGroupReq;
 import com.nortanex.httpclient.model.response.GroupInfoResp;
-import com.nortanex.httpclient.model.response.UserCurrResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Type;
 
-import app.net.AppState;
 import app.net.BaseRespCallback;
-import app.net.ImClient;
+import app.net.ChatTestSupport;
 import app.net.TestServer;
-import standin.Server;
 import standin.Store;
 
 /** Users, friends, logins and groups on the stand-in server for the group screens' tests. */
@@ -43,38 +36,10 @@ class GroupTestKit {
         for (Store.User f : friends) TestServer.get().store.befriend(u.id, f.id);
     }
 
-    /** Logs u in: a session on the server, the user in the app. */
+    /** Logs u in: a session on the server, the user in the app, its IM connection (as the main screen makes). */
     static void login(Store.User u) {
-        Server server = TestServer.get();
-        server.route("/test/login", call -> {
-            call.login(server.store.user(call.param("loginname")), server.store);
-            return Server.ok(null);
-        });
-        call(new BaseReq<Object>() {
-            @Override
-            public Type getResponseType() {
-                return new TypeToken<BaseResp<Object>>() {
-                }.getType();
-            }
-
-            @Override
-            public TioMap<String, String> getParams() {
-                return super.getParams().append("loginname", u.loginname);
-            }
-
-            @Override
-            public String getPath() {
-                return "/test/login";
-            }
-        });
-        UserCurrResp me = new UserCurrResp();
-        me.id = u.id;
-        me.nick = u.nick;
-        AppState.saveUser(me);
-        // the main screen connects to the IM server after login; the group chat opens only once it has
-        ImClient.getInstance().close();
-        ImClient.getInstance().connect();
-        TestServer.await(() -> ImClient.getInstance().isHandshake());
+        ChatTestSupport.user(u.loginname);
+        ChatTestSupport.loginApp(u);
     }
 
     /** A group that owner creates with his friends members; owner stays logged in. */
