@@ -42,6 +42,7 @@ public class Device {
     @SuppressWarnings("unchecked")
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
         // -Dlogin=account:password registers that account on the stand-in server, and types it into
         // the login form when the app shows it
         String[] login = System.getProperty("login", "").split(":", 2);

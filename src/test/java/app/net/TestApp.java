@@ -1,13 +1,21 @@
 package app.net;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
 
 /**
  * The application under test: each test starts as a new process would, with no IM connection left
  * from the test before and a new event bus (the old one's main-thread poster waits for a message
- * that Robolectric drops between tests).
+ * that Robolectric drops between tests). A screen that the manifest doesn't declare fails to start,
+ * as on a device; the system's own screens (the share sheet) are there, as on a device.
  */
 public class TestApp extends AppContext {
     @Override
@@ -19,6 +27,19 @@ public class TestApp extends AppContext {
             bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+        shadowOf(this).checkActivities(true);
+        ShadowPackageManager system = shadowOf(getPackageManager());
+        for (String action : new String[]{Intent.ACTION_CHOOSER}) {
+            ComponentName screen = new ComponentName("android", action);
+            system.addActivityIfNotPresent(screen);
+            IntentFilter filter = new IntentFilter(action);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            try {
+                system.addIntentFilterForActivity(screen, filter);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
         super.onCreate();
     }
