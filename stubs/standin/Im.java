@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 class Im {
     static final short HANDSHAKE = 0, HANDSHAKE_RESP = 1, HEARTBEAT = 2, GROUP_CHAT = 3, FRIEND_CHAT = 4,
             MSG_NTF = 5, CHAT_INFO = 6, CHAT_INFO_RESP = 7, HISTORY = 8, GROUP_MSGS = 9, FRIEND_MSGS = 10,
-            CHAT_LIST = 11, CHAT_LIST_RESP = 12;
+            CHAT_LIST = 11, CHAT_LIST_RESP = 12, MSG_TOP = 13, MSG_TOP_RESP = 14;
     private static final int PAGE = 20;
     private static final Gson GSON = new Gson();
 
@@ -75,6 +75,18 @@ class Im {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("chatlinkid", link);
             return Server.ok(data);
+        });
+        // Unpins (type "del"); the chat's online members get its pins anew. The reply's own envelope is in data.
+        server.route("/mytio/chat/operMsgTop.tio_x", call -> {
+            String link = call.param("chatlinkid");
+            List<Store.User> members = call.user == null ? new ArrayList<>() : im.members(call.user, link);
+            if (members.isEmpty() || !"del".equals(call.param("type"))) throw Server.refuse(400, "参数错误");
+            List<Map<String, Object>> pins = server.store.pins.getOrDefault(link, new ArrayList<>());
+            if (!pins.removeIf(pin -> pin.get("id").equals(call.param("id")))) throw Server.refuse(400, "置顶消息不存在");
+            for (Store.User u : members) im.push(u.id, MSG_TOP_RESP, im.pins(link));
+            Map<String, Object> resp = Server.ok(null);
+            resp.put("msg", "已取消置顶");
+            return Server.ok(resp);
         });
         return im;
     }
@@ -170,20 +182,32 @@ class Im {
         chats.computeIfAbsent(uid, k -> new LinkedHashMap<>()).merge(link, unread, Integer::sum);
     }
 
-    /** Stores a text message of user's in link and pushes it to the link's online members. */
+    /** A message's summary by its ct (1 text, 3 file, 6 image, 9 card), and the field that holds the content. */
+    private static final Map<Integer, String[]> KINDS = new HashMap<>();
+
+    static {
+        KINDS.put(3, new String[]{"[文件]", "fc"});
+        KINDS.put(6, new String[]{"[图片]", "ic"});
+        KINDS.put(9, new String[]{"[名片]", "cardc"});
+    }
+
+    /** Stores a message of user's in link, its ct and content as sent, and pushes it to the link's online members. */
     private void chat(Store.User user, String link, JsonObject body) {
         String text = str(body, "c");
+        int ct = body.has("ct") ? body.get("ct").getAsInt() : 1;
+        String[] kind = KINDS.get(ct);
         List<Store.User> members = members(user, link);
-        if (text.trim().isEmpty() || members.isEmpty()) return;
+        if ((kind == null ? ct != 1 || text.trim().isEmpty() : !body.has(kind[1])) || members.isEmpty()) return;
         Map<String, Object> msg = new LinkedHashMap<>();
         synchronized (this) {
             msg.put("mid", String.valueOf(++lastMid));
             msg.put("f", user.id);
             msg.put("nick", user.nick);
             msg.put("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            msg.put("ct", 1);
+            msg.put("ct", ct);
             msg.put("c", text);
-            msg.put("resume", text);
+            msg.put("resume", kind == null ? text : kind[0]);
+            if (kind != null) msg.put(kind[1], body.get(kind[1]));
             msg.put("at", str(body, "at"));
             messages.computeIfAbsent(link, k -> new ArrayList<>()).add(msg);
         }
@@ -242,6 +266,14 @@ class Im {
         Map<String, Object> resp = new LinkedHashMap<>();
         resp.put("chatlinkid", link);
         resp.put("data", page);
+        return resp;
+    }
+
+    /** The pins of link, as WxMsgTopResp. */
+    private Map<String, Object> pins(String link) {
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("chatlinkid", link);
+        resp.put("data", server.store.pins.getOrDefault(link, new ArrayList<>()));
         return resp;
     }
 
@@ -351,6 +383,9 @@ class Im {
                     break;
                 case CHAT_LIST:
                     send(CHAT_LIST_RESP, chatList(user));
+                    break;
+                case MSG_TOP:
+                    if (!members(user, str(body, "chatlinkid")).isEmpty()) send(MSG_TOP_RESP, pins(str(body, "chatlinkid")));
                     break;
                 default:
                     System.err.println("IM: unknown command " + command);

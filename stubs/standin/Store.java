@@ -1,13 +1,16 @@
 /* Stand-in server: its data, in memory. */
 package standin;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Store {
     static final String COOKIE = "tio_session";
@@ -35,6 +38,9 @@ public class Store {
     /** Friendships, both ways: a uid to his friends' uids. */
     public final Map<Integer, Set<Integer>> friends = new ConcurrentHashMap<>();
     private final Map<String, User> sessions = new ConcurrentHashMap<>();
+    /** Pinned messages by chat link id, the first shown first. */
+    public final Map<String, List<Map<String, Object>>> pins = new ConcurrentHashMap<>();
+    private int lastPin;
 
     public synchronized User user(String loginname) {
         for (User u : users) {
@@ -56,6 +62,18 @@ public class Store {
     public void befriend(int a, int b) {
         friends.computeIfAbsent(a, k -> ConcurrentHashMap.newKeySet()).add(b);
         friends.computeIfAbsent(b, k -> ConcurrentHashMap.newKeySet()).add(a);
+    }
+
+    /** Pins message mid of chat link, showing text, by user uid. */
+    public synchronized void pin(String link, String mid, String text, int uid) {
+        Map<String, Object> pin = new LinkedHashMap<>();
+        pin.put("id", String.valueOf(++lastPin));
+        pin.put(link.startsWith("-") ? "wgmid" : "wfmid", mid);
+        if (link.startsWith("-")) pin.put("groupid", link.substring(1));
+        pin.put("text", text);
+        pin.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        pin.put("uid", uid);
+        pins.computeIfAbsent(link, k -> new CopyOnWriteArrayList<>()).add(pin);
     }
 
     public Set<Integer> friendsOf(int uid) {

@@ -1,5 +1,6 @@
 package app.net;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.dorbeto.sweetdogim.R;
+import com.dorbeto.sweetdogim.feature.session.common.action.model.base.BaseAction;
 import com.dorbeto.sweetdogim.feature.session.common.adapter.msg.TioMsg;
 import com.dorbeto.sweetdogim.widget.TioRefreshView;
+import com.nortanex.imclient.model.body.wx.WxChatReq;
+import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
+import com.nortanex.imclient.model.body.wx.WxGroupChatReq;
+import com.nortanex.imclient.model.body.wx.msg.InnerMsgType;
+
+import java.util.List;
 
 /**
  * A chat's page (R.layout.session_fragment): the message list, the pull-down for older messages,
@@ -19,6 +27,8 @@ import com.dorbeto.sweetdogim.widget.TioRefreshView;
  */
 public abstract class BaseSessionFragment extends BaseFragment implements BaseView {
     public ChatTopMsgPresenter msgView;
+    /** What the input bar's actions panel offers: the screen's getActions(). */
+    public List<BaseAction> actions;
 
     public abstract String getChatLinkId();
 
@@ -41,7 +51,34 @@ public abstract class BaseSessionFragment extends BaseFragment implements BaseVi
     public void initViews() {
         msgView = new ChatTopMsgPresenter(new ChatContainer(getView(), this, getChatLinkId(), getChatLinkId().startsWith("-") ? 2 : 1));
         msgView.setLoadMoreListener(() -> getRefreshView().loadNext());
+        msgView.setTopMsg(String.valueOf(AppState.getUserId()), getChatLinkId());
         bindListeners();
+        bindActions();
+    }
+
+    /** Fills the input bar's actions panel with the screen's actions, acting on this page. */
+    public void bindActions() {
+        actions = ((ChatView2) getActivity()).getActions();
+        for (BaseAction action : actions) action.setPage(this);
+        getChatLayout().setActions(actions);
+    }
+
+    /** What a screen that an action opened hands back (to the chat screen) goes to the actions. */
+    public void onActionResult(int requestCode, int resultCode, Intent data) {
+        for (BaseAction action : actions) action.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** A message of type ct to this chat; its content is the caller's to set. */
+    public WxChatReq newMsg(InnerMsgType ct) {
+        int chatLinkId = Integer.parseInt(getChatLinkId());
+        WxChatReq req = getChatLinkId().startsWith("-") ? new WxGroupChatReq(null, chatLinkId, null) : new WxFriendChatReq(null, chatLinkId);
+        req.ct = ct.getCode();
+        return req;
+    }
+
+    /** false when req could not go out. */
+    public boolean send(WxChatReq req) {
+        return ImClient.getInstance().send(JsonUtils.buildPacket(req));
     }
 
     @Override
@@ -62,9 +99,10 @@ public abstract class BaseSessionFragment extends BaseFragment implements BaseVi
         return getView() == null ? null : getView().findViewById(R.id.iv_background);
     }
 
-    /** The group's info changed: my role there decides the pinned bar's close button. */
+    /** The group's info changed: my role there decides the pinned bar's close button and the actions offered. */
     public void onGroupInfoChanged() {
         msgView.initTopBar();
+        bindActions();
     }
 
     public void onMsgListScrolled() {

@@ -6,9 +6,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.dorbeto.sweetdogim.R;
+import com.dorbeto.sweetdogim.feature.session.common.action.ActionsPanel;
+import com.dorbeto.sweetdogim.feature.session.common.action.model.base.BaseAction;
+
+import java.util.List;
 
 /**
- * A chat's input bar: a text field and a send button. What sending does is the input helper's.
+ * A chat's input bar: a text field, a send button, and a button that shows and hides the actions
+ * panel below them. What sending does is the input helper's.
  */
 public class ChatLayout extends LinearLayout {
     public interface InputHelper {
@@ -31,5 +36,11 @@ public class ChatLayout extends LinearLayout {
                 ToastUtil.showToast("当前网络异常");
             }
         });
+    }
+
+    public void setActions(List<BaseAction> actions) {
+        ActionsPanel panel = findViewById(R.id.actionsPanel);
+        panel.setActions(actions);
+        findViewById(R.id.btn_more).setOnClickListener(v -> panel.setVisibility(panel.getVisibility() == VISIBLE ? GONE : VISIBLE));
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * A chat's message list, as the chat's presenters fill it.
  */
 public interface ChatMsgView {
-    void setTopMsg(String id, String text);
+    void setTopMsg(String uid, String chatLinkId);
 
     void appendMsg(TioMsg msg);
 

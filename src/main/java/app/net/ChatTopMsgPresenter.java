@@ -270,21 +270,21 @@ public class ChatTopMsgPresenter implements ChatMsgView {
     }
 
     @Override
-    public void setTopMsg(String id, String text) {
-        sendTopMsg(id, text);
+    public void setTopMsg(String uid, String chatLinkId) {
+        sendTopMsg(uid, chatLinkId);
     }
 
     //发送置顶消息接口
-    public final void sendTopMsg(String id, String text) {
+    public final void sendTopMsg(String uid, String chatLinkId) {
         WxMsgTopReq req;
         // Type 1 builds a friend request and type 2 a group request. Any other type logs and sends
         // nothing.
         switch (container.chatType) {
             case 1:
-                req = WxMsgTopReq.createP2p(id, text);
+                req = WxMsgTopReq.createP2p(uid, chatLinkId);
                 break;
             case 2:
-                req = WxMsgTopReq.createGroup(id, text);
+                req = WxMsgTopReq.createGroup(uid, chatLinkId);
                 break;
             default:
                 Logger.e("初始化置顶消息失败-会话类型异常");

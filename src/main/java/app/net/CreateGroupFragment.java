@@ -71,7 +71,7 @@ public class CreateGroupFragment extends BaseFragment {
         this.keyword = keyword;
         List<MailListResp.Friend> shown = new ArrayList<>();
         for (MailListResp.Friend friend : friends) {
-            if (StringUtils.nullToEmpty(friend.nick).contains(keyword) || StringUtils.nullToEmpty(friend.remarkname).contains(keyword)) {
+            if (friend.matches(keyword)) {
                 shown.add(friend);
             }
         }

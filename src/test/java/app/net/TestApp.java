@@ -15,7 +15,7 @@ import java.lang.reflect.Field;
  * The application under test: each test starts as a new process would, with no IM connection left
  * from the test before and a new event bus (the old one's main-thread poster waits for a message
  * that Robolectric drops between tests). A screen that the manifest doesn't declare fails to start,
- * as on a device; the system's own screens (the share sheet) are there, as on a device.
+ * as on a device; the system's own screens (the share sheet, the file picker) are there, as on a device.
  */
 public class TestApp extends AppContext {
     @Override
@@ -30,12 +30,17 @@ public class TestApp extends AppContext {
         }
         shadowOf(this).checkActivities(true);
         ShadowPackageManager system = shadowOf(getPackageManager());
-        for (String action : new String[]{Intent.ACTION_CHOOSER}) {
+        for (String action : new String[]{Intent.ACTION_CHOOSER, Intent.ACTION_GET_CONTENT}) {
             ComponentName screen = new ComponentName("android", action);
             system.addActivityIfNotPresent(screen);
             IntentFilter filter = new IntentFilter(action);
             filter.addCategory(Intent.CATEGORY_DEFAULT);
             try {
+                if (action.equals(Intent.ACTION_GET_CONTENT)) {
+                    // the file picker: any openable file
+                    filter.addCategory(Intent.CATEGORY_OPENABLE);
+                    filter.addDataType("*/*");
+                }
                 system.addIntentFilterForActivity(screen, filter);
             } catch (Exception e) {
                 throw new IllegalStateException(e);

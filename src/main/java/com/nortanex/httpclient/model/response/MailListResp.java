@@ -14,6 +14,11 @@ public class MailListResp {
         public String avatar;
         // 索引字母
         public String chatindex;
+
+        /** Whether the nick or the remark holds keyword. */
+        public boolean matches(String keyword) {
+            return (nick != null && nick.contains(keyword)) || (remarkname != null && remarkname.contains(keyword));
+        }
     }
 
     public static class Group {

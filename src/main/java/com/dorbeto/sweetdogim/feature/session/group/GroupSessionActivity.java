@@ -17,6 +17,7 @@ import com.dorbeto.sweetdogim.feature.session.common.model.SessionType;
 import com.dorbeto.sweetdogim.feature.session.group.customization.GroupActions;
 import com.nortanex.httpclient.model.response.GroupInfoResp;
 import com.nortanex.imclient.model.body.wx.WxChatItemInfoResp;
+import com.nortanex.imclient.model.body.wx.WxMsgTopResp;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -198,6 +199,12 @@ public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
         refreshChatBackground();
     }
 
+    /** A tapped pin whose message isn't in the list: the chat opens at it, as at a found message. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTopMsg(WxMsgTopResp.DataBean msg) {
+        startAtSearchMessage(this, chatFragment.getChatLinkId(), msg.wgmid);
+    }
+
     @Override
     public void onChatInfoResp(WxChatItemInfoResp msg) {
         chatInfo = msg.data;
@@ -256,6 +263,13 @@ public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
             presenter.onToggle(true);
         }
         presenter.onComplete();
+    }
+
+    /** The screens that the chat's actions open answer here. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        chatFragment.onActionResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -11,12 +11,18 @@ import androidx.annotation.Nullable;
 import com.dorbeto.sweetdogim.feature.main.MainActivity;
 import com.dorbeto.sweetdogim.feature.session.common.action.model.base.BaseAction;
 import com.dorbeto.sweetdogim.feature.session.common.model.SessionType;
+import com.dorbeto.sweetdogim.feature.session.group.customization.GroupActions;
 import com.nortanex.httpclient.model.response.GroupInfoResp;
 import com.nortanex.imclient.model.body.wx.WxChatItemInfoResp;
+import com.nortanex.imclient.model.body.wx.WxMsgTopResp;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
 import app.net.BaseActivity2;
+import app.net.BusHub;
 import app.net.ChatPresenterImpl;
 import app.net.ChatView2;
 import app.net.ChatViewPresenter;
@@ -67,6 +73,7 @@ public class P2PSessionActivity extends BaseActivity2 implements ChatView2 {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        BusHub.getDefault().register(this);
         presenter = new ChatPresenterImpl(this);
         presenter.onComplete();
     }
@@ -75,6 +82,13 @@ public class P2PSessionActivity extends BaseActivity2 implements ChatView2 {
     public void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+        BusHub.getDefault().unregister(this);
+    }
+
+    /** A tapped pin whose message isn't in the list: the chat opens at it, as at a found message. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTopMsg(WxMsgTopResp.DataBean msg) {
+        startAtSearchMessage(this, getIntent().getStringExtra("uid"), chatFragment.getChatLinkId(), msg.wfmid);
     }
 
     @Override
@@ -85,6 +99,13 @@ public class P2PSessionActivity extends BaseActivity2 implements ChatView2 {
             presenter.onToggle(true);
         }
         presenter.onComplete();
+    }
+
+    /** The screens that the chat's actions open answer here. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        chatFragment.onActionResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -149,9 +170,9 @@ public class P2PSessionActivity extends BaseActivity2 implements ChatView2 {
         return (Class<? extends Activity>) getIntent().getSerializableExtra("backToClass");
     }
 
-    /** The private chat's actions are not in yet. */
+    /** A private chat offers the actions that are not a group's own. */
     @Override
     public ArrayList<BaseAction> getActions() {
-        return new ArrayList<>();
+        return GroupActions.get(false);
     }
 }

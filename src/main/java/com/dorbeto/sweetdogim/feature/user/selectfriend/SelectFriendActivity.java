@@ -11,7 +11,7 @@ import com.dorbeto.sweetdogim.R;
 import com.nortanex.androidutils.widget.edittext.TioEditText;
 
 import app.net.BaseActivity3;
-import app.net.BaseLayout;
+import app.net.BaseFragment;
 import app.net.SelectFriendPresenter;
 import app.net.SelectFriendView;
 
@@ -31,10 +31,10 @@ public class SelectFriendActivity extends BaseActivity3 implements SelectFriendV
   }
 
   @Override
-  public void onSetupBaseLayout(BaseLayout baseLayout) {
+  public void onSetupBaseLayout(BaseFragment baseLayout) {
     // The container view must already be bound by bindViews, or getId() throws.
     baseLayout.setContainerId(container.getId());
-    super.addBaseLayout(baseLayout);
+    super.addFragment(baseLayout);
   }
 
   @Override

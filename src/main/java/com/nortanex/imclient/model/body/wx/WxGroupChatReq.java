@@ -3,9 +3,7 @@ package com.nortanex.imclient.model.body.wx;
 /**
  * 发送群聊消息
  */
-public class WxGroupChatReq {
-    public String c;
-    public int chatlinkid;
+public class WxGroupChatReq extends WxChatReq {
     // 被@的成员
     public String at;
 

@@ -13,6 +13,10 @@ public enum InnerMsgType {
         this.code = code;
     }
 
+    public int getCode() {
+        return code;
+    }
+
     /**
      * 未知的 ct 返回 null
      */

@@ -1,9 +1,17 @@
 package com.dorbeto.sweetdogim.feature.session.common.action.model;
 
-import com.dorbeto.sweetdogim.feature.session.common.action.model.base.BaseAction;
+import app.net.PhotoPicker;
 
-public class ShootAction extends BaseAction {
+/**
+ * Takes a picture with the camera and sends it as an image message.
+ */
+public class ShootAction extends ImageAction {
     public ShootAction() {
-        super("拍摄");
+        super("拍摄", 1334);
+    }
+
+    @Override
+    public void onClick() {
+        pick(PhotoPicker.createCamera(getActivity()));
     }
 }

@@ -61,7 +61,7 @@ public class ExSelectFriendAdapter extends SelectFriendAdapter {
         buildItems(friends);
         if (catalogView != null) {
             // Catalog letters keep the order in which each chatindex first appeared.
-            catalogView.setCatalogs(sectionIndexes.keySet().toArray(new String[0]));
+            catalogView.setLetters(sectionIndexes.keySet().toArray(new String[0]));
         }
         setNewData(items);
     }
