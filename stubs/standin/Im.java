@@ -76,7 +76,56 @@ class Im {
             data.put("chatlinkid", link);
             return Server.ok(data);
         });
+        // A group's messages, latest first: by sender (uid), by day (a keyword "y-M-d") or by text.
+        server.route("/mytio/chat/findGroupMsgByParams.tio_x", call -> {
+            String day = im.day(call.param("keyword")), keyword = call.param("keyword").toLowerCase();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> m : im.groupMessages(call)) {
+                if (!call.param("uid").isEmpty() && !call.param("uid").equals(String.valueOf(m.get("f")))) continue;
+                if (day != null ? !((String) m.get("t")).startsWith(day) : !((String) m.get("c")).toLowerCase().contains(keyword)) continue;
+                found.add(0, m);
+            }
+            int size = call.param("pageSize").isEmpty() ? PAGE : Integer.parseInt(call.param("pageSize"));
+            return Server.ok(Server.ok(found.subList(0, Math.min(size, found.size()))));
+        });
+        // The days from startTime to endTime ("y-M-d H:m:s") on which the group has messages.
+        server.route("/mytio/chat/findGroupMsgCount.tio_x", call -> {
+            String from = im.time(call.param("startTime")), to = im.time(call.param("endTime"));
+            List<Map<String, Object>> days = new ArrayList<>();
+            for (Map<String, Object> m : im.groupMessages(call)) {
+                String t = (String) m.get("t"), day = t.substring(0, 10);
+                if (t.compareTo(from) >= 0 && t.compareTo(to) <= 0 && (days.isEmpty() || !day.equals(days.get(days.size() - 1).get("days")))) {
+                    Map<String, Object> d = new LinkedHashMap<>();
+                    d.put("days", day);
+                    days.add(d);
+                }
+            }
+            return Server.ok(days);
+        });
         return im;
+    }
+
+    /** The messages of the call's group "groupid", oldest first; refused to one not in it. */
+    private List<Map<String, Object>> groupMessages(Server.Call call) {
+        if (call.user == null) throw Server.refuse(401, "请先登录");
+        String link = groupLink(call.user, call.param("groupid"));
+        synchronized (this) {
+            return new ArrayList<>(messages.getOrDefault(link, new ArrayList<>()));
+        }
+    }
+
+    /** "y-M-d H:m:s" as the messages' "yyyy-MM-dd HH:mm:ss". */
+    private String time(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new SimpleDateFormat("y-M-d H:m:s").parse(time));
+        } catch (java.text.ParseException e) {
+            throw Server.refuse(400, "参数错误");
+        }
+    }
+
+    /** A keyword "y-M-d" as "yyyy-MM-dd"; null when it is no day. */
+    private String day(String keyword) {
+        return keyword.matches("\\d{4}-\\d{1,2}-\\d{1,2}") ? time(keyword + " 0:0:0").substring(0, 10) : null;
     }
 
     void stop() {

@@ -1,0 +1,71 @@
+package com.dorbeto.sweetdogim.feature.group;
+
+import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.group;
+import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.login;
+import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.opened;
+import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.dorbeto.sweetdogim.feature.group.calendar.CalendarActivity;
+import com.dorbeto.sweetdogim.feature.group.searchhistory.SearchHistoryActivity;
+import com.haibin.calendarview.Calendar;
+import com.nortanex.httpclient.model.request.FindGroupMsgByParamsReq;
+import com.nortanex.imclient.model.body.wx.WxGroupChatReq;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.net.ImClient;
+import app.net.JsonUtils;
+import app.net.TestServer;
+import standin.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatHistoryTest {
+    private final Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+
+    /** u says text in the group, and the server has it. */
+    static void say(Store.User u, String groupId, String text) {
+        login(u);
+        ImClient.getInstance().send(JsonUtils.buildPacket(new WxGroupChatReq(text, -Integer.parseInt(groupId), null)));
+        TestServer.await(() -> !GroupTestKit.call(FindGroupMsgByParamsReq.create(null, text, groupId, "1")).getData().isEmpty());
+    }
+
+    @Test
+    public void findsMessagesByKeywordMemberAndDay() {
+        Store.User amy = user("Amy"), bob = user("Bob");
+        String groupId = group(amy, bob, user("Cat"));
+        say(amy, groupId, "Hello everyone");
+        say(bob, groupId, "hi from Bob");
+        SearchHistoryActivity.startForGroup(app, "-" + groupId, groupId);
+        SearchHistoryActivity search = opened(SearchHistoryActivity.class);
+        TestServer.await(() -> search.adapter.getData().size() == 2);
+        assertEquals("hi from Bob", search.adapter.getData().get(0).c);
+
+        search.binding.etSearch.setText("HELLO");
+        shadowOf(search).setCurrentFocus(search.binding.etSearch);
+        search.binding.etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        TestServer.await(() -> search.adapter.getData().size() == 1);
+        assertEquals("Hello everyone", search.adapter.getData().get(0).c);
+
+        search.binding.btnMember.performClick();
+        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivity(), 8193, new Intent().putExtra("uid", String.valueOf(bob.id)));
+        TestServer.await(() -> search.adapter.getData().size() == 1 && search.adapter.getData().get(0).f == bob.id);
+
+        CalendarActivity.start(search, "-" + groupId, groupId, 8192);
+        CalendarActivity days = opened(CalendarActivity.class);
+        TestServer.await(() -> days.dateSchemes != null);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        Calendar today = CalendarActivity.getSchemeCalendar(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.DAY_OF_MONTH), "");
+        assertTrue(days.dateSchemes.containsKey(today.toString()));
+        assertEquals(1, days.dateSchemes.size());
+    }
+}
