@@ -46,6 +46,8 @@ class Im {
     /** Each user's conversations: chat link id -> unread count. */
     private final Map<Integer, Map<String, Integer>> chats = new HashMap<>();
     private long lastMid;
+    /** The last mid each user cleared per chat link ("uid:link"): he sees only later messages. */
+    private final Map<String, Long> cleared = new HashMap<>();
     /** Each user's chat background per chat link ("uid:link"). */
     final Map<String, String> backgrounds = new HashMap<>();
 
@@ -75,6 +77,21 @@ class Im {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("chatlinkid", link);
             return Server.ok(data);
+        });
+        // One user's action on a chat (id): "clear" empties its messages for him.
+        server.route("/mytio/chat/oper.tio_x", call -> {
+            if (call.user == null) throw Server.refuse(401, "请先登录");
+            String id = call.param("id");
+            switch (call.param("oper")) {
+                case "clear":
+                    if (im.members(call.user, id).isEmpty()) throw Server.refuse(400, "会话不存在");
+                    synchronized (im) {
+                        im.cleared.put(call.user.id + ":" + id, im.lastMid);
+                    }
+                    return Server.ok("已清空");
+                default:
+                    throw Server.refuse(400, "参数错误");
+            }
         });
         // A group's messages, latest first: by sender (uid), by day (a keyword "y-M-d") or by text.
         server.route("/mytio/chat/findGroupMsgByParams.tio_x", call -> {
@@ -108,10 +125,17 @@ class Im {
     /** The messages of the call's group "groupid", oldest first; refused to one not in it. */
     private List<Map<String, Object>> groupMessages(Server.Call call) {
         if (call.user == null) throw Server.refuse(401, "请先登录");
-        String link = groupLink(call.user, call.param("groupid"));
-        synchronized (this) {
-            return new ArrayList<>(messages.getOrDefault(link, new ArrayList<>()));
+        return visible(call.user.id, groupLink(call.user, call.param("groupid")));
+    }
+
+    /** link's messages that user uid has not cleared, oldest first. */
+    private synchronized List<Map<String, Object>> visible(int uid, String link) {
+        long from = cleared.getOrDefault(uid + ":" + link, 0L);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> m : messages.getOrDefault(link, new ArrayList<>())) {
+            if (Long.parseLong((String) m.get("mid")) > from) list.add(m);
         }
+        return list;
     }
 
     /** "y-M-d H:m:s" as the messages' "yyyy-MM-dd HH:mm:ss". */
@@ -277,7 +301,7 @@ class Im {
         List<Map<String, Object>> page = new ArrayList<>();
         if (!members(user, link).isEmpty()) {
             synchronized (this) {
-                List<Map<String, Object>> all = messages.getOrDefault(link, new ArrayList<>());
+                List<Map<String, Object>> all = visible(user.id, link);
                 int from = 0, to = all.size();
                 for (int i = 0; i < all.size(); i++) {
                     long mid = Long.parseLong((String) all.get(i).get("mid"));
@@ -310,8 +334,8 @@ class Im {
             item.put("name", data.get("name"));
             item.put("notreadcount", e.getValue());
             synchronized (this) {
-                List<Map<String, Object>> msgs = messages.get(e.getKey());
-                if (msgs != null) {
+                List<Map<String, Object>> msgs = visible(user.id, e.getKey());
+                if (!msgs.isEmpty()) {
                     item.put("msgresume", msgs.get(msgs.size() - 1).get("resume"));
                     item.put("sendtime", msgs.get(msgs.size() - 1).get("t"));
                     item.put("mid", Long.parseLong((String) msgs.get(msgs.size() - 1).get("mid")));

@@ -1,5 +1,6 @@
 package com.dorbeto.sweetdogim.feature.group;
 
+import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.confirm;
 import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.group;
 import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.login;
 import static com.dorbeto.sweetdogim.feature.group.GroupTestKit.opened;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.dorbeto.sweetdogim.feature.group.calendar.CalendarActivity;
+import com.dorbeto.sweetdogim.feature.group.info.GroupInfoActivity;
 import com.dorbeto.sweetdogim.feature.group.searchhistory.SearchHistoryActivity;
 import com.haibin.calendarview.Calendar;
 import com.nortanex.httpclient.model.request.FindGroupMsgByParamsReq;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.net.GroupInfoFragment;
 import app.net.ImClient;
 import app.net.JsonUtils;
 import app.net.TestServer;
@@ -67,5 +70,20 @@ public class ChatHistoryTest {
         Calendar today = CalendarActivity.getSchemeCalendar(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.DAY_OF_MONTH), "");
         assertTrue(days.dateSchemes.containsKey(today.toString()));
         assertEquals(1, days.dateSchemes.size());
+    }
+
+    @Test
+    public void clearingTheChatEmptiesItForThatUserOnly() {
+        Store.User amy = user("Amy"), bob = user("Bob");
+        String groupId = group(amy, bob, user("Cat"));
+        say(bob, groupId, "one");
+        say(amy, groupId, "two");
+        GroupInfoActivity.start(app, groupId, null);
+        GroupInfoFragment page = (GroupInfoFragment) opened(GroupInfoActivity.class).getSupportFragmentManager().getFragments().get(0);
+        page.views.refreshLayout.performClick();
+        confirm();
+        TestServer.await(() -> GroupTestKit.call(FindGroupMsgByParamsReq.create(null, null, groupId, "10")).getData().isEmpty());
+        login(bob);
+        assertEquals(2, GroupTestKit.call(FindGroupMsgByParamsReq.create(null, null, groupId, "10")).getData().size());
     }
 }
