@@ -6,5 +6,6 @@ package app.net;
 public interface GroupCardView extends BaseView {
     void attachView(GroupSearchFragment searchView);
 
-    void returnGroupId(String groupId);
+    /** The user tapped a group. */
+    void pickGroup(String groupId);
 }

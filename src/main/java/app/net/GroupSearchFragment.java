@@ -39,7 +39,7 @@ public class GroupSearchFragment extends BaseFragment {
         adapter = new ExSelectGroupAdapter() {
             @Override
             public void onGroupClick(MailListResp.Group group) {
-                ((GroupCardView) getActivity()).returnGroupId(String.valueOf(group.id));
+                ((GroupCardView) getActivity()).pickGroup(String.valueOf(group.id));
             }
         };
         recyclerView.setAdapter(adapter);

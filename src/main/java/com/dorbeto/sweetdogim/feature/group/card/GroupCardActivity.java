@@ -7,19 +7,21 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
+import com.dorbeto.sweetdogim.feature.group.upgrade.UpgradeGroupActivity;
+
 import com.nortanex.androidutils.widget.edittext.TioEditText;
 import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
 
 import app.net.BaseActivity3;
 import app.net.GroupCardView;
 import app.net.GroupSearchFragment;
-import app.net.GroupCardPresenter;
+import app.net.SearchPresenter2;
 
 public class GroupCardActivity extends BaseActivity3 implements GroupCardView {
 
     public FrameLayout container;
     public TioEditText searchEdit;
-    public GroupCardPresenter presenter;
+    public SearchPresenter2 presenter;
     public WtTitleBar titleBar;
 
     public static void start(Activity activity) {
@@ -55,7 +57,7 @@ public class GroupCardActivity extends BaseActivity3 implements GroupCardView {
         initViews();
 
 
-        presenter = new GroupCardPresenter(this);
+        presenter = new SearchPresenter2(this);
         presenter.startSearch();
         presenter.bindSearchInput(searchEdit);
     }
@@ -80,6 +82,21 @@ public class GroupCardActivity extends BaseActivity3 implements GroupCardView {
         container = findViewById(2131362310);
         searchEdit = findViewById(2131362192);
         titleBar=findViewById(2131363238);
+    }
+
+    /**
+     * A picked group goes back to the caller when the picker was started for a card (or with no
+     * "isCard" extra, as start does); otherwise its super-group upgrade opens, where the coupon is
+     * spent.
+     */
+    @Override
+    public void pickGroup(String groupId) {
+        if (getIntent().getBooleanExtra("isCard", true)) {
+            returnGroupId(groupId);
+        } else {
+            UpgradeGroupActivity.start(this, "-" + groupId, groupId);
+            finish();
+        }
     }
 
     /**
