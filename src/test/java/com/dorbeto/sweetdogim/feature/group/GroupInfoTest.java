@@ -17,12 +17,16 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dorbeto.sweetdogim.R;
+import com.dorbeto.sweetdogim.feature.curr.modify.ModifyActivity;
 import com.dorbeto.sweetdogim.feature.group.info.GroupInfoActivity;
 import com.dorbeto.sweetdogim.feature.group.invitemember.InviteMemberActivity;
 import com.nortanex.httpclient.model.request.GroupInfoReq;
+import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
 import com.nortanex.qrcode.feature.qrcode_group.GroupQRCodeActivity;
 
 import org.junit.Test;
@@ -89,5 +93,26 @@ public class GroupInfoTest {
         tap(page.views.roleSwitch);
         assertFalse(page.views.roleSwitch.isChecked());
         assertTrue(call(new GroupInfoReq("1", groupId)).group.roleflag != 1);
+    }
+
+    @Test
+    public void theOwnerRenamesTheGroupAndSetsHisNickInIt() {
+        String groupId = group(user("Amy"), user("Bob"), user("Cat"));
+        GroupInfoFragment page = open(groupId);
+        page.views.nameLayout.performClick();
+        ModifyActivity rename = opened(ModifyActivity.class);
+        assertEquals("群聊名称", ((TextView) rename.findViewById(R.id.tvTitle)).getText().toString());
+        rename.input.setText("周末爬山");
+        ((WtTitleBar) rename.findViewById(R.id.titleBar)).getTvRight().performClick();
+        TestServer.await(rename::isFinishing);
+        page.views.nickLayout.performClick();
+        ModifyActivity nick = opened(ModifyActivity.class);
+        nick.input.setText("领队");
+        ((WtTitleBar) nick.findViewById(R.id.titleBar)).getTvRight().performClick();
+        TestServer.await(nick::isFinishing);
+
+        GroupInfoFragment again = open(groupId);
+        assertEquals("周末爬山", again.views.groupName.getText().toString());
+        assertEquals("领队", again.views.nickValueText.getText().toString());
     }
 }

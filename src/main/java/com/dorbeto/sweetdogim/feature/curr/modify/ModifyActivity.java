@@ -13,6 +13,7 @@ import com.dorbeto.sweetdogim.feature.curr.modify.model.ModifyType;
 import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
 import com.nortanex.httpclient.model.BaseReq;
 import com.nortanex.httpclient.model.request.UpdateCurrInfoReq;
+import com.nortanex.httpclient.model.request.UpdateGroupReq;
 import com.nortanex.httpclient.model.request.UpdateRemarkReq;
 
 import app.net.ApiCallback;
@@ -20,7 +21,8 @@ import app.net.BaseActivity3;
 import app.net.ToastUtil;
 
 /**
- * Edits one text: the user's nick or sign, or a friend's remark (id is the friend's uid).
+ * Edits one text: the user's nick or sign, a friend's remark (id is the friend's uid), or a
+ * group's name or the user's nick in it (id is the group's).
  */
 public class ModifyActivity extends BaseActivity3 {
     public EditText input;
@@ -49,7 +51,8 @@ public class ModifyActivity extends BaseActivity3 {
         WtTitleBar titleBar = findViewById(R.id.titleBar);
         input = findViewById(R.id.input);
         titleBar.setTitle(getType() == ModifyType.CURR_NICK ? "修改昵称"
-                : getType() == ModifyType.CURR_SIGN ? "个性签名" : "设置备注");
+                : getType() == ModifyType.CURR_SIGN ? "个性签名" : getType() == ModifyType.GROUP_NAME ? "群聊名称"
+                : getType() == ModifyType.GROUP_NICK ? "我在本群的昵称" : "设置备注");
         input.setText(getIntent().getStringExtra("text"));
         titleBar.getTvRight().setText("完成");
         titleBar.getTvRight().setVisibility(View.VISIBLE);
@@ -69,8 +72,15 @@ public class ModifyActivity extends BaseActivity3 {
             req = new UpdateCurrInfoReq("sign", text);
         } else if (getType() == ModifyType.USER_REMARK_NAME) {
             req = new UpdateRemarkReq(String.valueOf(getIntent().getIntExtra("id", 0)), text);
+        } else if (getType() == ModifyType.GROUP_NAME || getType() == ModifyType.GROUP_NICK) {
+            if (text.isEmpty()) {
+                ToastUtil.showToast(getType() == ModifyType.GROUP_NAME ? "群名称不能为空" : "昵称不能为空");
+                return;
+            }
+            req = (BaseReq) new UpdateGroupReq(String.valueOf(getIntent().getIntExtra("id", 0)),
+                    getType() == ModifyType.GROUP_NAME ? "name" : "groupnick", text);
         } else {
-            return; // the group texts are the group screens' to send
+            return;
         }
         req.setCancelTag(this);
         req.executeAsync(new ApiCallback<Object>() {
