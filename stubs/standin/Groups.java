@@ -354,6 +354,10 @@ class Groups {
                 return Server.ok(Server.ok(list));
             }
         });
+        // The administrators screen's help: what managers are and what the owner lets them do.
+        server.route("/appinsert/managerhelp.html", call -> new Server.Page("<html><body><h3>管理员说明</h3>"
+                + "<p>群主可以设置至多3名管理员。管理员可以修改群名称、群简介和群公告，并按群主在权限设置中的选择移除成员、禁言成员、"
+                + "查看不活跃和退群成员、设置群头像和定时消息。</p></body></html>"));
         server.route("/mytio/group/managerPower.tio_x", call -> {
             Store.User u = me(call);
             synchronized (gs) {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -37,6 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.net.TestServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,21 @@ public class GroupManageTest {
         confirm();
         TestServer.await(() -> again.adapter.getData().isEmpty());
         assertTrue(call(new ManagerListReq(groupId, "")).getData().isEmpty());
+    }
+
+    @Test
+    public void theAdministratorsScreenOpensThePermissionsAndItsHelp() throws Exception {
+        String groupId = group(user("Amy"), user("Bob"), user("Cat"));
+        SetAdministratorActivity.start(app, "", groupId, true);
+        SetAdministratorActivity screen = opened(SetAdministratorActivity.class);
+        assertEquals("权限设置", screen.binding.titleBar.getTvRight().getText().toString());
+        screen.binding.titleBar.getTvRight().performClick();
+        assertEquals(SetLimitsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.binding.tvHelp.performClick();
+        String url = shadowOf(screen).getNextStartedActivity().getStringExtra("KEY_URL");
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, page.code());
+        }
     }
 
     @Test
