@@ -31,7 +31,6 @@ class Groups {
         final Map<String, Object> power = map("removemembers", 1, "cleanmessage", 0, "inactivemenbers", 0, "outgomember", 0,
                 "customavatar", 0, "timedmessages", 0, "prohibitionmenber", 0, "screenshotpenalty", 0);
         final Map<Integer, Member> members = new LinkedHashMap<>();
-        final Map<Integer, Integer> applies = new LinkedHashMap<>();
         // timed messages: text, who set it, when it was set and when it goes out
         final List<Map<String, Object>> timed = new ArrayList<>();
         // who left: uid, nick, "2" quit or "3" removed, and when
@@ -42,9 +41,11 @@ class Groups {
     // uploaded group avatars by their path
     final Map<String, byte[]> files = new LinkedHashMap<>();
     private final Store store;
+    private final Server server;
 
-    Groups(Store store) {
-        this.store = store;
+    Groups(Server server) {
+        this.server = server;
+        this.store = server.store;
     }
 
     static String time(long millis) {
@@ -101,7 +102,6 @@ class Groups {
         m.role = role;
         m.groupnick = u.nick == null ? u.loginname : u.nick;
         g.members.put(uid, m);
-        g.applies.remove(uid);
         return m;
     }
 
@@ -128,6 +128,45 @@ class Groups {
         if (member(g, payer).role == MEMBER) throw Server.refuse(400, "仅群主及管理员可以升级超级群");
         long from = Math.max(g.superUntil, System.currentTimeMillis());
         g.superUntil = from + 30 * 86_400_000L;
+    }
+
+    /**
+     * u joins group groupId (shared by via, 0 for none), or, where it asks for approval, applies to
+     * its owner; the message u sees. The application is the user area's, made outside this lock.
+     */
+    String join(String groupId, Store.User u, int via) {
+        Group g;
+        synchronized (this) {
+            g = group(groupId);
+            if (g.members.containsKey(u.id)) throw Server.refuse(400, "你已在群中");
+            if (g.joinmode != 1) {
+                add(g, u.id, MEMBER);
+                return "已加入群聊";
+            }
+        }
+        server.users.applyToGroup(u, ownerId(g), g.id, g.name, via);
+        return "已申请入群，等待群主审核";
+    }
+
+    /** The groups whose id is keyword or whose name holds it, as the server's search lists them. */
+    synchronized List<Map<String, Object>> search(String keyword) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Group g : groups.values()) {
+            if (String.valueOf(g.id).equals(keyword) || g.name.toLowerCase().contains(keyword.toLowerCase())) {
+                Map<String, Object> row = shareInfo(g);
+                row.put("id", g.id);
+                row.put("supergroupstate", superState(g));
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    /** The owner or a manager (by) lets uid into group groupId. */
+    synchronized void admit(int groupId, int uid, Store.User by) {
+        Group g = group(String.valueOf(groupId));
+        if (member(g, by).role == MEMBER) throw Server.refuse(400, "仅群主及管理员可以审核");
+        if (!g.members.containsKey(uid)) add(g, uid, MEMBER);
     }
 
     Store.User user(int uid) {
@@ -198,7 +237,7 @@ class Groups {
     }
 
     static void install(Server server) {
-        Groups gs = new Groups(server.store);
+        Groups gs = new Groups(server);
         server.groups = gs;
         server.route("/mytio/group/create.tio_x", call -> {
             Store.User u = me(call);
@@ -503,17 +542,8 @@ class Groups {
         });
         // Joining through a shared group: in at once, or an application when the group checks joiners.
         server.route("/mytio/chat/agreeJoinGroup.tio_x", call -> {
-            Store.User u = me(call);
-            synchronized (gs) {
-                Group g = gs.group(call.param("groupid"));
-                if (g.members.containsKey(u.id)) throw Server.refuse(400, "你已在群中");
-                if (g.joinmode == 1) {
-                    g.applies.put(u.id, call.param("applyuid").isEmpty() ? 0 : parse(call.param("applyuid")));
-                    return Server.ok("已申请入群，等待群主审核");
-                }
-                gs.add(g, u.id, MEMBER);
-                return Server.ok("已加入群聊");
-            }
+            String via = call.param("applyuid");
+            return Server.ok(gs.join(call.param("groupid"), me(call), via.isEmpty() ? 0 : parse(via)));
         });
         // A page of members, 20 a page, the owner and managers first; searchkey filters by nick.
         server.route("/mytio/group/userList.tio_x", call -> {
@@ -530,9 +560,15 @@ class Groups {
                 return Server.ok(page(list, call.param("pageNumber")));
             }
         });
-        // Members invite the users they name, unless the owner has turned inviting off.
+        // Members invite the users they name, unless the owner has turned inviting off; one who found
+        // the group by searching names himself alone, and joins as through a shared group.
         server.route("/mytio/chat/searchJoinGroup.tio_x", call -> {
             Store.User u = me(call);
+            boolean self;
+            synchronized (gs) {
+                self = uids(call.param("uids")).equals(List.of(u.id)) && !gs.group(call.param("groupid")).members.containsKey(u.id);
+            }
+            if (self) return Server.ok(gs.join(call.param("groupid"), u, 0));
             synchronized (gs) {
                 Group g = gs.group(call.param("groupid"));
                 if (member(g, u).role == MEMBER && g.inviteflag != 1) throw Server.refuse(400, "群主已关闭成员邀请");

@@ -36,6 +36,8 @@ public class Users {
         int from;
         int to;
         String greet;
+        /** An application to join group groupid (0 for a friend's), shared by gfromuid (0 for none). */
+        int groupid, gfromuid;
         /** 2 waiting, 1 agreed, 3 ignored. */
         int status = 2;
     }
@@ -61,6 +63,7 @@ public class Users {
 
     static void install(Server server) {
         Users users = new Users(server);
+        server.users = users;
         users.installProfile(server);
         users.installFriends(server);
         users.installVerification(server);
@@ -232,6 +235,11 @@ public class Users {
                     row.put("avatar", profile(from).avatar);
                     row.put("greet", apply.greet);
                     row.put("status", apply.status);
+                    // a group's application waits for its owner's consent (leaderagree 1)
+                    row.put("groupid", apply.groupid);
+                    row.put("gfromuid", apply.gfromuid);
+                    row.put("joinmode", apply.groupid > 0 ? 1 : 0);
+                    row.put("leaderagree", apply.groupid > 0 ? 1 : 0);
                     list.add(row);
                 }
             }
@@ -245,6 +253,19 @@ public class Users {
                 if (apply.status != 2) throw Server.refuse(400, "申请已处理");
                 apply.status = 1;
                 store.befriend(me.id, apply.from);
+                notify(apply.from);
+            }
+            return Server.ok(null);
+        });
+        // The owner agrees to an application to join his group: the applicant becomes a member.
+        server.route("/mytio/group/dealApply.tio_x", call -> {
+            Store.User me = me(call);
+            synchronized (this) {
+                Apply apply = apply(call.param("id"), me);
+                if (apply.groupid == 0) throw Server.refuse(400, "申请不存在");
+                if (apply.status != 2) throw Server.refuse(400, "申请已处理");
+                server.groups.admit(apply.groupid, apply.from, me);
+                apply.status = 1;
                 notify(apply.from);
             }
             return Server.ok(null);
@@ -279,7 +300,7 @@ public class Users {
             }
             return Server.ok(null);
         });
-        // UserSearchResp is its own envelope, with a page of users in its data.
+        // UserSearchResp is its own envelope, with a page of users (type 1) or groups (2) in its data.
         server.route("/mytio/search/user.tio_x", call -> {
             Store.User me = me(call);
             String keyword = call.param("keyword").trim();
@@ -297,6 +318,8 @@ public class Users {
                         }
                     }
                 }
+            } else if ("2".equals(call.param("type")) && !keyword.isEmpty()) {
+                list.addAll(server.groups.search(keyword));
             }
             Map<String, Object> page = new LinkedHashMap<>();
             page.put("list", list);
@@ -311,6 +334,20 @@ public class Users {
         Map<String, Object> ntf = new LinkedHashMap<>();
         ntf.put("code", 30);
         server.im.push(uid, USER_SYS_NTF, ntf);
+    }
+
+    /** from asks owner to let him into group groupid (shared by gfromuid); one waiting application a group. */
+    synchronized void applyToGroup(Store.User from, int owner, int groupid, String name, int gfromuid) {
+        for (Apply a : applies) if (a.from == from.id && a.groupid == groupid && a.status == 2) return;
+        Apply apply = new Apply();
+        apply.id = applies.size() + 1;
+        apply.from = from.id;
+        apply.to = owner;
+        apply.groupid = groupid;
+        apply.gfromuid = gfromuid;
+        apply.greet = "申请加入群聊 " + name;
+        applies.add(apply);
+        notify(owner);
     }
 
     private Apply apply(String id, Store.User to) {

@@ -52,7 +52,7 @@ public class ListItem extends BaseFragment {
                 new SearchJoinGroupReq(String.valueOf(AppState.getUserId()), String.valueOf(bean.id)).executeAsync(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String msg) {
-                        ToastUtil.showToast("已申请加入");
+                        ToastUtil.showToast(msg);
                     }
                 });
             }

@@ -25,18 +25,23 @@ import com.dorbeto.sweetdogim.feature.group.administrator.limits.SetLimitsActivi
 import com.dorbeto.sweetdogim.feature.group.member.GroupMemberActivity;
 import com.dorbeto.sweetdogim.feature.group.mgr.GroupMgrActivity;
 import com.dorbeto.sweetdogim.feature.group.silent.SilentMgrActivity;
+import com.dorbeto.sweetdogim.feature.search.user.SearchUserActivity;
+import com.dorbeto.sweetdogim.feature.user.applylist.ApplyListActivity;
 import com.nortanex.httpclient.model.request.AgreeJoinGroup;
 import com.nortanex.httpclient.model.request.FindGroupUserReq;
 import com.nortanex.httpclient.model.request.ForbiddenUserListReq;
 import com.nortanex.httpclient.model.request.GroupInfoReq;
 import com.nortanex.httpclient.model.request.ManagerListReq;
 import com.nortanex.httpclient.model.request.MultiplemanagerReq;
+import com.nortanex.httpclient.model.request.UpdateGroupReq;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import app.net.ListItem;
 import app.net.TestServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -134,6 +139,40 @@ public class GroupManageTest {
         GroupMgrActivity member = opened(GroupMgrActivity.class);
         TestServer.await(() -> member.groupInfo != null);
         assertEquals(View.GONE, member.binding.llJoinMode.getVisibility());
+    }
+
+    @Test
+    public void aGroupFoundBySearchIsJoinedOrAskedIntoWithTheOwnersConsent() {
+        Store.User amy = user("Amy"), dan = user("Dan"), eve = user("Eve");
+        String groupId = group(amy, user("Bob"), user("Cat"));
+        call(new UpdateGroupReq(groupId, "name", "登山队" + groupId));
+        login(dan);
+        askToJoin(groupId);
+        TestServer.await(() -> call(new FindGroupUserReq(groupId, String.valueOf(dan.id))).getData() != null);
+
+        login(amy);
+        call(new UpdateGroupReq(groupId, "joinmode", "1"));
+        login(eve);
+        askToJoin(groupId);
+        TestServer.await(() -> ShadowToast.shownToastCount() == 2);
+        assertNull(call(new FindGroupUserReq(groupId, String.valueOf(eve.id))).getData());
+        login(amy);
+        ApplyListActivity list = Robolectric.buildActivity(ApplyListActivity.class).setup().get();
+        TestServer.await(() -> list.adapter.getData().size() == 1);
+        assertEquals(eve.id, list.adapter.getData().get(0).uid);
+        clickChild(list.findViewById(R.id.ryv), 1, R.id.item_apply_agree);
+        TestServer.await(() -> list.adapter.getData().get(0).status == 1);
+        assertTrue(call(new FindGroupUserReq(groupId, String.valueOf(eve.id))).getData() != null);
+    }
+
+    /** The logged-in user finds the group by its name on the server and taps its join button. */
+    private static void askToJoin(String groupId) {
+        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
+        search.groupTab.performClick();
+        search.searchInput.setText("登山队" + groupId);
+        ListItem page = (ListItem) search.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> page.adapter.getData().size() == 1);
+        clickChild((RecyclerView) page.getView(), 1, R.id.add_remove);
     }
 
     @Test
