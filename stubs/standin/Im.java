@@ -46,6 +46,8 @@ class Im {
     /** Each user's conversations: chat link id -> unread count. */
     private final Map<Integer, Map<String, Integer>> chats = new HashMap<>();
     private long lastMid;
+    /** The last mid each user cleared per chat link ("uid:link"): he sees only later messages. */
+    private final Map<String, Long> cleared = new HashMap<>();
     /** Each user's chat background per chat link ("uid:link"). */
     final Map<String, String> backgrounds = new HashMap<>();
 
@@ -88,7 +90,78 @@ class Im {
             resp.put("msg", "已取消置顶");
             return Server.ok(resp);
         });
+        // One user's action on a chat (id): "clear" empties its messages for him.
+        server.route("/mytio/chat/oper.tio_x", call -> {
+            if (call.user == null) throw Server.refuse(401, "请先登录");
+            String id = call.param("id");
+            switch (call.param("oper")) {
+                case "clear":
+                    if (im.members(call.user, id).isEmpty()) throw Server.refuse(400, "会话不存在");
+                    synchronized (im) {
+                        im.cleared.put(call.user.id + ":" + id, im.lastMid);
+                    }
+                    return Server.ok("已清空");
+                default:
+                    throw Server.refuse(400, "参数错误");
+            }
+        });
+        // A group's messages, latest first: by sender (uid), by day (a keyword "y-M-d") or by text.
+        server.route("/mytio/chat/findGroupMsgByParams.tio_x", call -> {
+            String day = im.day(call.param("keyword")), keyword = call.param("keyword").toLowerCase();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> m : im.groupMessages(call)) {
+                if (!call.param("uid").isEmpty() && !call.param("uid").equals(String.valueOf(m.get("f")))) continue;
+                if (day != null ? !((String) m.get("t")).startsWith(day) : !((String) m.get("c")).toLowerCase().contains(keyword)) continue;
+                found.add(0, m);
+            }
+            int size = call.param("pageSize").isEmpty() ? PAGE : Integer.parseInt(call.param("pageSize"));
+            return Server.ok(Server.ok(found.subList(0, Math.min(size, found.size()))));
+        });
+        // The days from startTime to endTime ("y-M-d H:m:s") on which the group has messages.
+        server.route("/mytio/chat/findGroupMsgCount.tio_x", call -> {
+            String from = im.time(call.param("startTime")), to = im.time(call.param("endTime"));
+            List<Map<String, Object>> days = new ArrayList<>();
+            for (Map<String, Object> m : im.groupMessages(call)) {
+                String t = (String) m.get("t"), day = t.substring(0, 10);
+                if (t.compareTo(from) >= 0 && t.compareTo(to) <= 0 && (days.isEmpty() || !day.equals(days.get(days.size() - 1).get("days")))) {
+                    Map<String, Object> d = new LinkedHashMap<>();
+                    d.put("days", day);
+                    days.add(d);
+                }
+            }
+            return Server.ok(days);
+        });
         return im;
+    }
+
+    /** The messages of the call's group "groupid", oldest first; refused to one not in it. */
+    private List<Map<String, Object>> groupMessages(Server.Call call) {
+        if (call.user == null) throw Server.refuse(401, "请先登录");
+        return visible(call.user.id, groupLink(call.user, call.param("groupid")));
+    }
+
+    /** link's messages that user uid has not cleared, oldest first. */
+    private synchronized List<Map<String, Object>> visible(int uid, String link) {
+        long from = cleared.getOrDefault(uid + ":" + link, 0L);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> m : messages.getOrDefault(link, new ArrayList<>())) {
+            if (Long.parseLong((String) m.get("mid")) > from) list.add(m);
+        }
+        return list;
+    }
+
+    /** "y-M-d H:m:s" as the messages' "yyyy-MM-dd HH:mm:ss". */
+    private String time(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new SimpleDateFormat("y-M-d H:m:s").parse(time));
+        } catch (java.text.ParseException e) {
+            throw Server.refuse(400, "参数错误");
+        }
+    }
+
+    /** A keyword "y-M-d" as "yyyy-MM-dd"; null when it is no day. */
+    private String day(String keyword) {
+        return keyword.matches("\\d{4}-\\d{1,2}-\\d{1,2}") ? time(keyword + " 0:0:0").substring(0, 10) : null;
     }
 
     void stop() {
@@ -252,7 +325,7 @@ class Im {
         List<Map<String, Object>> page = new ArrayList<>();
         if (!members(user, link).isEmpty()) {
             synchronized (this) {
-                List<Map<String, Object>> all = messages.getOrDefault(link, new ArrayList<>());
+                List<Map<String, Object>> all = visible(user.id, link);
                 int from = 0, to = all.size();
                 for (int i = 0; i < all.size(); i++) {
                     long mid = Long.parseLong((String) all.get(i).get("mid"));
@@ -293,8 +366,8 @@ class Im {
             item.put("name", data.get("name"));
             item.put("notreadcount", e.getValue());
             synchronized (this) {
-                List<Map<String, Object>> msgs = messages.get(e.getKey());
-                if (msgs != null) {
+                List<Map<String, Object>> msgs = visible(user.id, e.getKey());
+                if (!msgs.isEmpty()) {
                     item.put("msgresume", msgs.get(msgs.size() - 1).get("resume"));
                     item.put("sendtime", msgs.get(msgs.size() - 1).get("t"));
                     item.put("mid", Long.parseLong((String) msgs.get(msgs.size() - 1).get("mid")));

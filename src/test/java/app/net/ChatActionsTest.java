@@ -188,8 +188,8 @@ public class ChatActionsTest {
         GroupSessionActivity chat = groupChat();
         ShadowActivity.IntentForResult pick = tap(chat, "群名片");
         GroupCardActivity picker = Robolectric.buildActivity(GroupCardActivity.class, pick.intent).setup().get();
-        TestServer.await(() -> picker.presenter.searchView.adapter.getData().size() == 1);
-        tapRow(picker.presenter.searchView.getView(), 0);
+        TestServer.await(() -> picker.presenter.searchModel.adapter.getData().size() == 1);
+        tapRow(picker.presenter.searchModel.getView(), 0);
         shadowOf(chat).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         WxChatMsgNtf got = received(chat);
