@@ -4,7 +4,8 @@
  * body; the commands are numbered as the app's ImPacket numbers its bodies. A connection belongs
  * to the user whose HTTP session cookie its handshake presents. Messages are kept per chat link and
  * pushed to the link's online members. A group's name and members come from the group area's
- * "/mytio/group/info.tio_x" (its "groupuser" is the caller's membership).
+ * "/mytio/group/info.tio_x" (its "groupuser" is the caller's membership). A call's signals go
+ * between its two users; a call to an unknown, offline or busy user ends at once, saying why.
  */
 package standin;
 
@@ -32,6 +33,8 @@ class Im {
     static final short HANDSHAKE = 0, HANDSHAKE_RESP = 1, HEARTBEAT = 2, GROUP_CHAT = 3, FRIEND_CHAT = 4,
             MSG_NTF = 5, CHAT_INFO = 6, CHAT_INFO_RESP = 7, HISTORY = 8, GROUP_MSGS = 9, FRIEND_MSGS = 10,
             CHAT_LIST = 11, CHAT_LIST_RESP = 12;
+    /** Call signalling, numbered from 100 as the app's ImPacket numbers its call bodies. */
+    static final short CALL_INVITE = 100, CALL_CANCEL = 101, CALL_REPLY_REQ = 102, CALL_REPLY = 103, CALL_END = 104;
     private static final int PAGE = 20;
     private static final Gson GSON = new Gson();
 
@@ -46,6 +49,8 @@ class Im {
     /** Each user's conversations: chat link id -> unread count. */
     private final Map<Integer, Map<String, Integer>> chats = new HashMap<>();
     private long lastMid;
+    /** Calls ringing or under way: each side's uid -> the other's. */
+    private final Map<Integer, Integer> calls = new HashMap<>();
     /** Each user's chat background per chat link ("uid:link"). */
     final Map<String, String> backgrounds = new HashMap<>();
 
@@ -278,6 +283,53 @@ class Im {
         return resp;
     }
 
+    /**
+     * Starts user's call to body's touid: the callee gets the invite, the caller word that they were
+     * asked to answer; or the caller gets the call's end with the reason.
+     */
+    private void invite(Store.User user, JsonObject body) {
+        Store.User peer = userById(str(body, "touid"));
+        boolean reachable = peer != null && online.stream().anyMatch(c -> c.user.id == peer.id);
+        String refusal = peer == null ? "用户不存在" : !reachable ? "对方不在线" : null;
+        synchronized (this) {
+            if (refusal == null && (calls.containsKey(user.id) || calls.containsKey(peer.id))) refusal = "对方忙线中";
+            if (refusal == null) {
+                calls.put(user.id, peer.id);
+                calls.put(peer.id, user.id);
+            }
+        }
+        Map<String, Object> ntf = new LinkedHashMap<>();
+        if (refusal != null) {
+            ntf.put("msg", refusal);
+            push(user.id, CALL_END, ntf);
+            return;
+        }
+        ntf.put("touid", peer.id);
+        push(user.id, CALL_REPLY_REQ, ntf);
+        ntf.put("type", body.get("type").getAsInt());
+        ntf.put("fromuid", user.id);
+        ntf.put("fromnick", user.nick);
+        push(peer.id, CALL_INVITE, ntf);
+    }
+
+    /** Passes user's reply, cancel or end to the other side of their call; all but an acceptance end it. */
+    private void signal(Store.User user, short command, JsonObject body) {
+        boolean accepted = command == CALL_REPLY && body.get("result").getAsInt() == 1;
+        Integer peer;
+        synchronized (this) {
+            peer = calls.get(user.id);
+            if (peer == null) return;
+            if (!accepted) {
+                calls.remove(user.id);
+                calls.remove(peer);
+            }
+        }
+        Map<String, Object> ntf = new LinkedHashMap<>();
+        if (command == CALL_REPLY) ntf.put("result", body.get("result").getAsInt());
+        ntf.put("msg", accepted ? "" : command == CALL_REPLY ? "对方已拒绝" : command == CALL_CANCEL ? "对方已取消" : "对方已挂断");
+        push(peer, command, ntf);
+    }
+
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
@@ -352,6 +404,14 @@ class Im {
                 case CHAT_LIST:
                     send(CHAT_LIST_RESP, chatList(user));
                     break;
+                case CALL_INVITE:
+                    invite(user, body);
+                    break;
+                case CALL_CANCEL:
+                case CALL_REPLY:
+                case CALL_END:
+                    signal(user, command, body);
+                    break;
                 default:
                     System.err.println("IM: unknown command " + command);
             }
@@ -371,7 +431,8 @@ class Im {
         }
 
         void close() {
-            online.remove(this);
+            // a user's last connection going hangs up their call
+            if (online.remove(this) && online.stream().noneMatch(c -> c.user.id == user.id)) signal(user, CALL_END, new JsonObject());
             try {
                 socket.close();
             } catch (IOException ignored) {

@@ -1,7 +1,11 @@
 package app.net;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.nortanex.httpclient.model.response.UserCurrResp;
@@ -44,6 +48,13 @@ public class AppState {
             user = GSON.fromJson(prefs().getString("user", null), UserCurrResp.class);
         }
         return user;
+    }
+
+    /** Whether the app may use the microphone and, with camera, the camera too (a call's needs). */
+    public static boolean checkPermission(boolean camera) {
+        Context app = AppContext.getApp();
+        return ContextCompat.checkSelfPermission(app, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+                && (!camera || ContextCompat.checkSelfPermission(app, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
     }
 
     public static SelfUserInfo getUserInfo() {

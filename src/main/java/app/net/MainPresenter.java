@@ -25,15 +25,17 @@ public class MainPresenter extends BasePresenter<Void, MainView> {
         super(null, view);
     }
 
-    /** Hears the IM server's notices, and connects to it. */
+    /** Hears the IM server's notices and calls, and connects to it. */
     public void init() {
         BusHub.getDefault().register(this);
+        if (!BusHub.getDefault().isRegistered(CallEvents.getInstance())) BusHub.getDefault().register(CallEvents.getInstance());
         ImClient.getInstance().connect();
     }
 
     @Override
     public void detachView() {
         BusHub.getDefault().unregister(this);
+        BusHub.getDefault().unregister(CallEvents.getInstance());
         super.detachView();
     }
 

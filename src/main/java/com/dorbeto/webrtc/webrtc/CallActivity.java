@@ -12,6 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+
 import com.dorbeto.webrtc.R;
 import com.dorbeto.webrtc.webrtc.data.CallNtf;
 import com.dorbeto.webrtc.webrtc.data.CallReq;
@@ -22,7 +25,6 @@ import app.net.CallActivityBindingImpl;
 import app.net.CallActivityPresenter;
 import app.net.CallView;
 import app.net.TitleBarBuilder;
-import app.net.WindowHelper;
 
 /**
  * Hosts one call, started from either a CallReq or a CallNtf. Each start method sets only its own
@@ -84,8 +86,8 @@ public class CallActivity extends BaseActivity3 implements CallView {
             getWindow().setBackgroundDrawable(drawable);
         }
 
-        WindowHelper.setFullscreen(this, false);
-        WindowHelper.transparentStatusBar(this);
+        ScreenUtils.setNonFullScreen(this);
+        BarUtils.transparentStatusBar(this);
 
         // The binding is assigned before the presenter starts, so getBinding does not return null
         // while start runs.
@@ -105,7 +107,7 @@ public class CallActivity extends BaseActivity3 implements CallView {
 
     @Override
     public void setTitleBar(TitleBarBuilder titleBarBuilder) {
-        super.applyTitleBar(titleBarBuilder);
+        super.applyTitleBarConfig(titleBarBuilder);
     }
 
     @Override

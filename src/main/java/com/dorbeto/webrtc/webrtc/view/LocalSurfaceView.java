@@ -7,11 +7,10 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.DecelerateInterpolator;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.TouchUtils;
 
 import org.webrtc.SurfaceViewRenderer;
-
-import app.net.WindowHelper;
 
 /**
  * WebRTC renderer that can be dragged within the content area and slides to the nearer side edge
@@ -47,7 +46,7 @@ public class LocalSurfaceView extends SurfaceViewRenderer {
                 parentWidth = contentView.getWidth();
                 parentHeight = contentView.getHeight();
                 // Used as the lowest Y, so the view cannot be dragged under the status bar.
-                statusBarHeight = WindowHelper.getStatusBarHeight();
+                statusBarHeight = BarUtils.getStatusBarHeight();
 
                 // 缩放效果
                 animateScale(view, true);
