@@ -223,7 +223,10 @@ public class Accounts {
                 }
                 store.addUser(loginname, call.param("nick"), call.param("pwd"));
             }
-            return Server.ok(store.user(loginname).publicInfo());
+            // No message: the app then says its own "registered".
+            Map<String, Object> body = Server.ok(store.user(loginname).publicInfo());
+            body.remove("msg");
+            return body;
         });
         server.route("/mytio/register/2.tio_x", call -> {
             String phone = call.param("loginname");

@@ -217,9 +217,12 @@ class Groups {
             }
         });
         server.route("/mytio/chat/mailList.tio_x", call -> {
+            List<Map<String, Object>> list;
             synchronized (gs) {
-                return Server.ok(gs.friends(me(call), null));
+                list = gs.friends(me(call), null);
             }
+            for (Map<String, Object> row : list) server.users.putFriend(row, call.user);
+            return Server.ok(list);
         });
         server.route("/mytio/chat/groupList.tio_x", call -> {
             Store.User u = me(call);

@@ -175,6 +175,22 @@ class Im {
         String text = str(body, "c");
         List<Store.User> members = members(user, link);
         if (text.trim().isEmpty() || members.isEmpty()) return;
+        Store.User peer = members.get(members.get(0) == user ? members.size() - 1 : 0);
+        if (!link.startsWith("-") && server.users.refusesStranger(peer, user)) {
+            // Only the sender hears of it, as a system tip in his chat.
+            Map<String, Object> tip = new LinkedHashMap<>();
+            synchronized (this) {
+                tip.put("mid", String.valueOf(++lastMid));
+            }
+            tip.put("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            tip.put("f", user.id);
+            tip.put("sendbysys", 1);
+            tip.put("c", "对方不接收陌生人消息，请先添加好友");
+            tip.put("resume", tip.get("c"));
+            tip.put("chatlinkid", link);
+            push(user.id, MSG_NTF, tip);
+            return;
+        }
         Map<String, Object> msg = new LinkedHashMap<>();
         synchronized (this) {
             msg.put("mid", String.valueOf(++lastMid));

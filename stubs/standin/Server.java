@@ -73,6 +73,7 @@ public class Server {
     Im im;
     Groups groups;
     Accounts accounts;
+    Users users;
 
     public static int httpPort() {
         return Integer.getInteger("standin.http", 18080);

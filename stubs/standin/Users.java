@@ -61,6 +61,7 @@ public class Users {
 
     static void install(Server server) {
         Users users = new Users(server);
+        server.users = users;
         users.installProfile(server);
         users.installFriends(server);
         users.installVerification(server);
@@ -72,6 +73,18 @@ public class Users {
 
     synchronized Map<Integer, String> remarksOf(int uid) {
         return remarks.computeIfAbsent(uid, id -> new HashMap<>());
+    }
+
+    /** Puts the viewer's remark of a friend's row, and the friend's avatar, into the row. */
+    synchronized void putFriend(Map<String, Object> row, Store.User viewer) {
+        Store.User friend = byId(String.valueOf(row.get("uid")));
+        row.put("remarkname", remarksOf(viewer.id).getOrDefault(friend.id, ""));
+        row.put("avatar", profile(friend).avatar);
+    }
+
+    /** Whether to refuses a private message from a non-friend, having turned off messages from strangers. */
+    synchronized boolean refusesStranger(Store.User to, Store.User from) {
+        return to != from && profile(to).chatFlag == 0 && !friends(to, from);
     }
 
     private boolean friends(Store.User a, Store.User b) {
@@ -127,6 +140,10 @@ public class Users {
                 info.put("sign", profile(u).sign);
                 info.put("imNo", u.id);
                 info.put("remarkname", call.user == null ? null : remarksOf(call.user.id).get(u.id));
+                // The store keeps no region: both are empty.
+                info.put("country", "");
+                info.put("city", "");
+                info.put("hideIm", Vip.hideIm(u.id));
             }
             return Server.ok(info);
         });
@@ -263,8 +280,7 @@ public class Users {
             synchronized (this) {
                 Store.User u = user(call.param("touid"));
                 if (!friends(me, u)) throw Server.refuse(400, "对方不是你的好友");
-                store.friends.get(me.id).remove(u.id);
-                store.friends.get(u.id).remove(me.id);
+                Vip.friendDeleted(store, me.id, u.id);
                 remarksOf(me.id).remove(u.id);
                 notify(u.id);
             }

@@ -125,6 +125,11 @@ public class Vip {
         info.put("userMemberRelation", m.endTime == null ? null : map("endTime", m.endTime.toString()));
     }
 
+    /** 1 when uid hides his IM number from others. */
+    static synchronized int hideIm(int uid) {
+        return member(uid).hideIm;
+    }
+
     private static Map<String, Object> json(Coupon c) {
         return map("couponid", c.couponid, "name", c.name, "tags", c.tags, "biz_type", c.bizType, "amount", c.amount,
                 "discount", c.discount, "usageconditions", c.usageconditions, "claimconditions", c.claimconditions,

@@ -22,8 +22,8 @@ public class BaseFragment extends Fragment {
         this.containerId = containerId;
     }
 
-    public BaseActivity getHostActivity() {
-        return (BaseActivity) getActivity();
+    public BaseActivity3 getHostActivity() {
+        return (BaseActivity3) getActivity();
     }
 
     @Override

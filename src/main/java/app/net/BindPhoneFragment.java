@@ -6,11 +6,12 @@ import androidx.databinding.ObservableField;
 
 import com.dorbeto.account.R;
 import com.nortanex.httpclient.model.request.BindPhoneReq;
+import com.nortanex.httpclient.model.response.UserCurrResp;
 
 /**
  * 绑定手机：第三方登录的账号绑定手机号并设置登录密码，之后可用手机号和密码登录
  */
-public class BindPhoneFragment extends BaseBindingFragment<RetrieveInputBinding> {
+public class BindPhoneFragment extends BaseBindingFragment<RetrieveInputBinding> implements FashionView {
     /** The form, two-way bound: the password, the phone, the password again, the SMS code. */
     public final ObservableField<String> accountText = new ObservableField<>("");
     public final ObservableField<String> passwordText = new ObservableField<>("");
@@ -65,9 +66,15 @@ public class BindPhoneFragment extends BaseBindingFragment<RetrieveInputBinding>
             public void onSuccess(String data) {
                 bound = true;
                 ToastUtil.showToast("绑定成功");
-                getActivity().finish();
+                new UserInfoPresenter(BindPhoneFragment.this).requestUserInfo();
             }
         });
+    }
+
+    /** The user is kept with the bound phone: the screen may go. */
+    @Override
+    public void onUserInfoLoaded(UserCurrResp result) {
+        getActivity().finish();
     }
 
     /** A third-party account must bind a phone before it goes on. */

@@ -3,6 +3,7 @@ package app.net;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.dorbeto.sweetdogim.feature.group.detail.GroupDetailActivity;
 import com.dorbeto.sweetdogim.feature.user.detail.UserDetailActivity;
 import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -13,7 +14,8 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 /**
  * Scans with the camera, or reads a QR code in a picture from the album. A user's code
- * (tio://open?friendUid=id) opens their profile.
+ * (tio://open?friendUid=id) opens their profile; a group's (tio://open?groupId=id&friendUid=sharer)
+ * opens the group.
  */
 public class QRCodeDecoderPresenter extends BasePresenter<Void, QRCodeDecoderView> implements QRCodeView.Delegate {
 
@@ -62,12 +64,17 @@ public class QRCodeDecoderPresenter extends BasePresenter<Void, QRCodeDecoderVie
     @Override
     public void onScanQRCodeSuccess(String result) {
         String friendUid = result == null ? null : Uri.parse(result).getQueryParameter("friendUid");
-        if (StringUtils.isEmpty(friendUid)) {
+        String groupId = result == null ? null : Uri.parse(result).getQueryParameter("groupId");
+        if (StringUtils.isEmpty(friendUid) && StringUtils.isEmpty(groupId)) {
             ToastUtil.showToast("未识别到二维码");
             getView().getZxingView().startSpotAndShowRect();
             return;
         }
-        UserDetailActivity.launch(getView().getActivity(), friendUid);
+        if (!StringUtils.isEmpty(groupId)) {
+            GroupDetailActivity.startGroupDetail(getView().getActivity(), groupId, String.valueOf(AppState.getUserId()), friendUid);
+        } else {
+            UserDetailActivity.launch(getView().getActivity(), friendUid);
+        }
         getView().getActivity().finish();
     }
 

@@ -159,9 +159,8 @@ public class VipMainPresenter extends BasePresenter<VipApiBase, VipView> {
                     getView().onTipDialogConfirm();
                 }
             });
-        } else {
-            tipDialog.setPosition(position);
         }
+        tipDialog.setPosition(position);
         tipDialog.show();
     }
 }

@@ -14,6 +14,7 @@ import com.dorbeto.sweetdogim.feature.curr.modify.ModifyActivity;
 import com.dorbeto.sweetdogim.feature.curr.modify.model.ModifyType;
 import com.dorbeto.sweetdogim.feature.search.curr.SearchActivity;
 import com.dorbeto.sweetdogim.feature.search.user.SearchUserActivity;
+import com.dorbeto.sweetdogim.feature.session.p2p.P2PSessionActivity;
 import com.dorbeto.sweetdogim.feature.settings.SettingsActivity;
 import com.dorbeto.sweetdogim.feature.user.applylist.ApplyListActivity;
 import com.dorbeto.sweetdogim.feature.user.detail.UserDetailActivity;
@@ -71,6 +72,27 @@ public class FriendsTest {
         TestServer.await(modify::isFinishing);
         UserProfileFragment renamed = (UserProfileFragment) profile(amy);
         TestServer.await(() -> "同学".contentEquals(renamed.binding.displayNameText.getText()));
+
+        SearchActivity local = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        local.searchInput.setText("同学");
+        SearchPage found = (SearchPage) local.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> found.recyclerView.getAdapter() != null && found.recyclerView.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aFriendsProfileStartsAChatWithHim() {
+        Store.User gil = Session.register("fr_gil", "Gil");
+        Store.User hal = Session.register("fr_hal", "Hal");
+        TestServer.get().store.befriend(gil.id, hal.id);
+        ChatTestSupport.loginApp(hal);
+        UserProfileFragment friend = (UserProfileFragment) profile(gil);
+        TestServer.await(() -> "Gil".contentEquals(friend.binding.displayNameText.getText()));
+        assertEquals(" ", friend.binding.regionText.getText().toString());
+        friend.binding.chatButton.performClick();
+        Intent chat = shadowOf(friend.getActivity()).getNextStartedActivity();
+        assertEquals(P2PSessionActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(gil.id), chat.getStringExtra("uid"));
+        ImClient.getInstance().close();
     }
 
     @Test

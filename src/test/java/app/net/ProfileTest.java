@@ -14,9 +14,11 @@ import com.dorbeto.sweetdogim.feature.curr.authentication.AuthenticationActivity
 import com.dorbeto.sweetdogim.feature.curr.authentication.AuthenticationUpImageActivity;
 import com.dorbeto.sweetdogim.feature.curr.detail.CurrDetailActivity;
 import com.dorbeto.sweetdogim.feature.curr.modify.ModifyActivity;
+import com.dorbeto.sweetdogim.feature.group.detail.GroupDetailActivity;
 import com.dorbeto.sweetdogim.feature.user.detail.UserDetailActivity;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.nortanex.qrcode.feature.qrcode_decoder.QRCodeDecoderActivity;
+import com.nortanex.qrcode.feature.qrcode_group.GroupQRCodeActivity;
 import com.nortanex.qrcode.feature.qrcode_my.MyQRCodeActivity;
 
 import org.junit.Before;
@@ -69,6 +71,20 @@ public class ProfileTest {
         TestServer.await(() -> !detail.getSupportFragmentManager().getFragments().isEmpty());
         UserProfileFragment2 own = (UserProfileFragment2) detail.getSupportFragmentManager().getFragments().get(0);
         TestServer.await(() -> "Fay".contentEquals(own.binding.tvNick.getText()));
+    }
+
+    @Test
+    public void aGroupsQrCodeScannedOpensTheGroup() {
+        Store.User gil = Session.login("pf_gil", "Gil");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), GroupQRCodeActivity.class).putExtra("groupId", "1001");
+        GroupQRCodeActivity shared = Robolectric.buildActivity(GroupQRCodeActivity.class, start).setup().get();
+        Bitmap code = ((BitmapDrawable) shared.binding.ivQrcode.getDrawable()).getBitmap();
+        QRCodeDecoderActivity scan = Robolectric.buildActivity(QRCodeDecoderActivity.class).setup().get();
+        scan.getZxingView().decodeQRCode(code);
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(GroupDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("groupId"));
+        assertEquals(String.valueOf(gil.id), next.getStringExtra("friendUid"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.net.AppState;
 import app.net.RetrieveInputBinding;
 import app.net.TestServer;
 
@@ -43,6 +44,7 @@ public class BindPhoneTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((app.net.ContactFormBinding) form).submitButton.performClick();
         TestServer.await(activity::isFinishing);
+        assertEquals("13800000031", AppState.getPhone());
         assertNull(Steps.send(new LoginReq("13800000031", "pw123456")));
     }
 }

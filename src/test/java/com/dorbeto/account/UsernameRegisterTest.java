@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -48,6 +50,8 @@ public class UsernameRegisterTest {
         activity.binding.tvRegister.performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AppCompatDialog && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog));
+        ViewGroup popup = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("注册成功", ((TextView) popup.getChildAt(0)).getText().toString());
         // The account is the username, the nickname only a name.
         assertEquals(null, Steps.send(new LoginReq("xiaohong", "secret1")));
 

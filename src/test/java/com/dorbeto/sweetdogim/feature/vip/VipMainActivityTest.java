@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
 import com.dorbeto.sweetdogim.R;
+import com.dorbeto.sweetdogim.feature.user.detail.UserDetailActivity;
 import com.dorbeto.sweetdogim.feature.vip.coupon.VipCouponActivity;
 import com.dorbeto.sweetdogim.feature.vip.main.VipMainActivity;
 
@@ -22,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import app.net.AppState;
 import app.net.DialogVipBinding;
+import app.net.SearchUserFragment;
 import app.net.TestServer;
 import app.net.VipMainBinding;
 import standin.Vip;
@@ -76,6 +80,26 @@ public class VipMainActivityTest {
         TestServer.await(() -> activity.currentUser.get().wxMemberPrivilege.hideIm == 1);
         assertEquals("修改成功", VipTests.toast());
         memberHub.destroy();
+
+        Intent profile = new Intent().putExtra("userId", String.valueOf(AppState.getUserId()));
+        VipTests.login();
+        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
+        TestServer.await(() -> !detail.getSupportFragmentManager().getFragments().isEmpty());
+        SearchUserFragment stranger = (SearchUserFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> stranger.binding.nickText.length() > 0);
+        assertEquals("", stranger.binding.imNoText.getText().toString());
+    }
+
+    @Test
+    public void aPerksTipNamesThatPerkFromTheFirstTap() {
+        VipTests.login();
+        ActivityController<VipMainActivity> hub = Robolectric.buildActivity(VipMainActivity.class).setup();
+        VipMainActivity activity = hub.get();
+        TestServer.await(() -> activity.currentUser.get() != null);
+        ((VipMainBinding) activity.binding).friendButtonText.performClick();
+        TextView title = activity.vipPresenter.tipDialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals("客服优先", title.getText().toString());
+        hub.destroy();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.dorbeto.sweetdogim.feature.vip.find_friend.FindFriendListActivity;
 import com.dorbeto.sweetdogim.feature.vip.number.VipNumDetailsActivity;
 import com.dorbeto.sweetdogim.feature.vip.number.VipNumMainActivity;
 import com.dorbeto.sweetdogim.feature.vip.record.VipBuyRecordActivity;
+import com.nortanex.httpclient.model.request.DelFriendReq;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.net.ApiCallback;
 import app.net.TestServer;
 import standin.Store;
-import standin.Vip;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipScreensTest {
@@ -82,7 +83,14 @@ public class VipScreensTest {
         int uid = VipTests.member();
         Store store = TestServer.get().store;
         store.befriend(uid, friend);
-        Vip.friendDeleted(store, uid, friend);
+        boolean[] deleted = {false};
+        new DelFriendReq(String.valueOf(friend)).executeAsync(new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                deleted[0] = true;
+            }
+        });
+        TestServer.await(() -> deleted[0]);
         FindFriendListActivity screen = Robolectric.setupActivity(FindFriendListActivity.class);
         RecyclerView list = screen.binding.recyclerView;
         TestServer.await(() -> list.getChildCount() == 1);
