@@ -1,4 +1,7 @@
-/* Stand-in server: chat backgrounds: the server's own, each user's uploaded one, the one a chat shows. */
+/*
+ * Stand-in server: chat backgrounds: the server's own, each user's uploaded one, the one a chat shows;
+ * a chat's other settings (screenshot notice, timed clearing) go with it.
+ */
 package standin;
 
 import java.util.ArrayList;
@@ -31,6 +34,13 @@ class Backgrounds {
             if (call.params.containsKey("chatBackground")) {
                 synchronized (server.im) {
                     server.im.backgrounds.put(me(call).id + ":" + call.param("chatlinkid"), call.param("chatBackground"));
+                }
+            }
+            for (String key : new String[]{"screenshot", "cleartime"}) {
+                if (call.params.containsKey(key)) {
+                    synchronized (server.im) {
+                        server.im.items.put(me(call).id + ":" + call.param("chatlinkid") + ":" + key, Integer.parseInt(call.param(key)));
+                    }
                 }
             }
             return Server.ok(null);

@@ -21,6 +21,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -39,7 +40,7 @@ class Im {
     private final ServerSocket listener;
     private final List<Conn> online = new CopyOnWriteArrayList<>();
     /** Messages by chat link id, oldest first. */
-    private final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
+    final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
     /** Private chat links: id -> the two uids, and "low:high" uid -> id. */
     private final Map<String, int[]> pairs = new HashMap<>();
     private final Map<String, String> pairIds = new HashMap<>();
@@ -48,6 +49,10 @@ class Im {
     private long lastMid;
     /** Each user's chat background per chat link ("uid:link"). */
     final Map<String, String> backgrounds = new HashMap<>();
+    /** Each user's other settings of a chat link ("uid:link:key": screenshot, cleartime, msgfreeflag). */
+    final Map<String, Integer> items = new HashMap<>();
+    /** Merge-forwarded records by id: the title and the messages, oldest first, as they were forwarded. */
+    final Map<String, Object[]> records = new HashMap<>();
 
     private Im(Server server) throws IOException {
         this.server = server;
@@ -75,6 +80,28 @@ class Im {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("chatlinkid", link);
             return Server.ok(data);
+        });
+        server.route("/mytio/chat/MsgMergeList.tio_x", call -> {
+            if (call.user == null) throw Server.refuse(401, "请先登录");
+            Object[] record;
+            synchronized (im) {
+                record = im.records.get(call.param("mergeForward"));
+            }
+            if (record == null) throw Server.refuse(400, "聊天记录不存在");
+            // newest first, as the other message lists
+            List<Object> msgs = new ArrayList<>((List<?>) record[1]);
+            Collections.reverse(msgs);
+            Map<String, Object> list = Server.ok(msgs);
+            list.put("msg", record[0]);
+            return Server.ok(list);
+        });
+        server.route("/mytio/chat/msgFreeFlag.tio_x", call -> {
+            if (call.user == null) throw Server.refuse(401, "请先登录");
+            String link = im.friendLink(call.user, call.param("touid"));
+            synchronized (im) {
+                im.items.put(call.user.id + ":" + link + ":msgfreeflag", "1".equals(call.param("msgfreeflag")) ? 1 : 2);
+            }
+            return Server.ok(null);
         });
         return im;
     }
@@ -170,23 +197,33 @@ class Im {
         chats.computeIfAbsent(uid, k -> new LinkedHashMap<>()).merge(link, unread, Integer::sum);
     }
 
+    /** Stores a message of user's in link: its mid, sender and time, then fields. */
+    synchronized Map<String, Object> keep(Store.User user, String link, Map<String, Object> fields) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("mid", String.valueOf(++lastMid));
+        msg.put("f", user.id);
+        msg.put("nick", user.nick);
+        msg.put("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        msg.putAll(fields);
+        messages.computeIfAbsent(link, k -> new ArrayList<>()).add(msg);
+        return msg;
+    }
+
     /** Stores a text message of user's in link and pushes it to the link's online members. */
     private void chat(Store.User user, String link, JsonObject body) {
         String text = str(body, "c");
         List<Store.User> members = members(user, link);
         if (text.trim().isEmpty() || members.isEmpty()) return;
-        Map<String, Object> msg = new LinkedHashMap<>();
-        synchronized (this) {
-            msg.put("mid", String.valueOf(++lastMid));
-            msg.put("f", user.id);
-            msg.put("nick", user.nick);
-            msg.put("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            msg.put("ct", 1);
-            msg.put("c", text);
-            msg.put("resume", text);
-            msg.put("at", str(body, "at"));
-            messages.computeIfAbsent(link, k -> new ArrayList<>()).add(msg);
+        // a private chat's other member who blacklisted the sender gets nothing
+        for (Store.User u : members) {
+            if (!link.startsWith("-") && server.store.blacklistOf(u.id).contains(user.id)) return;
         }
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("ct", 1);
+        fields.put("c", text);
+        fields.put("resume", text);
+        fields.put("at", str(body, "at"));
+        Map<String, Object> msg = keep(user, link, fields);
         Map<String, Object> ntf = new LinkedHashMap<>(msg);
         ntf.put("chatlinkid", link);
         for (Store.User u : members) {
@@ -200,6 +237,9 @@ class Im {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", link);
         data.put("chatBackground", backgrounds.get(user.id + ":" + link));
+        for (String key : new String[]{"screenshot", "cleartime", "msgfreeflag"}) {
+            data.put(key, items.getOrDefault(user.id + ":" + link + ":" + key, 0));
+        }
         if (link.startsWith("-")) {
             JsonObject group = group(user, link.substring(1));
             if (group == null) return null;
@@ -228,7 +268,11 @@ class Im {
         List<Map<String, Object>> page = new ArrayList<>();
         if (!members(user, link).isEmpty()) {
             synchronized (this) {
-                List<Map<String, Object>> all = messages.getOrDefault(link, new ArrayList<>());
+                List<Map<String, Object>> all = new ArrayList<>(messages.getOrDefault(link, new ArrayList<>()));
+                // the user's timed clearing drops what is older than its days
+                int days = items.getOrDefault(user.id + ":" + link + ":cleartime", 0);
+                String since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86_400_000L));
+                if (days > 0) all.removeIf(m -> ((String) m.get("t")).compareTo(since) < 0);
                 int from = 0, to = all.size();
                 for (int i = 0; i < all.size(); i++) {
                     long mid = Long.parseLong((String) all.get(i).get("mid"));

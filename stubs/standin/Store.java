@@ -34,6 +34,8 @@ public class Store {
     public final List<User> users = new ArrayList<>();
     /** Friendships, both ways: a uid to his friends' uids. */
     public final Map<Integer, Set<Integer>> friends = new ConcurrentHashMap<>();
+    /** Each user's blacklist: the uids whose private messages the user refuses. */
+    public final Map<Integer, Set<Integer>> blacklists = new ConcurrentHashMap<>();
     private final Map<String, User> sessions = new ConcurrentHashMap<>();
 
     public synchronized User user(String loginname) {
@@ -60,6 +62,10 @@ public class Store {
 
     public Set<Integer> friendsOf(int uid) {
         return friends.getOrDefault(uid, Set.of());
+    }
+
+    public Set<Integer> blacklistOf(int uid) {
+        return blacklists.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet());
     }
 
     String newSession(User u) {

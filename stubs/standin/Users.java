@@ -1,5 +1,5 @@
 /*
- * Stand-in server: users and friends. Profiles and privacy settings, friends' remarks, friend
+ * Stand-in server: users and friends. Profiles and privacy settings, blacklist state, reports, friends' remarks, friend
  * applications, user search, and real-name verification (the face check
  * is a stand-in that never passes, so verification goes on to a manual review).
  */
@@ -51,6 +51,8 @@ public class Users {
     private final List<Apply> applies = new ArrayList<>();
     /** The face checks asked for: certifyId to "name|ID number". */
     private final Map<String, String> certifies = new HashMap<>();
+    /** The reports users made: who, of whom, why. */
+    final List<String> reports = new ArrayList<>();
     /** Uploaded files, by the path the server gives them. */
     public final Map<String, byte[]> files = new HashMap<>();
 
@@ -188,6 +190,19 @@ public class Users {
     }
 
     private void installFriends(Server server) {
+        server.route("/user/block.tio_x", call -> {
+            Store.User me = me(call);
+            return Server.ok(store.blacklistOf(me.id).contains(user(call.param("uid")).id) ? "1" : "2");
+        });
+        server.route("/mytio/sys/report.tio_x", call -> {
+            Store.User me = me(call);
+            if (call.param("reason").trim().isEmpty()) throw Server.refuse(400, "请填写举报内容");
+            String target = call.param("groupid").isEmpty() ? "user " + user(call.param("touid")).id : "group " + call.param("groupid");
+            synchronized (this) {
+                reports.add(me.id + " reports " + target + ": " + call.param("reason"));
+            }
+            return Server.ok("举报成功，我们会尽快处理");
+        });
         server.route("/mytio/friend/isFriend.tio_x", call -> {
             Store.User me = me(call);
             Store.User u = user(call.param("touid"));

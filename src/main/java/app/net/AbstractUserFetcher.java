@@ -7,7 +7,11 @@ public abstract class AbstractUserFetcher extends ApiCallback2 {
     public AbstractUserFetcher(boolean b) {
     }
 
-    public abstract void requestUserInfo(String uid, String groupId, ApiCallback2.SimpleApiCallback<UserInfoResult> simpleApiCallback);
+    public abstract void requestUserInfo(String uid, String groupId, ApiCallback2.SimpleApiCallback<MessageHistoryResult> simpleApiCallback);
 
-    public abstract void requestGroupMember(String uid, String mBizId, String nickname, ApiCallback2.SimpleApiCallback<UserInfoResult> callback);
+    public abstract void requestGroupMember(String uid, String mBizId, String nickname, ApiCallback2.SimpleApiCallback<MessageHistoryResult> callback);
+
+    /** Stops what is still running; nothing is reported after it. */
+    public void release() {
+    }
 }

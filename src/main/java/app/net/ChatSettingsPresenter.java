@@ -36,13 +36,13 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
         builder.setListener(new Dialog.DialogListener() {
             @Override
             public void onConfirm(View view, Dialog dialog) {
-                dialog.close();
+                dialog.dismiss();
                 VipHelper.getInstance().openVip(ChatSettingsPresenter.this.getView().getActivity());
             }
 
             @Override
             public void onCancel(View view, Dialog dialog) {
-                dialog.close();
+                dialog.dismiss();
             }
         });
         builder.build().show(getView().getActivity());
@@ -50,10 +50,10 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
 
     public void loadChatItemInfo() {
         String myPeerId = getView().getChatId();
-        ((ChatSettingsModel) getModel()).getChatItemInfo(myPeerId, new BaseModel.SimpleApiCallback<WxChatItemInfoResp>() {
+        ((ChatSettingsModel) getModel()).getChatItemInfo(myPeerId, new ApiCallback2.SimpleApiCallback<WxChatItemInfoResp>() {
             @Override
-            public void onResponse(WxChatItemInfoResp data) {
-                super.onResponse(data);
+            public void onSuccess(WxChatItemInfoResp data) {
+                super.onSuccess(data);
                 if (data.data != null) {
                     ChatSettingsPresenter.this.getView().onChatItemInfo(data.data);
                 }
@@ -67,7 +67,7 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
      */
     public final void setBlacklist(final boolean isChecked) {
         OperReq.setBlacklist(getView().getPeerId(), isChecked)
-                .enqueue(new ApiCallback<String>() {
+                .executeAsync(new ApiCallback<String>() {
                     @Override
                     public void onFailure(String errMsg) {
                         ToastUtil.showToastIfNotEmpty(errMsg);
@@ -88,7 +88,7 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
     public final void deleteChatRecord(final String toPeerId) {
         BaseReq<String> req = OperReq.clearChatRecord(toPeerId);
         req.setCancelTag(this);
-        req.enqueue(new ApiCallback<String>() {
+        req.executeAsync(new ApiCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // Shows the server's result text.
@@ -98,9 +98,9 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
     }
 
     public final void blockUser(final String fromPeerId) {
-        BaseReq<String> req = BlockReq.create(fromPeerId);
+        BaseReq<String> req = BlockReq.forUser(fromPeerId);
         req.setCancelTag(this);
-        req.enqueue(new ApiCallback<String>() {
+        req.executeAsync(new ApiCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 ChatSettingsPresenter.this.getView().onBlockStatus(result, fromPeerId);
@@ -110,9 +110,9 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
     }
 
     public final void reportUser(final String peerId, String content) {
-        BaseReq<String> req = ReportReq.create(peerId, content);
+        BaseReq<String> req = ReportReq.reportUser(peerId, content);
         req.setCancelTag(this);
-        req.enqueue(new BaseRespCallback<String>() {
+        req.executeAsync(new BaseRespCallback<String>() {
             @Override
             public void onFailure(String errMsg) {
                 ToastUtil.showToastIfNotEmpty(errMsg);
@@ -138,12 +138,12 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
                 @Override
                 public void onConfirm(View view, Dialog dialog) {
                     setBlacklist(isChecked);
-                    dialog.close();
+                    dialog.dismiss();
                 }
 
                 @Override
                 public void onCancel(View view, Dialog dialog) {
-                    dialog.close();
+                    dialog.dismiss();
                 }
             });
             builder.build().show(getView().getActivity());
@@ -162,12 +162,12 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
             @Override
             public void onConfirm(View view, Dialog dialog) {
                 deleteChatRecord(ChatSettingsPresenter.this.getView().getChatId());
-                dialog.close();
+                dialog.dismiss();
             }
 
             @Override
             public void onCancel(View view, Dialog dialog) {
-                dialog.close();
+                dialog.dismiss();
             }
         });
 
@@ -194,7 +194,7 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
         // as the user set it.
         BaseReq<Object> req = MsgFreeFlagReq.create(freePeerId, msgFreeFlag ? "1" : "2");
         req.setCancelTag(this);
-        req.enqueue(new ReqCallback<Object>() {
+        req.executeAsync(new ReqCallback<Object>() {
             @Override
             public void onFailure(String msg) {
                 buttonView.setChecked(!b);
@@ -217,7 +217,7 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
                         ChatSettingsPresenter.this.getView().getPeerId(),
                         day);
                 req.setCancelTag(this);
-                req.enqueue(new ReqCallback<Object>() {
+                req.executeAsync(new ReqCallback<Object>() {
                     @Override
                     public void onFailure(String msg) {
                         // Reloading after both outcomes resets the UI to the server values.
@@ -248,7 +248,7 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
         req.setCancelTag(this);
         // Both outcomes reload the item info, so the switch follows the server and no local
         // rollback is needed.
-        req.enqueue(new ReqCallback<Object>() {
+        req.executeAsync(new ReqCallback<Object>() {
             @Override
             public void onFailure(String msg) {
                 loadChatItemInfo();
@@ -265,7 +265,7 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
         BaseReq<String> req = OperReq.setNotify(getView().getChatId(), disable);
         req.setCancelTag(this);
         // On failure the switch is set back to !disable.
-        req.enqueue(new ReqCallback<String>() {
+        req.executeAsync(new ReqCallback<String>() {
             @Override
             public void onFailure(String msg) {
                 buttonView.setChecked(!disable);

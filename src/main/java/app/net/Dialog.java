@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * A message with a confirm and a cancel button; the listener decides what each does.
+ * A message, with a title or none, and a confirm and a cancel button; the listener decides what each does.
  */
 public class Dialog extends DialogFragment {
     public interface DialogListener {
@@ -20,12 +20,18 @@ public class Dialog extends DialogFragment {
     }
 
     public static class DialogBuilder {
+        private final String title;
         private final String message;
         private String confirmText = "确定";
         private String cancelText = "取消";
         private DialogListener listener;
 
         public DialogBuilder(String message) {
+            this(null, message);
+        }
+
+        public DialogBuilder(String title, String message) {
+            this.title = title;
             this.message = message;
         }
 
@@ -57,7 +63,7 @@ public class Dialog extends DialogFragment {
     @NonNull
     @Override
     public android.app.Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        AlertDialog dialog = new AlertDialog.Builder(requireContext()).setMessage(builder.message)
+        AlertDialog dialog = new AlertDialog.Builder(requireContext()).setTitle(builder.title).setMessage(builder.message)
                 .setPositiveButton(builder.confirmText, null).setNegativeButton(builder.cancelText, null).create();
         dialog.setOnShowListener(d -> {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> builder.listener.onConfirm(v, this));

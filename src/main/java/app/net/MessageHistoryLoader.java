@@ -41,7 +41,7 @@ public class MessageHistoryLoader extends AbstractUserFetcher {
         BaseReq<MsgMergeListResp> req = new MsgMergeListReq(gid, uid);
         // Tagging with this loader lets pending requests be cancelled by that tag.
         req.setCancelTag(this);
-        req.execute(new BaseRespCallback<MsgMergeListResp>() {
+        req.executeAsync(new BaseRespCallback<MsgMergeListResp>() {
             @Override
             public void onSuccess(final MsgMergeListResp resp) {
                 // A null or non-200 response is dropped, and callback is never invoked; onFailure
@@ -72,7 +72,7 @@ public class MessageHistoryLoader extends AbstractUserFetcher {
                                    final ApiCallback2.SimpleApiCallback<MessageHistoryResult> callback) {
         BaseReq req = FindGroupMsgByParamsReq.create(uid, keyword, gid, "1000");
         req.setCancelTag(this);
-        req.execute(new BaseRespCallback<MsgMergeListResp>() {
+        req.executeAsync(new BaseRespCallback<MsgMergeListResp>() {
             @Override
             public void onSuccess(final MsgMergeListResp resp) {
                 if (resp == null || resp.code != 200) {
@@ -116,7 +116,7 @@ public class MessageHistoryLoader extends AbstractUserFetcher {
                     return null;
                 }
                 List<TioMsg> mappingMessages = new ArrayList<>(dataBeans.size());
-                String mUid = String.valueOf(UserManager.getUserId());
+                String mUid = String.valueOf(AppState.getUserId());
                 String mUName = AppState.getUserName();
 
                 // The loop runs backwards, so the output order is the reverse of the response

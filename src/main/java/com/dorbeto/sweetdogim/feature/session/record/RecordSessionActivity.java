@@ -15,6 +15,7 @@ import com.dorbeto.sweetdogim.feature.session.common.model.SessionType;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import app.net.AppState;
 import app.net.BaseActivity2;
 import app.net.BaseActivity3;
 import app.net.ImClient;
@@ -25,7 +26,6 @@ import app.net.RecordSessionPresenterImpl;
 import app.net.RecordSessionView;
 import app.net.StringUtils;
 import app.net.ToastUtil;
-import app.net.UserManager;
 
 /**
  * Shows one of two chat records, picked by the "type" extra: 0 lists one user's messages in a
@@ -56,7 +56,7 @@ public class RecordSessionActivity extends BaseActivity2 implements RecordSessio
     }
 
     /**
-     * Runs inside BaseActivity2.runTask. No activity starts unless the IM client reports a
+     * Runs inside BaseActivity2.runStart. No activity starts unless the IM client reports a
      * completed handshake.
      */
     public static void start(@NonNull Context context,
@@ -66,7 +66,7 @@ public class RecordSessionActivity extends BaseActivity2 implements RecordSessio
                              @Nullable String mergeForward,
                              @Nullable String mergeTitle,
                              int type){
-        BaseActivity2.runTask(() -> {
+        BaseActivity2.runStart(() -> {
             boolean isHandshake = ImClient.getInstance().isHandshake();
             Logger.e(String.format(Locale.getDefault(),
                     "进入聊天记录页：mergeForward = %s, mergeTitle = %s, handshake = %b",
@@ -139,8 +139,8 @@ public class RecordSessionActivity extends BaseActivity2 implements RecordSessio
     @Override
     @NonNull
     public String getGroupId() {
-        // Hyphens are stripped, so "ab-cd" becomes "abcd".
-        return getIntent().getStringExtra("groupId").replace("-","");
+        // Hyphens are stripped, so "ab-cd" becomes "abcd"; a merged record has no group: "".
+        return StringUtils.nullToEmpty(getIntent().getStringExtra("groupId")).replace("-","");
     }
 
     @Override
@@ -192,7 +192,7 @@ public class RecordSessionActivity extends BaseActivity2 implements RecordSessio
             String title;
             // The uid extra is compared as text with the current user's numeric uid. A match gives
             // the "只看我" title.
-            if (getUid().equals(String.valueOf(UserManager.getCurrUid()))) {
+            if (getUid().equals(String.valueOf(AppState.getUserId()))) {
                 title = "只看我";
             } else {
                 title = "只看“" + getMergeTitle() + "”";

@@ -18,5 +18,9 @@ public class WxChatItemInfoResp {
         public String chatBackground;
         // 1 开启截屏通知
         public int screenshot;
+        // 1 消息免打扰（单聊）
+        public int msgfreeflag;
+        // 消息定时清理的天数，0 不清理
+        public int cleartime;
     }
 }

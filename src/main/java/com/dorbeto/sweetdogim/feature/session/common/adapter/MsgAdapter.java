@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorbeto.sweetdogim.R;
+import com.dorbeto.sweetdogim.feature.session.common.adapter.model.TioMsgType;
 import com.dorbeto.sweetdogim.feature.session.common.adapter.msg.TioMsg;
+import com.dorbeto.sweetdogim.feature.session.common.adapter.viewholder.MsgAuthorityCardViewHolder;
+import com.dorbeto.sweetdogim.feature.session.common.adapter.viewholder.MsgMergeMessageViewHolder;
 import com.dorbeto.sweetdogim.feature.session.common.adapter.viewholder.MsgTextViewHolder;
 import com.dorbeto.sweetdogim.feature.session.common.adapter.viewholder.base.MsgBaseViewHolder;
 import com.nortanex.androidutils.recyclerview.BaseFetchLoadAdapter;
@@ -42,10 +45,27 @@ public abstract class MsgAdapter extends BaseFetchLoadAdapter<TioMsg, BaseViewHo
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_item, parent, false));
-        MsgBaseViewHolder content = new MsgTextViewHolder(this);
+        MsgBaseViewHolder content = createContent(TioMsgType.values()[viewType]);
         content.create(holder);
         holder.itemView.setTag(content);
         return holder;
+    }
+
+    /** The holder of a row's kind: the kinds without a view of their own show as text. */
+    private MsgBaseViewHolder createContent(TioMsgType type) {
+        switch (type) {
+            case mergeText:
+                return new MsgMergeMessageViewHolder(this);
+            case authorityCard:
+                return new MsgAuthorityCardViewHolder(this);
+            default:
+                return new MsgTextViewHolder(this);
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mData.get(position).getMsgType().ordinal();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.nortanex.httpclient.model.response.MsgMergeListResp;
 import com.nortanex.imclient.model.body.wx.msg.InnerAssistant;
 
 import app.net.BaseRespCallback;
-import app.net.ToastUtils2;
+import app.net.ToastUtil;
 
 /**
  * @des 系统智能助手
@@ -77,11 +77,11 @@ public class MsgAssistantViewHolder extends MsgBaseViewHolder {
         BaseReq<MsgMergeListResp> api = new MsgMergeListReq(linkId, uid);
         // Tagging the request with this holder lets pending calls be cancelled by that tag.
         api.setCancelTag(this);
-        api.request(new BaseRespCallback<MsgMergeListResp>() {
+        api.executeAsync(new BaseRespCallback<MsgMergeListResp>() {
             @Override
             public void onFailure(String error) {
                 // Failures with an empty error text show no toast.
-                ToastUtils2.showToastIfNotEmpty(error);
+                ToastUtil.showToastIfNotEmpty(error);
             }
 
             @Override

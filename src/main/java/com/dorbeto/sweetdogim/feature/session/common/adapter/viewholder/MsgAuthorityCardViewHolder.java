@@ -86,7 +86,7 @@ public class MsgAuthorityCardViewHolder extends MsgBaseViewHolder {
      */
     private void openSessionInfo(View view) {
         String p2pId = getMessage().getUid();
-        P2PSessionInfoActivity.start(getActivity(), p2pId,  getMessage().getChatLinkId(),AppState.getMode());
+        P2PSessionInfoActivity.start(getActivity(), p2pId,  getMessage().getChatLinkId(),AppState.getChatBackgroundMode());
     }
 
     /**
@@ -99,7 +99,7 @@ public class MsgAuthorityCardViewHolder extends MsgBaseViewHolder {
         }
         // The screenshot row is shown only when chatKind is 1 and a card exists; otherwise both
         // rows are hidden.
-        if (null != authorityCardData && ((MsgAdapter) getAdapter()).container.chatKind == 1) {
+        if (null != authorityCardData && ((MsgAdapter) getAdapter()).container.chatType == 1) {
             ll_screen_shot.setVisibility(View.VISIBLE);
             // "1" means screenshot is on: a plain label with no button background. Any other
             // value, null included, shows a button that opens the session info page.

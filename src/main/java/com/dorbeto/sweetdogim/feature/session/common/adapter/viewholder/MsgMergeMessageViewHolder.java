@@ -86,7 +86,7 @@ public class MsgMergeMessageViewHolder extends MsgBaseViewHolder {
         BaseReq<MsgMergeListResp> req = new MsgMergeListReq(mergeForward, mergeTitle);
         // Tags the request with this holder so it can be cancelled by that tag.
         req.setCancelTag(this);
-        req.post(new BaseRespCallback<MsgMergeListResp>() {
+        req.executeAsync(new BaseRespCallback<MsgMergeListResp>() {
             @Override
             public void onFailure(String errorMsg) {
                 ToastUtil.showToastIfNotEmpty(errorMsg);

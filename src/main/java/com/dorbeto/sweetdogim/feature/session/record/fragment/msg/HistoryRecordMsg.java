@@ -7,8 +7,8 @@ import com.nortanex.imclient.model.MsgTemplate;
 import com.nortanex.imclient.model.body.wx.WxMemberPrivilegeBean;
 import com.nortanex.imclient.model.body.wx.msg.InnerMsgType;
 
-import app.net.StringUtils2;
-import app.net.TextUtil;
+import app.net.ImageUtils;
+import app.net.StringUtils;
 import app.net.TimeUtil;
 
 /**
@@ -29,6 +29,12 @@ public class HistoryRecordMsg extends TioMsg {
     @Override
     public String getId() {
         return String.valueOf(item.mid);
+    }
+
+    /** A record is read outside its chat. */
+    @Override
+    public String getChatLinkId() {
+        return null;
     }
 
     @Override
@@ -77,7 +83,7 @@ public class HistoryRecordMsg extends TioMsg {
 
     @Override
     public Long getTime() {
-        return TimeUtil.parseTime(item.t);
+        return TimeUtil.toTimestamp(item.t);
     }
 
     @Override
@@ -87,7 +93,7 @@ public class HistoryRecordMsg extends TioMsg {
         if (msgType == TioMsgType.tip || msgType == TioMsgType.joinGroupApply) {
             return null;
         } else {
-            return StringUtils2.getFullUrl(item.avatar);
+            return ImageUtils.getFullUrl(item.avatar);
         }
     }
 
@@ -156,13 +162,18 @@ public class HistoryRecordMsg extends TioMsg {
     @Override
     public String getContent() {
         if (getMsgType() == TioMsgType.tip) {
-            // When no template text is produced, the tip falls through to the formatted c field.
+            // When no template text is produced, the tip falls through to the c field.
             String tip = MsgTemplate.getTipMsg(item.sysmsgkey, item.opernick, item.tonicks, currNick);
             if (tip != null) {
                 return tip;
             }
         }
-        return TextUtil.format(item.c);
+        return StringUtils.nullToEmpty(item.c);
+    }
+
+    @Override
+    public String getResume() {
+        return StringUtils.nullToEmpty(item.resume);
     }
 
     @Override
@@ -173,6 +184,6 @@ public class HistoryRecordMsg extends TioMsg {
     @Override
     public boolean isSendMsg() {
         // The sender id f is compared as a string, so currUid must be in the same decimal form.
-        return StringUtils2.isEqual(String.valueOf(item.f), currUid);
+        return StringUtils.equals(String.valueOf(item.f), currUid);
     }
 }

@@ -12,7 +12,14 @@ import com.dorbeto.sweetdogim.R;
 import com.dorbeto.sweetdogim.feature.session.common.adapter.MsgAdapter;
 import com.dorbeto.sweetdogim.feature.session.common.adapter.model.TioMsgType;
 import com.dorbeto.sweetdogim.feature.session.common.adapter.msg.TioMsg;
+import com.dorbeto.sweetdogim.feature.session.common.adapter.viewholder.selecttextview.SelectTextEvent;
 import com.nortanex.androidutils.widget.imageview.TioImageView;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.net.BaseActivity;
+import app.net.SelectTextBus;
 
 /**
  * The content of one kind of message inside a row (R.layout.msg_item): the row shows the avatar
@@ -38,8 +45,22 @@ public abstract class MsgBaseViewHolder {
         return null;
     }
 
+    public View.OnLongClickListener onContentLongClick() {
+        return null;
+    }
+
     public boolean isShowContentBg() {
         return true;
+    }
+
+    /** An order to the rows (SelectTextBus) while this row is shown; a kind that takes orders overrides it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleSelector(SelectTextEvent event) {
+    }
+
+    /** The screen the chat is on. */
+    public BaseActivity getActivity() {
+        return adapter.container.chatView.getHostActivity();
     }
 
     public MsgAdapter getAdapter() {
@@ -59,6 +80,17 @@ public abstract class MsgBaseViewHolder {
         FrameLayout bubble = holder.getView(R.id.fl_content);
         contentView = LayoutInflater.from(bubble.getContext()).inflate(contentResId(), bubble, true);
         inflateContent();
+        holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                SelectTextBus.Companion.getInstance().register(MsgBaseViewHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                SelectTextBus.Companion.getInstance().unregister(MsgBaseViewHolder.this);
+            }
+        });
     }
 
     public void bind(BaseViewHolder holder, TioMsg msg) {
@@ -80,6 +112,7 @@ public abstract class MsgBaseViewHolder {
         FrameLayout bubble = holder.getView(R.id.fl_content);
         bubble.setBackgroundColor(tip || !isShowContentBg() ? Color.TRANSPARENT : mine ? 0xFF95EC69 : Color.WHITE);
         bubble.setOnClickListener(onContentClick());
+        bubble.setOnLongClickListener(onContentLongClick());
         bindContent(holder);
     }
 }

@@ -3,10 +3,8 @@ package com.dorbeto.sweetdogim.feature.session.common.adapter.viewholder.selectt
 /**
  * An order to the text-selection popups of the message rows, such as "dismissAllPop".
  */
-public class SelectTextEventNew {
-    public final String type;
-
+public class SelectTextEventNew extends SelectTextEvent {
     public SelectTextEventNew(String type) {
-        this.type = type;
+        super(type, null);
     }
 }
