@@ -36,7 +36,7 @@ public class ChatRecordsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String toast() {
+    public static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
