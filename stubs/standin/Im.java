@@ -47,6 +47,8 @@ class Im {
     /** Each user's conversations: chat link id -> unread count. */
     private final Map<Integer, Map<String, Integer>> chats = new HashMap<>();
     private long lastMid;
+    /** The last mid each user cleared per chat link ("uid:link"): he sees only later messages. */
+    private final Map<String, Long> cleared = new HashMap<>();
     /** Each user's chat background per chat link ("uid:link"). */
     final Map<String, String> backgrounds = new HashMap<>();
     /** Each user's other settings of a chat link ("uid:link:key": screenshot, cleartime, msgfreeflag). */
@@ -103,6 +105,31 @@ class Im {
             }
             return Server.ok(null);
         });
+        // One user's action on a chat (id): "clear" empties its messages for him; "blacklist" (id: a
+        // user) puts that user on his blacklist (flag 1) or takes him off it.
+        server.route("/mytio/chat/oper.tio_x", call -> {
+            if (call.user == null) throw Server.refuse(401, "请先登录");
+            String id = call.param("id");
+            switch (call.param("oper")) {
+                case "clear":
+                    if (im.members(call.user, id).isEmpty()) throw Server.refuse(400, "会话不存在");
+                    synchronized (im) {
+                        im.cleared.put(call.user.id + ":" + id, im.lastMid);
+                    }
+                    return Server.ok("已清空");
+                case "blacklist":
+                    Store.User peer = im.userById(id);
+                    if (peer == null) throw Server.refuse(400, "用户不存在");
+                    if ("1".equals(call.param("flag"))) {
+                        server.store.blacklistOf(call.user.id).add(peer.id);
+                    } else {
+                        server.store.blacklistOf(call.user.id).remove(peer.id);
+                    }
+                    return Server.ok("");
+                default:
+                    throw Server.refuse(400, "参数错误");
+            }
+        });
         // A group's messages, latest first: by sender (uid), by day (a keyword "y-M-d") or by text.
         server.route("/mytio/chat/findGroupMsgByParams.tio_x", call -> {
             String day = im.day(call.param("keyword")), keyword = call.param("keyword").toLowerCase();
@@ -135,10 +162,19 @@ class Im {
     /** The messages of the call's group "groupid", oldest first; refused to one not in it. */
     private List<Map<String, Object>> groupMessages(Server.Call call) {
         if (call.user == null) throw Server.refuse(401, "请先登录");
-        String link = groupLink(call.user, call.param("groupid"));
-        synchronized (this) {
-            return new ArrayList<>(messages.getOrDefault(link, new ArrayList<>()));
+        return visible(call.user.id, groupLink(call.user, call.param("groupid")));
+    }
+
+    /** link's messages that user uid has not cleared, by hand or by time (cleartime days), oldest first. */
+    private synchronized List<Map<String, Object>> visible(int uid, String link) {
+        long from = cleared.getOrDefault(uid + ":" + link, 0L);
+        int days = items.getOrDefault(uid + ":" + link + ":cleartime", 0);
+        String since = days > 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86_400_000L)) : "";
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> m : messages.getOrDefault(link, new ArrayList<>())) {
+            if (Long.parseLong((String) m.get("mid")) > from && ((String) m.get("t")).compareTo(since) >= 0) list.add(m);
         }
+        return list;
     }
 
     /** "y-M-d H:m:s" as the messages' "yyyy-MM-dd HH:mm:ss". */
@@ -317,11 +353,7 @@ class Im {
         List<Map<String, Object>> page = new ArrayList<>();
         if (!members(user, link).isEmpty()) {
             synchronized (this) {
-                List<Map<String, Object>> all = new ArrayList<>(messages.getOrDefault(link, new ArrayList<>()));
-                // the user's timed clearing drops what is older than its days
-                int days = items.getOrDefault(user.id + ":" + link + ":cleartime", 0);
-                String since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86_400_000L));
-                if (days > 0) all.removeIf(m -> ((String) m.get("t")).compareTo(since) < 0);
+                List<Map<String, Object>> all = visible(user.id, link);
                 int from = 0, to = all.size();
                 for (int i = 0; i < all.size(); i++) {
                     long mid = Long.parseLong((String) all.get(i).get("mid"));
@@ -354,8 +386,8 @@ class Im {
             item.put("name", data.get("name"));
             item.put("notreadcount", e.getValue());
             synchronized (this) {
-                List<Map<String, Object>> msgs = messages.get(e.getKey());
-                if (msgs != null) {
+                List<Map<String, Object>> msgs = visible(user.id, e.getKey());
+                if (!msgs.isEmpty()) {
                     item.put("msgresume", msgs.get(msgs.size() - 1).get("resume"));
                     item.put("sendtime", msgs.get(msgs.size() - 1).get("t"));
                     item.put("mid", Long.parseLong((String) msgs.get(msgs.size() - 1).get("mid")));

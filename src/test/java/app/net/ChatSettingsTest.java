@@ -4,6 +4,7 @@ import static app.net.ChatRecordsTest.row;
 import static app.net.ChatRecordsTest.text;
 import static app.net.ChatRecordsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.dorbeto.session.feature.session_info_p2p.P2PSessionInfoActivity;
 import com.dorbeto.sweetdogim.R;
 import com.dorbeto.sweetdogim.feature.session.p2p.P2PSessionActivity;
 import com.dorbeto.sweetdogim.feature.vip.main.VipMainActivity;
+import com.nortanex.imclient.model.body.HeartbeatReq;
+import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
 
 import org.junit.After;
 import org.junit.Test;
@@ -114,5 +117,36 @@ public class ChatSettingsTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.sw_msg_free)).isChecked());
         P2PSessionActivity chat = ChatRecordsTest.chat(a, b, 1);
         assertEquals("今天的", chat.chatFragment.msgView.msgList.get(0).getContent());
+    }
+
+    @Test
+    public void theBlacklistRefusesThePeersMessagesAndClearingEmptiesTheChat() throws Exception {
+        Store.User a = ChatTestSupport.user("black_a"), b = ChatTestSupport.user("black_b");
+        P2PSessionActivity chat = ChatRecordsTest.chat(a, b, 0);
+        ChatTestSupport.Peer peer = new ChatTestSupport.Peer(b);
+        int link = Integer.parseInt(chat.chatFragment.getChatLinkId());
+        P2PSessionInfoActivity screen = settings(b, String.valueOf(link), 0);
+        CompoundButton blacklist = screen.findViewById(R.id.sw_blacklist);
+        blacklist.performClick();
+        assertFalse(blacklist.isChecked());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(blacklist::isChecked);
+        assertEquals("已添加至黑名单，您将不再接收对方消息", toast());
+        peer.send(new WxFriendChatReq("拉黑后", link));
+        // the server answers a connection's frames in turn: it has dealt with the message
+        peer.send(new HeartbeatReq());
+        assertTrue(peer.receive() instanceof HeartbeatReq);
+        blacklist.performClick();
+        TestServer.await(() -> !blacklist.isChecked());
+        peer.send(new WxFriendChatReq("移出后", link));
+        TestServer.await(() -> chat.chatFragment.msgView.msgList.size() == 1);
+        assertEquals("移出后", chat.chatFragment.msgView.msgList.get(0).getContent());
+
+        screen.findViewById(R.id.tv_clear_record).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> "已清空".equals(toast()));
+        peer.send(new WxFriendChatReq("清空后", link));
+        P2PSessionActivity again = ChatRecordsTest.chat(a, b, 1);
+        assertEquals("清空后", again.chatFragment.msgView.msgList.get(0).getContent());
     }
 }
