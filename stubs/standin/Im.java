@@ -22,6 +22,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -42,7 +43,7 @@ class Im {
     private final ServerSocket listener;
     private final List<Conn> online = new CopyOnWriteArrayList<>();
     /** Messages by chat link id, oldest first. */
-    private final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
+    final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
     /** Private chat links: id -> the two uids, and "low:high" uid -> id. */
     private final Map<String, int[]> pairs = new HashMap<>();
     private final Map<String, String> pairIds = new HashMap<>();
@@ -51,8 +52,14 @@ class Im {
     private long lastMid;
     /** Calls ringing or under way: each side's uid -> the other's. */
     private final Map<Integer, Integer> calls = new HashMap<>();
+    /** The last mid each user cleared per chat link ("uid:link"): he sees only later messages. */
+    private final Map<String, Long> cleared = new HashMap<>();
     /** Each user's chat background per chat link ("uid:link"). */
     final Map<String, String> backgrounds = new HashMap<>();
+    /** Each user's other settings of a chat link ("uid:link:key": screenshot, cleartime, msgfreeflag). */
+    final Map<String, Integer> items = new HashMap<>();
+    /** Merge-forwarded records by id: the title and the messages, oldest first, as they were forwarded. */
+    final Map<String, Object[]> records = new HashMap<>();
 
     private Im(Server server) throws IOException {
         this.server = server;
@@ -81,7 +88,112 @@ class Im {
             data.put("chatlinkid", link);
             return Server.ok(data);
         });
+        server.route("/mytio/chat/MsgMergeList.tio_x", call -> {
+            if (call.user == null) throw Server.refuse(401, "请先登录");
+            Object[] record;
+            synchronized (im) {
+                record = im.records.get(call.param("mergeForward"));
+            }
+            if (record == null) throw Server.refuse(400, "聊天记录不存在");
+            // newest first, as the other message lists
+            List<Object> msgs = new ArrayList<>((List<?>) record[1]);
+            Collections.reverse(msgs);
+            Map<String, Object> list = Server.ok(msgs);
+            list.put("msg", record[0]);
+            return Server.ok(list);
+        });
+        server.route("/mytio/chat/msgFreeFlag.tio_x", call -> {
+            if (call.user == null) throw Server.refuse(401, "请先登录");
+            String link = im.friendLink(call.user, call.param("touid"));
+            synchronized (im) {
+                im.items.put(call.user.id + ":" + link + ":msgfreeflag", "1".equals(call.param("msgfreeflag")) ? 1 : 2);
+            }
+            return Server.ok(null);
+        });
+        // One user's action on a chat (id): "clear" empties its messages for him; "blacklist" (id: a
+        // user) puts that user on his blacklist (flag 1) or takes him off it.
+        server.route("/mytio/chat/oper.tio_x", call -> {
+            if (call.user == null) throw Server.refuse(401, "请先登录");
+            String id = call.param("id");
+            switch (call.param("oper")) {
+                case "clear":
+                    if (im.members(call.user, id).isEmpty()) throw Server.refuse(400, "会话不存在");
+                    synchronized (im) {
+                        im.cleared.put(call.user.id + ":" + id, im.lastMid);
+                    }
+                    return Server.ok("已清空");
+                case "blacklist":
+                    Store.User peer = im.userById(id);
+                    if (peer == null) throw Server.refuse(400, "用户不存在");
+                    if ("1".equals(call.param("flag"))) {
+                        server.store.blacklistOf(call.user.id).add(peer.id);
+                    } else {
+                        server.store.blacklistOf(call.user.id).remove(peer.id);
+                    }
+                    return Server.ok("");
+                default:
+                    throw Server.refuse(400, "参数错误");
+            }
+        });
+        // A group's messages, latest first: by sender (uid), by day (a keyword "y-M-d") or by text.
+        server.route("/mytio/chat/findGroupMsgByParams.tio_x", call -> {
+            String day = im.day(call.param("keyword")), keyword = call.param("keyword").toLowerCase();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> m : im.groupMessages(call)) {
+                if (!call.param("uid").isEmpty() && !call.param("uid").equals(String.valueOf(m.get("f")))) continue;
+                if (day != null ? !((String) m.get("t")).startsWith(day) : !((String) m.get("c")).toLowerCase().contains(keyword)) continue;
+                found.add(0, m);
+            }
+            int size = call.param("pageSize").isEmpty() ? PAGE : Integer.parseInt(call.param("pageSize"));
+            return Server.ok(Server.ok(found.subList(0, Math.min(size, found.size()))));
+        });
+        // The days from startTime to endTime ("y-M-d H:m:s") on which the group has messages.
+        server.route("/mytio/chat/findGroupMsgCount.tio_x", call -> {
+            String from = im.time(call.param("startTime")), to = im.time(call.param("endTime"));
+            List<Map<String, Object>> days = new ArrayList<>();
+            for (Map<String, Object> m : im.groupMessages(call)) {
+                String t = (String) m.get("t"), day = t.substring(0, 10);
+                if (t.compareTo(from) >= 0 && t.compareTo(to) <= 0 && (days.isEmpty() || !day.equals(days.get(days.size() - 1).get("days")))) {
+                    Map<String, Object> d = new LinkedHashMap<>();
+                    d.put("days", day);
+                    days.add(d);
+                }
+            }
+            return Server.ok(days);
+        });
         return im;
+    }
+
+    /** The messages of the call's group "groupid", oldest first; refused to one not in it. */
+    private List<Map<String, Object>> groupMessages(Server.Call call) {
+        if (call.user == null) throw Server.refuse(401, "请先登录");
+        return visible(call.user.id, groupLink(call.user, call.param("groupid")));
+    }
+
+    /** link's messages that user uid has not cleared, by hand or by time (cleartime days), oldest first. */
+    private synchronized List<Map<String, Object>> visible(int uid, String link) {
+        long from = cleared.getOrDefault(uid + ":" + link, 0L);
+        int days = items.getOrDefault(uid + ":" + link + ":cleartime", 0);
+        String since = days > 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86_400_000L)) : "";
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> m : messages.getOrDefault(link, new ArrayList<>())) {
+            if (Long.parseLong((String) m.get("mid")) > from && ((String) m.get("t")).compareTo(since) >= 0) list.add(m);
+        }
+        return list;
+    }
+
+    /** "y-M-d H:m:s" as the messages' "yyyy-MM-dd HH:mm:ss". */
+    private String time(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new SimpleDateFormat("y-M-d H:m:s").parse(time));
+        } catch (java.text.ParseException e) {
+            throw Server.refuse(400, "参数错误");
+        }
+    }
+
+    /** A keyword "y-M-d" as "yyyy-MM-dd"; null when it is no day. */
+    private String day(String keyword) {
+        return keyword.matches("\\d{4}-\\d{1,2}-\\d{1,2}") ? time(keyword + " 0:0:0").substring(0, 10) : null;
     }
 
     void stop() {
@@ -175,6 +287,18 @@ class Im {
         chats.computeIfAbsent(uid, k -> new LinkedHashMap<>()).merge(link, unread, Integer::sum);
     }
 
+    /** Stores a message of user's in link: its mid, sender and time, then fields. */
+    synchronized Map<String, Object> keep(Store.User user, String link, Map<String, Object> fields) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("mid", String.valueOf(++lastMid));
+        msg.put("f", user.id);
+        msg.put("nick", user.nick);
+        msg.put("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        msg.putAll(fields);
+        messages.computeIfAbsent(link, k -> new ArrayList<>()).add(msg);
+        return msg;
+    }
+
     /** Stores a text message of user's in link and pushes it to the link's online members. */
     private void chat(Store.User user, String link, JsonObject body) {
         String text = str(body, "c");
@@ -196,18 +320,16 @@ class Im {
             push(user.id, MSG_NTF, tip);
             return;
         }
-        Map<String, Object> msg = new LinkedHashMap<>();
-        synchronized (this) {
-            msg.put("mid", String.valueOf(++lastMid));
-            msg.put("f", user.id);
-            msg.put("nick", user.nick);
-            msg.put("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            msg.put("ct", 1);
-            msg.put("c", text);
-            msg.put("resume", text);
-            msg.put("at", str(body, "at"));
-            messages.computeIfAbsent(link, k -> new ArrayList<>()).add(msg);
+        // a private chat's other member who blacklisted the sender gets nothing
+        for (Store.User u : members) {
+            if (!link.startsWith("-") && server.store.blacklistOf(u.id).contains(user.id)) return;
         }
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("ct", 1);
+        fields.put("c", text);
+        fields.put("resume", text);
+        fields.put("at", str(body, "at"));
+        Map<String, Object> msg = keep(user, link, fields);
         Map<String, Object> ntf = new LinkedHashMap<>(msg);
         ntf.put("chatlinkid", link);
         for (Store.User u : members) {
@@ -221,6 +343,9 @@ class Im {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", link);
         data.put("chatBackground", backgrounds.get(user.id + ":" + link));
+        for (String key : new String[]{"screenshot", "cleartime", "msgfreeflag"}) {
+            data.put(key, items.getOrDefault(user.id + ":" + link + ":" + key, 0));
+        }
         if (link.startsWith("-")) {
             JsonObject group = group(user, link.substring(1));
             if (group == null) return null;
@@ -249,7 +374,7 @@ class Im {
         List<Map<String, Object>> page = new ArrayList<>();
         if (!members(user, link).isEmpty()) {
             synchronized (this) {
-                List<Map<String, Object>> all = messages.getOrDefault(link, new ArrayList<>());
+                List<Map<String, Object>> all = visible(user.id, link);
                 int from = 0, to = all.size();
                 for (int i = 0; i < all.size(); i++) {
                     long mid = Long.parseLong((String) all.get(i).get("mid"));
@@ -282,8 +407,8 @@ class Im {
             item.put("name", data.get("name"));
             item.put("notreadcount", e.getValue());
             synchronized (this) {
-                List<Map<String, Object>> msgs = messages.get(e.getKey());
-                if (msgs != null) {
+                List<Map<String, Object>> msgs = visible(user.id, e.getKey());
+                if (!msgs.isEmpty()) {
                     item.put("msgresume", msgs.get(msgs.size() - 1).get("resume"));
                     item.put("sendtime", msgs.get(msgs.size() - 1).get("t"));
                     item.put("mid", Long.parseLong((String) msgs.get(msgs.size() - 1).get("mid")));
