@@ -18,7 +18,7 @@ import com.nortanex.androidutils.widget.imageview.TioImageView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.net.BaseActivity;
+import app.net.BaseActivity3;
 import app.net.SelectTextBus;
 
 /**
@@ -59,7 +59,7 @@ public abstract class MsgBaseViewHolder {
     }
 
     /** The screen the chat is on. */
-    public BaseActivity getActivity() {
+    public BaseActivity3 getActivity() {
         return adapter.container.chatView.getHostActivity();
     }
 
