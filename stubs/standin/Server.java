@@ -87,6 +87,7 @@ public class Server {
         Users.install(server);
         Vip.install(server);
         Backgrounds.install(server);
+        Pay.install(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort()), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool());

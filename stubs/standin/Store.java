@@ -11,6 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class Store {
     static final String COOKIE = "tio_session";
+    public static final int CUSTOMER_SERVICE = 3;
 
     public static class User {
         public int id;
@@ -20,6 +21,8 @@ public class Store {
         public String pwd;
         /** When the user registered. */
         public final long created = System.currentTimeMillis();
+        /** The account's kind: CUSTOMER_SERVICE for one that answers users' questions. */
+        public int robotStatus;
 
         /** What other users may see of this one. */
         public Map<String, Object> publicInfo() {

@@ -1,7 +1,8 @@
 /*
  * Stand-in server: users and friends. Profiles and privacy settings, friends' remarks, friend
- * applications, user search, and real-name verification (the face check
- * is a stand-in that never passes, so verification goes on to a manual review).
+ * applications, customer service (accounts added without an application), user search, and
+ * real-name verification (the face check is a stand-in that never passes, so verification goes on
+ * to a manual review).
  */
 package standin;
 
@@ -216,6 +217,26 @@ public class Users {
                 }
                 return Server.ok(resp);
             }
+        });
+        server.route("/mytio/chat/customerList.tio_x", call -> {
+            me(call);
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (this) {
+                for (Store.User u : store.users) {
+                    if (!String.valueOf(u.robotStatus).equals(call.param("robotStatus"))) continue;
+                    list.add(Vip.map("id", String.valueOf(u.id), "nick", u.nick, "avatar", profile(u).avatar));
+                }
+            }
+            // ServiceListResp is an envelope itself
+            return Server.ok(Server.ok(list));
+        });
+        server.route("/mytio/friend/addFriend.tio_x", call -> {
+            Store.User me = me(call);
+            Store.User u = user(call.param("touid"));
+            if (u.robotStatus != Store.CUSTOMER_SERVICE) throw Server.refuse(400, "请发送好友申请");
+            store.befriend(me.id, u.id);
+            notify(me.id);
+            return Server.ok(new LinkedHashMap<>());
         });
         server.route("/mytio/friend/applyList.tio_x", call -> {
             Store.User me = me(call);

@@ -37,6 +37,16 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends Bas
         return null;
     }
 
+    /** Whether the screen shows the action bar; null keeps it hidden. */
+    public Boolean shouldUseBar() {
+        return null;
+    }
+
+    /** The action bar's back icon, -1 for none; null keeps the bar's own. */
+    public Integer getBackIconRes() {
+        return null;
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,6 +68,14 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends Bas
         Integer title = getActionBarTitleRes();
         if (title != null && title > 0 && getSupportActionBar() != null) {
             getSupportActionBar().setTitle(title);
+            getSupportActionBar().show();
+        }
+        if (Boolean.TRUE.equals(shouldUseBar()) && getSupportActionBar() != null) {
+            Integer back = getBackIconRes();
+            if (back != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(back != -1);
+                if (back != -1) getSupportActionBar().setHomeAsUpIndicator(back);
+            }
             getSupportActionBar().show();
         }
     }

@@ -3,6 +3,9 @@ package app.net;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.NotThreadSafe;
 
@@ -13,10 +16,10 @@ import javax.annotation.concurrent.NotThreadSafe;
 public interface BitmapCacheFactory {
 
   @Nullable
-  BitmapPool2 createBitmapPool(Bitmap.Config bitmapConfig);
+  BitmapPool createBitmapPool(Bitmap.Config bitmapConfig);
 
   @Nullable
-  BitmapPool2 createMemoryCache(Bitmap.Config bitmapConfig);
+  BitmapPool createMemoryCache(Bitmap.Config bitmapConfig);
 
   @Nullable
   DiskCache createDiskCache(Context context);

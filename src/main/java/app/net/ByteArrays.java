@@ -1,5 +1,7 @@
 package app.net;
 
+import com.bumptech.glide.util.Preconditions;
+
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -9,7 +11,7 @@ public class ByteArrays {
 
   /** Convert string into ASCII-encoded byte array */
   public static byte[] getAsciiBytes(String string) {
-    Preconditions2.checkNotNull(string);
+    Preconditions.checkNotNull(string);
     try {
       // ASCII is a standard charset, so this catch is not expected to run. It is rethrown
       // unchecked. Characters outside ASCII become '?'.
@@ -21,8 +23,8 @@ public class ByteArrays {
 
   /** Return whether the range of bytes in the target starting at start is equal to the given values */
   public static boolean regionMatches(byte[] target, byte[] values, int start) {
-    Preconditions2.checkNotNull(target);
-    Preconditions2.checkNotNull(values);
+    Preconditions.checkNotNull(target);
+    Preconditions.checkNotNull(values);
     // Only the upper end is checked. For example, length 4 with values of length 2 at start 3
     // gives 5 > 4, so false. Empty values match.
     if (start + values.length > target.length) {

@@ -5,16 +5,20 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.skin.handler.IQMUISkinRuleHandler;
+import com.qmuiteam.qmui.util.QMUIResHelper;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
- * applyColor is final, so subclasses always receive the resolved color and never the raw attribute
+ * handle is final, so subclasses always receive the resolved color and never the raw attribute
  * id.
  */
-public abstract class ColorThemeHandler implements ThemeRuleHandler {
+public abstract class ColorThemeHandler implements IQMUISkinRuleHandler {
     @Override
-    public final void applyColor(@NotNull ThemeManager themeRef, @NotNull View view, @NotNull Resources.Theme theme, @NotNull String attrName, int resId) {
-        int color = ThemeResHelper.getAttrColor(theme, resId);
+    public final void handle(@NotNull QMUISkinManager themeRef, @NotNull View view, @NotNull Resources.Theme theme, @NotNull String attrName, int resId) {
+        int color = QMUIResHelper.getAttrColor(theme, resId);
         onColorApplied(view, attrName, color);
     }
 

@@ -13,7 +13,7 @@ public class DisplayUtils {
     static {
         // Runs on first use of the class. With a null context every value stays 0, and dpToPx and
         // spToPx return 0.
-        init(AppContext.get());
+        init(AppContext.getApp());
     }
 
     public static int dpToPx(float dpValue) {

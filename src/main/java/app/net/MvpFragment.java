@@ -28,7 +28,7 @@ public abstract class MvpFragment<P extends MvpPresenter<?, ?>, T extends ViewDa
         super.onDestroy();
         // Guards against createPresenter having returned null.
         if (presenter != null) {
-            presenter.onRelease();
+            presenter.detachView();
         }
     }
 }

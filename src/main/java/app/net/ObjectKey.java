@@ -2,6 +2,9 @@ package app.net;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 /**
@@ -17,7 +20,7 @@ public final class ObjectKey implements Key {
      */
     public ObjectKey(@NonNull Object object) {
 
-        ObjectChecks.checkNotNull(object);
+        Preconditions.checkNotNull(object);
         this.object = object;
     }
 
@@ -25,7 +28,7 @@ public final class ObjectKey implements Key {
      * 更新当前key的摘要
      */
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
         // The digest is built from toString(), while equals and hashCode use the wrapped object,
         // so two equal objects with different toString() text give different digests.

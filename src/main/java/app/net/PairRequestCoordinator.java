@@ -3,19 +3,20 @@ package app.net;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.RequestCoordinator;
 
 /**
  * 内部维护了两个请求：主请求 primary request 和备用请求 fallback request。
  * 主请求失败后开始备用请求。
  */
-public final class PairRequestCoordinator implements RequestCoordinator, LoadRequest {
+public final class PairRequestCoordinator implements RequestCoordinator, Request {
 
     public final Object requestLock;
     @Nullable
     public final RequestCoordinator parentCoordinator;
-    public volatile LoadRequest primaryRequest;
-    public volatile LoadRequest fallbackRequest;
+    public volatile Request primaryRequest;
+    public volatile Request fallbackRequest;
 
     @GuardedBy("requestLock")
     public RequestState primaryState;
@@ -37,7 +38,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, LoadReq
      * This must be called before any other method, because they all dereference both requests
      * without a null check.
      */
-    public void setRequests(LoadRequest primaryRequest, LoadRequest fallbackRequest) {
+    public void setRequests(Request primaryRequest, Request fallbackRequest) {
         this.primaryRequest = primaryRequest;
         this.fallbackRequest = fallbackRequest;
     }
@@ -48,7 +49,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, LoadReq
      *                否则将主请求设为FAILED，备用请求的状态不为RUNNING时开始备用请求。
      */
     @Override
-    public void onRequestFailed(LoadRequest request) {
+    public void onRequestFailed(Request request) {
         synchronized (requestLock) {
             // A fallback failure is final: the parent is told that this coordinator as a whole has
             // failed.
@@ -98,10 +99,10 @@ public final class PairRequestCoordinator implements RequestCoordinator, LoadReq
     }
 
     /**
-     * 父请求协调器允许（c）且request是主请求，或主请求失败后的备用请求时返回true。
+     * 父请求协调器允许（canNotifyStatusChanged）且request是主请求，或主请求失败后的备用请求时返回true。
      */
     @Override
-    public boolean c(LoadRequest request) {
+    public boolean canNotifyStatusChanged(Request request) {
         synchronized (requestLock) {
             return this.parentCanNotifyRequest() && this.isRelevantRequest(request);
         }
@@ -110,12 +111,12 @@ public final class PairRequestCoordinator implements RequestCoordinator, LoadReq
     @GuardedBy("requestLock")
     public final boolean parentCanSetImage() {
         // With no parent coordinator, every request is allowed.
-        return this.parentCoordinator == null || this.parentCoordinator.i(this);
+        return this.parentCoordinator == null || this.parentCoordinator.canSetImage(this);
     }
 
     @GuardedBy("requestLock")
     public final boolean parentCanNotifyRequest() {
-        return this.parentCoordinator == null || this.parentCoordinator.c(this);
+        return this.parentCoordinator == null || this.parentCoordinator.canNotifyStatusChanged(this);
     }
 
     /**
@@ -135,7 +136,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, LoadReq
     }
 
     @Override
-    public boolean isEquivalentTo(LoadRequest o) {
+    public boolean isEquivalentTo(Request o) {
         // This compares the request pairs only, not their states, and does not take requestLock.
         if (o instanceof PairRequestCoordinator) {
             PairRequestCoordinator that = (PairRequestCoordinator) o;
@@ -164,22 +165,22 @@ public final class PairRequestCoordinator implements RequestCoordinator, LoadReq
 
     @GuardedBy("requestLock")
     public final boolean parentCanNotifyFailure() {
-        return this.parentCoordinator == null || this.parentCoordinator.e(this);
+        return this.parentCoordinator == null || this.parentCoordinator.canNotifyCleared(this);
     }
 
     /**
-     * 父请求协调器允许（e）且request是主请求，或主请求失败后的备用请求时返回true。
+     * 父请求协调器允许（canNotifyCleared）且request是主请求，或主请求失败后的备用请求时返回true。
      */
     @Override
-    public boolean e(LoadRequest request) {
+    public boolean canNotifyCleared(Request request) {
         synchronized (requestLock) {
             return this.parentCanNotifyFailure() && this.isRelevantRequest(request);
         }
     }
 
-    // 父请求协调器允许（i）且request是主请求，或主请求失败后的备用请求时返回true。
+    // 父请求协调器允许（canSetImage）且request是主请求，或主请求失败后的备用请求时返回true。
     @Override
-    public boolean i(LoadRequest request) {
+    public boolean canSetImage(Request request) {
         synchronized (requestLock) {
             return this.parentCanSetImage() && this.isRelevantRequest(request);
         }
@@ -196,7 +197,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, LoadReq
      * 将成功的请求的状态设为SUCCESS，并通知父请求协调器。
      */
     @Override
-    public void onRequestSuccess(LoadRequest request) {
+    public void onRequestSuccess(Request request) {
         synchronized (requestLock) {
             // The parent is notified even if the request matches neither child.
             if (request.equals(primaryRequest)) {
@@ -239,7 +240,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, LoadReq
      * 判断request是否是主请求，或者主请求失败后的备用请求。
      */
     @GuardedBy("requestLock")
-    public final boolean isRelevantRequest(LoadRequest request) {
+    public final boolean isRelevantRequest(Request request) {
         // The fallback counts only after the primary has FAILED; before that, its notifications
         // and image are refused.
         return request.equals(primaryRequest) || (primaryState == RequestState.FAILED && request.equals(fallbackRequest));

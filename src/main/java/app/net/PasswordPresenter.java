@@ -26,8 +26,8 @@ public class PasswordPresenter extends ApiCallback2 {
      */
     public void requestPasswordChange(String oldPassword, String newPassword, final SimpleApiCallback<Void> callback) {
         BaseReq<UserCurrResp> req = new UserCurrReq();
-        req.m(this);
-        req.e(new BaseRespCallback<UserCurrResp>() {
+        req.setCancelTag(this);
+        req.executeAsync(new BaseRespCallback<UserCurrResp>() {
             @Override
             public void onSuccess(UserCurrResp response) {
                 // The phone number is sent as the account.
@@ -37,15 +37,15 @@ public class PasswordPresenter extends ApiCallback2 {
             @Override
             public void onFailure(String errMsg) {
                 // A failed lookup ends the flow, and no update request is sent.
-                callback.onFailure(errMsg);
+                callback.onError(errMsg);
             }
         });
     }
 
     public final void updatePassword(String account, String email, String oldPassword, String newPassword, final SimpleApiCallback<Void> callback) {
         BaseReq<Void> req = new UpdatePwdReq(oldPassword, newPassword, account, email);
-        req.m(this);
-        req.k(new BaseRespCallback<Void>() {
+        req.setCancelTag(this);
+        req.executeAsync(new BaseRespCallback<Void>() {
             @Override
             public void onSuccess(Void response) {
                 // A success carries no data, so the callback gets null.
@@ -54,7 +54,7 @@ public class PasswordPresenter extends ApiCallback2 {
 
             @Override
             public void onFailure(String errMsg) {
-                callback.onFailure(errMsg);
+                callback.onError(errMsg);
             }
         });
     }

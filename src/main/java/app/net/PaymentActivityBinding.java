@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorbeto.account.R;
+import com.dorbeto.sweetdogim.feature.payment.PaymentActivity;
 
 /**
  * Binding of payment_activity.
@@ -22,6 +23,7 @@ public class PaymentActivityBinding extends PlainBinding {
 
     @NonNull
     public final FrameLayout targetView;
+    public PaymentActivity activity;
 
     public PaymentActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
@@ -31,5 +33,10 @@ public class PaymentActivityBinding extends PlainBinding {
         super(bindingComponent, root);
         this.targetView = (FrameLayout) bindings[1];
         bindRoot(root);
+    }
+
+    /** The screen whose payment the layout shows. */
+    public void setActivity(PaymentActivity activity) {
+        this.activity = activity;
     }
 }

@@ -1,6 +1,7 @@
 package app.net;
 
 import android.os.Build;
+import android.util.Log;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
@@ -38,7 +39,7 @@ public abstract class Pbkdf2Utils {
             SecretKey secretKey = factory.generateSecret(keySpec);
             deriveKey = secretKey.getEncoded();
         } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
-            LogUtils2.print(TAG, "pbkdf exception : " + e.getMessage());
+            Log.e(TAG, "pbkdf exception : " + e.getMessage());
         }
         return deriveKey;
     }
@@ -63,7 +64,7 @@ public abstract class Pbkdf2Utils {
             int keySize) {
         byte[] deriveKey = new byte[0];
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            LogUtils2.print(TAG, "system version not high than 26");
+            Log.e(TAG, "system version not high than 26");
             return deriveKey;
         }
 

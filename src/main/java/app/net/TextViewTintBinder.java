@@ -8,12 +8,16 @@ import android.widget.TextView;
 
 import androidx.core.widget.TintableCompoundDrawablesView;
 
+import com.qmuiteam.qmui.skin.QMUISkinHelper;
+import com.qmuiteam.qmui.skin.handler.QMUISkinRuleColorStateListHandler;
+import com.qmuiteam.qmui.util.QMUIDrawableHelper;
+
 import org.jetbrains.annotations.NotNull;
 
-public class TextViewTintBinder extends BaseTintBinder {
+public class TextViewTintBinder extends QMUISkinRuleColorStateListHandler {
 
     @Override
-    public void applyTint(@NotNull View tintView, @NotNull String attributeName, ColorStateList tint) {
+    public void handle(@NotNull View tintView, @NotNull String attributeName, ColorStateList tint) {
         // A null tint leaves the view unchanged.
         if (tint == null) {
             return;
@@ -34,7 +38,7 @@ public class TextViewTintBinder extends BaseTintBinder {
                         final Drawable tintedDrawable = drawables[i].mutate();
                         // This fallback applies only the default color, so state-specific colors
                         // are lost.
-                        DrawableTintHelper.setTint(tintedDrawable, tint.getDefaultColor());
+                        QMUIDrawableHelper.setDrawableTintColor(tintedDrawable, tint.getDefaultColor());
                         drawables[i] = tintedDrawable;
                     }
                 }
@@ -42,7 +46,7 @@ public class TextViewTintBinder extends BaseTintBinder {
                 target.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
             }
         } else {
-            ViewTintHelper.setBackupTint(tintView, attributeName);
+            QMUISkinHelper.warnRuleNotSupport(tintView, attributeName);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.qmuiteam.qmui.R;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -23,8 +24,8 @@ public class ViewAlphaHelper {
     public ViewAlphaHelper(@NonNull View view) {
         viewRef = new WeakReference<>(view);
         // The theme values replace the 0.5 field defaults.
-        pressedAlpha = ThemeResHelper.getAttrFloat(view.getContext(), R.attr.qmui_alpha_pressed);
-        disabledAlpha = ThemeResHelper.getAttrFloat(view.getContext(), R.attr.qmui_alpha_disabled);
+        pressedAlpha = QMUIResHelper.getAttrFloatValue(view.getContext(), R.attr.qmui_alpha_pressed);
+        disabledAlpha = QMUIResHelper.getAttrFloatValue(view.getContext(), R.attr.qmui_alpha_disabled);
     }
 
     public void updateAlpha(View view, boolean enable) {

@@ -124,11 +124,11 @@ public class ViewUtils {
 
     public static void setDisallowInterceptTouch(@NonNull View v, boolean disallow) {
         ViewParent parent = v.getParent();
-        // Calls x() on every QMUIPullRefreshLayout up the chain. Only the direct parent then gets
+        // Calls openSafeDisallowInterceptTouchEvent() on every QMUIPullRefreshLayout up the chain. Only the direct parent then gets
         // the disallow request, which the platform passes further up.
         while (parent != null) {
             if (parent instanceof QMUIPullRefreshLayout) {
-                ((QMUIPullRefreshLayout) parent).x();
+                ((QMUIPullRefreshLayout) parent).openSafeDisallowInterceptTouchEvent();
             }
             parent = parent.getParent();
         }

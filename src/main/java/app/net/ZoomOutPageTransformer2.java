@@ -2,7 +2,9 @@ package app.net;
 
 import android.view.View;
 
-public class ZoomOutPageTransformer2 extends PageTransformer {
+import com.youth.banner.transformer.BasePageTransformer;
+
+public class ZoomOutPageTransformer2 extends BasePageTransformer {
     @Override
     public void transformPage(View view, float position) {
         // Scale grows with distance from the centre: position 0 gives 1.0 and ±0.5 gives 1.5.

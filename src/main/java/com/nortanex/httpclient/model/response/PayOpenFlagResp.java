@@ -1,7 +1,7 @@
 package com.nortanex.httpclient.model.response;
 
 /**
- * Only paypwdflag is public, and the other fields have no accessors here.
+ * Only paypwdflag is public; of the other fields, only openflag has an accessor.
  */
 public class PayOpenFlagResp {
 
@@ -10,4 +10,8 @@ public class PayOpenFlagResp {
     private String walletid;//钱包id
     private int uid;
     private int openid;
+
+    public int getOpenflag() {
+        return openflag;
+    }
 }

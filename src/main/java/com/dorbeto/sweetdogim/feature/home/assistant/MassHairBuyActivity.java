@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import androidx.annotation.LayoutRes;
 
-import p.a.y.e.a.s.e.net.ActivityMassHairBuyBinding;
-import p.a.y.e.a.s.e.net.BaseBindingActivity;
+import app.net.ActivityMassHairBuyBinding;
+import app.net.BaseBindingActivity;
 
 /**
  *  购买页面
@@ -22,7 +22,7 @@ public class MassHairBuyActivity extends BaseBindingActivity<ActivityMassHairBuy
 
     @LayoutRes
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return 2131558469;
     }
 

@@ -8,10 +8,10 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import p.a.y.e.a.s.e.net.ActivityMassHairMainBinding;
-import p.a.y.e.a.s.e.net.BaseBindingActivity;
-import p.a.y.e.a.s.e.net.MassHairPresenter;
-import p.a.y.e.a.s.e.net.MassHairView;
+import app.net.ActivityMassHairMainBinding;
+import app.net.BaseBindingActivity;
+import app.net.MassHairPresenter;
+import app.net.MassHairView;
 
 /**
  *  群发主页面
@@ -25,7 +25,7 @@ public class MassHairMainActivity extends BaseBindingActivity<ActivityMassHairMa
 
     @LayoutRes
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         // Each click handler below takes a View so the layout can call it through the activity set
         // by initView.
         return 2131558467;

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.dorbeto.sweetdogim.feature.home.assistant.adapter.MassHairRecordAdapter;
 
-import p.a.y.e.a.s.e.net.ActivityMassHairRecordBinding;
-import p.a.y.e.a.s.e.net.BaseBindingActivity;
-import p.a.y.e.a.s.e.net.EmptyViewHelper;
+import app.net.ActivityMassHairRecordBinding;
+import app.net.BaseBindingActivity;
+import app.net.EmptyViewHelper;
 
 /**
  *  购买记录列表
@@ -26,7 +26,7 @@ public class MassHairRecordActivity extends BaseBindingActivity<ActivityMassHair
 
     @LayoutRes
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return 2131558459;
     }
 

@@ -24,7 +24,7 @@ public class ServiceAdapter extends BaseQuickAdapter<ServiceListResp.Bean, BaseV
     @Override
     public void convert(BaseViewHolder helper, ServiceListResp.Bean item) {
         TioImageView serviceAvatar = helper.getView(R.id.service_avatar);
-        serviceAvatar.x(item.avatar);
+        serviceAvatar.loadUrl(item.avatar);
 
         // The greeting wraps item.nick; a null nick appears as the text "null".
         helper.setText(R.id.nick, "您好！我是" + item.nick + ",请问您有什么具体的问题需要我们解决吗？");
