@@ -28,7 +28,7 @@ public class CenterCropTransformation extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth,
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth,
                             int outHeight) {
         return TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
     }

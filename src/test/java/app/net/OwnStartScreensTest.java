@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbeto.sweetdogim.R;
 import com.dorbeto.sweetdogim.feature.group.create.fragment.adapter.ExCreateGroupAdapter;
+import com.dorbeto.sweetdogim.feature.home.assistant.MassHairBuyActivity;
 import com.dorbeto.sweetdogim.feature.home.assistant.MassHairMainActivity;
 import com.dorbeto.sweetdogim.feature.home.assistant.MassHairRecordActivity;
 import com.dorbeto.sweetdogim.feature.payment.PaymentActivity;
@@ -81,6 +82,9 @@ public class OwnStartScreensTest {
         recordList.measure(0, 0);
         recordList.layout(0, 0, 1080, 1920);
         assertEquals("暂无购买记录", ((TextView) recordList.getChildAt(0)).getText().toString());
+
+        MassHairBuyActivity.start(mass);
+        assertTrue(Robolectric.buildActivity(MassHairBuyActivity.class, shadowOf(mass).getNextStartedActivity()).setup().get().binding != null);
     }
 
     @Test
