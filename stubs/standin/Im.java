@@ -4,7 +4,8 @@
  * body; the commands are numbered as the app's ImPacket numbers its bodies. A connection belongs
  * to the user whose HTTP session cookie its handshake presents. Messages are kept per chat link and
  * pushed to the link's online members. A group's name and members come from the group area's
- * "/mytio/group/info.tio_x" (its "groupuser" is the caller's membership).
+ * "/mytio/group/info.tio_x" (its "groupuser" is the caller's membership). A call's signals go
+ * between its two users; a call to an unknown, offline or busy user ends at once, saying why.
  */
 package standin;
 
@@ -21,6 +22,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -32,6 +34,8 @@ class Im {
     static final short HANDSHAKE = 0, HANDSHAKE_RESP = 1, HEARTBEAT = 2, GROUP_CHAT = 3, FRIEND_CHAT = 4,
             MSG_NTF = 5, CHAT_INFO = 6, CHAT_INFO_RESP = 7, HISTORY = 8, GROUP_MSGS = 9, FRIEND_MSGS = 10,
             CHAT_LIST = 11, CHAT_LIST_RESP = 12, MSG_TOP = 13, MSG_TOP_RESP = 14;
+    /** Call signalling, numbered from 100 as the app's ImPacket numbers its call bodies. */
+    static final short CALL_INVITE = 100, CALL_CANCEL = 101, CALL_REPLY_REQ = 102, CALL_REPLY = 103, CALL_END = 104;
     private static final int PAGE = 20;
     private static final Gson GSON = new Gson();
 
@@ -39,17 +43,23 @@ class Im {
     private final ServerSocket listener;
     private final List<Conn> online = new CopyOnWriteArrayList<>();
     /** Messages by chat link id, oldest first. */
-    private final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
+    final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
     /** Private chat links: id -> the two uids, and "low:high" uid -> id. */
     private final Map<String, int[]> pairs = new HashMap<>();
     private final Map<String, String> pairIds = new HashMap<>();
     /** Each user's conversations: chat link id -> unread count. */
     private final Map<Integer, Map<String, Integer>> chats = new HashMap<>();
     private long lastMid;
+    /** Calls ringing or under way: each side's uid -> the other's. */
+    private final Map<Integer, Integer> calls = new HashMap<>();
     /** The last mid each user cleared per chat link ("uid:link"): he sees only later messages. */
     private final Map<String, Long> cleared = new HashMap<>();
     /** Each user's chat background per chat link ("uid:link"). */
     final Map<String, String> backgrounds = new HashMap<>();
+    /** Each user's other settings of a chat link ("uid:link:key": screenshot, cleartime, msgfreeflag). */
+    final Map<String, Integer> items = new HashMap<>();
+    /** Merge-forwarded records by id: the title and the messages, oldest first, as they were forwarded. */
+    final Map<String, Object[]> records = new HashMap<>();
 
     private Im(Server server) throws IOException {
         this.server = server;
@@ -90,7 +100,30 @@ class Im {
             resp.put("msg", "已取消置顶");
             return Server.ok(resp);
         });
-        // One user's action on a chat (id): "clear" empties its messages for him.
+        server.route("/mytio/chat/MsgMergeList.tio_x", call -> {
+            if (call.user == null) throw Server.refuse(401, "请先登录");
+            Object[] record;
+            synchronized (im) {
+                record = im.records.get(call.param("mergeForward"));
+            }
+            if (record == null) throw Server.refuse(400, "聊天记录不存在");
+            // newest first, as the other message lists
+            List<Object> msgs = new ArrayList<>((List<?>) record[1]);
+            Collections.reverse(msgs);
+            Map<String, Object> list = Server.ok(msgs);
+            list.put("msg", record[0]);
+            return Server.ok(list);
+        });
+        server.route("/mytio/chat/msgFreeFlag.tio_x", call -> {
+            if (call.user == null) throw Server.refuse(401, "请先登录");
+            String link = im.friendLink(call.user, call.param("touid"));
+            synchronized (im) {
+                im.items.put(call.user.id + ":" + link + ":msgfreeflag", "1".equals(call.param("msgfreeflag")) ? 1 : 2);
+            }
+            return Server.ok(null);
+        });
+        // One user's action on a chat (id): "clear" empties its messages for him; "blacklist" (id: a
+        // user) puts that user on his blacklist (flag 1) or takes him off it.
         server.route("/mytio/chat/oper.tio_x", call -> {
             if (call.user == null) throw Server.refuse(401, "请先登录");
             String id = call.param("id");
@@ -101,6 +134,15 @@ class Im {
                         im.cleared.put(call.user.id + ":" + id, im.lastMid);
                     }
                     return Server.ok("已清空");
+                case "blacklist":
+                    Store.User peer = im.userById(id);
+                    if (peer == null) throw Server.refuse(400, "用户不存在");
+                    if ("1".equals(call.param("flag"))) {
+                        server.store.blacklistOf(call.user.id).add(peer.id);
+                    } else {
+                        server.store.blacklistOf(call.user.id).remove(peer.id);
+                    }
+                    return Server.ok("");
                 default:
                     throw Server.refuse(400, "参数错误");
             }
@@ -140,12 +182,14 @@ class Im {
         return visible(call.user.id, groupLink(call.user, call.param("groupid")));
     }
 
-    /** link's messages that user uid has not cleared, oldest first. */
+    /** link's messages that user uid has not cleared, by hand or by time (cleartime days), oldest first. */
     private synchronized List<Map<String, Object>> visible(int uid, String link) {
         long from = cleared.getOrDefault(uid + ":" + link, 0L);
+        int days = items.getOrDefault(uid + ":" + link + ":cleartime", 0);
+        String since = days > 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86_400_000L)) : "";
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> m : messages.getOrDefault(link, new ArrayList<>())) {
-            if (Long.parseLong((String) m.get("mid")) > from) list.add(m);
+            if (Long.parseLong((String) m.get("mid")) > from && ((String) m.get("t")).compareTo(since) >= 0) list.add(m);
         }
         return list;
     }
@@ -264,6 +308,18 @@ class Im {
         KINDS.put(9, new String[]{"[名片]", "cardc"});
     }
 
+    /** Stores a message of user's in link: its mid, sender and time, then fields. */
+    synchronized Map<String, Object> keep(Store.User user, String link, Map<String, Object> fields) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("mid", String.valueOf(++lastMid));
+        msg.put("f", user.id);
+        msg.put("nick", user.nick);
+        msg.put("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        msg.putAll(fields);
+        messages.computeIfAbsent(link, k -> new ArrayList<>()).add(msg);
+        return msg;
+    }
+
     /** Stores a message of user's in link, its ct and content as sent, and pushes it to the link's online members. */
     private void chat(Store.User user, String link, JsonObject body) {
         String text = str(body, "c");
@@ -271,19 +327,33 @@ class Im {
         String[] kind = KINDS.get(ct);
         List<Store.User> members = members(user, link);
         if ((kind == null ? ct != 1 || text.trim().isEmpty() : !body.has(kind[1])) || members.isEmpty()) return;
-        Map<String, Object> msg = new LinkedHashMap<>();
-        synchronized (this) {
-            msg.put("mid", String.valueOf(++lastMid));
-            msg.put("f", user.id);
-            msg.put("nick", user.nick);
-            msg.put("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            msg.put("ct", ct);
-            msg.put("c", text);
-            msg.put("resume", kind == null ? text : kind[0]);
-            if (kind != null) msg.put(kind[1], body.get(kind[1]));
-            msg.put("at", str(body, "at"));
-            messages.computeIfAbsent(link, k -> new ArrayList<>()).add(msg);
+        Store.User peer = members.get(members.get(0) == user ? members.size() - 1 : 0);
+        if (!link.startsWith("-") && server.users.refusesStranger(peer, user)) {
+            // Only the sender hears of it, as a system tip in his chat.
+            Map<String, Object> tip = new LinkedHashMap<>();
+            synchronized (this) {
+                tip.put("mid", String.valueOf(++lastMid));
+            }
+            tip.put("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            tip.put("f", user.id);
+            tip.put("sendbysys", 1);
+            tip.put("c", "对方不接收陌生人消息，请先添加好友");
+            tip.put("resume", tip.get("c"));
+            tip.put("chatlinkid", link);
+            push(user.id, MSG_NTF, tip);
+            return;
         }
+        // a private chat's other member who blacklisted the sender gets nothing
+        for (Store.User u : members) {
+            if (!link.startsWith("-") && server.store.blacklistOf(u.id).contains(user.id)) return;
+        }
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("ct", ct);
+        fields.put("c", text);
+        fields.put("resume", kind == null ? text : kind[0]);
+        if (kind != null) fields.put(kind[1], body.get(kind[1]));
+        fields.put("at", str(body, "at"));
+        Map<String, Object> msg = keep(user, link, fields);
         Map<String, Object> ntf = new LinkedHashMap<>(msg);
         ntf.put("chatlinkid", link);
         for (Store.User u : members) {
@@ -297,6 +367,9 @@ class Im {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", link);
         data.put("chatBackground", backgrounds.get(user.id + ":" + link));
+        for (String key : new String[]{"screenshot", "cleartime", "msgfreeflag"}) {
+            data.put(key, items.getOrDefault(user.id + ":" + link + ":" + key, 0));
+        }
         if (link.startsWith("-")) {
             JsonObject group = group(user, link.substring(1));
             if (group == null) return null;
@@ -383,6 +456,53 @@ class Im {
         return resp;
     }
 
+    /**
+     * Starts user's call to body's touid: the callee gets the invite, the caller word that they were
+     * asked to answer; or the caller gets the call's end with the reason.
+     */
+    private void invite(Store.User user, JsonObject body) {
+        Store.User peer = userById(str(body, "touid"));
+        boolean reachable = peer != null && online.stream().anyMatch(c -> c.user.id == peer.id);
+        String refusal = peer == null ? "用户不存在" : !reachable ? "对方不在线" : null;
+        synchronized (this) {
+            if (refusal == null && (calls.containsKey(user.id) || calls.containsKey(peer.id))) refusal = "对方忙线中";
+            if (refusal == null) {
+                calls.put(user.id, peer.id);
+                calls.put(peer.id, user.id);
+            }
+        }
+        Map<String, Object> ntf = new LinkedHashMap<>();
+        if (refusal != null) {
+            ntf.put("msg", refusal);
+            push(user.id, CALL_END, ntf);
+            return;
+        }
+        ntf.put("touid", peer.id);
+        push(user.id, CALL_REPLY_REQ, ntf);
+        ntf.put("type", body.get("type").getAsInt());
+        ntf.put("fromuid", user.id);
+        ntf.put("fromnick", user.nick);
+        push(peer.id, CALL_INVITE, ntf);
+    }
+
+    /** Passes user's reply, cancel or end to the other side of their call; all but an acceptance end it. */
+    private void signal(Store.User user, short command, JsonObject body) {
+        boolean accepted = command == CALL_REPLY && body.get("result").getAsInt() == 1;
+        Integer peer;
+        synchronized (this) {
+            peer = calls.get(user.id);
+            if (peer == null) return;
+            if (!accepted) {
+                calls.remove(user.id);
+                calls.remove(peer);
+            }
+        }
+        Map<String, Object> ntf = new LinkedHashMap<>();
+        if (command == CALL_REPLY) ntf.put("result", body.get("result").getAsInt());
+        ntf.put("msg", accepted ? "" : command == CALL_REPLY ? "对方已拒绝" : command == CALL_CANCEL ? "对方已取消" : "对方已挂断");
+        push(peer, command, ntf);
+    }
+
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
@@ -460,6 +580,14 @@ class Im {
                 case MSG_TOP:
                     if (!members(user, str(body, "chatlinkid")).isEmpty()) send(MSG_TOP_RESP, pins(str(body, "chatlinkid")));
                     break;
+                case CALL_INVITE:
+                    invite(user, body);
+                    break;
+                case CALL_CANCEL:
+                case CALL_REPLY:
+                case CALL_END:
+                    signal(user, command, body);
+                    break;
                 default:
                     System.err.println("IM: unknown command " + command);
             }
@@ -479,7 +607,8 @@ class Im {
         }
 
         void close() {
-            online.remove(this);
+            // a user's last connection going hangs up their call
+            if (online.remove(this) && online.stream().noneMatch(c -> c.user.id == user.id)) signal(user, CALL_END, new JsonObject());
             try {
                 socket.close();
             } catch (IOException ignored) {

@@ -1,7 +1,8 @@
 /*
- * Stand-in server: users and friends. Profiles and privacy settings, friends' remarks, friend
- * applications, user search, and real-name verification (the face check
- * is a stand-in that never passes, so verification goes on to a manual review).
+ * Stand-in server: users and friends. Profiles and privacy settings, blacklist state, reports, friends' remarks, friend
+ * applications, customer service (accounts added without an application), user search, and
+ * real-name verification (the face check is a stand-in that never passes, so verification goes on
+ * to a manual review).
  */
 package standin;
 
@@ -53,6 +54,8 @@ public class Users {
     private final List<Apply> applies = new ArrayList<>();
     /** The face checks asked for: certifyId to "name|ID number". */
     private final Map<String, String> certifies = new HashMap<>();
+    /** The reports users made: who, of whom, why. */
+    final List<String> reports = new ArrayList<>();
     /** Uploaded files, by the path the server gives them. */
     public final Map<String, byte[]> files = new HashMap<>();
 
@@ -75,6 +78,18 @@ public class Users {
 
     synchronized Map<Integer, String> remarksOf(int uid) {
         return remarks.computeIfAbsent(uid, id -> new HashMap<>());
+    }
+
+    /** Puts the viewer's remark of a friend's row, and the friend's avatar, into the row. */
+    synchronized void putFriend(Map<String, Object> row, Store.User viewer) {
+        Store.User friend = byId(String.valueOf(row.get("uid")));
+        row.put("remarkname", remarksOf(viewer.id).getOrDefault(friend.id, ""));
+        row.put("avatar", profile(friend).avatar);
+    }
+
+    /** Whether to refuses a private message from a non-friend, having turned off messages from strangers. */
+    synchronized boolean refusesStranger(Store.User to, Store.User from) {
+        return to != from && profile(to).chatFlag == 0 && !friends(to, from);
     }
 
     private boolean friends(Store.User a, Store.User b) {
@@ -130,6 +145,10 @@ public class Users {
                 info.put("sign", profile(u).sign);
                 info.put("imNo", u.id);
                 info.put("remarkname", call.user == null ? null : remarksOf(call.user.id).get(u.id));
+                // The store keeps no region: both are empty.
+                info.put("country", "");
+                info.put("city", "");
+                info.put("hideIm", Vip.hideIm(u.id));
             }
             return Server.ok(info);
         });
@@ -191,6 +210,19 @@ public class Users {
     }
 
     private void installFriends(Server server) {
+        server.route("/user/block.tio_x", call -> {
+            Store.User me = me(call);
+            return Server.ok(store.blacklistOf(me.id).contains(user(call.param("uid")).id) ? "1" : "2");
+        });
+        server.route("/mytio/sys/report.tio_x", call -> {
+            Store.User me = me(call);
+            if (call.param("reason").trim().isEmpty()) throw Server.refuse(400, "请填写举报内容");
+            String target = call.param("groupid").isEmpty() ? "user " + user(call.param("touid")).id : "group " + call.param("groupid");
+            synchronized (this) {
+                reports.add(me.id + " reports " + target + ": " + call.param("reason"));
+            }
+            return Server.ok("举报成功，我们会尽快处理");
+        });
         server.route("/mytio/friend/isFriend.tio_x", call -> {
             Store.User me = me(call);
             Store.User u = user(call.param("touid"));
@@ -219,6 +251,26 @@ public class Users {
                 }
                 return Server.ok(resp);
             }
+        });
+        server.route("/mytio/chat/customerList.tio_x", call -> {
+            me(call);
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (this) {
+                for (Store.User u : store.users) {
+                    if (!String.valueOf(u.robotStatus).equals(call.param("robotStatus"))) continue;
+                    list.add(Vip.map("id", String.valueOf(u.id), "nick", u.nick, "avatar", profile(u).avatar));
+                }
+            }
+            // ServiceListResp is an envelope itself
+            return Server.ok(Server.ok(list));
+        });
+        server.route("/mytio/friend/addFriend.tio_x", call -> {
+            Store.User me = me(call);
+            Store.User u = user(call.param("touid"));
+            if (u.robotStatus != Store.CUSTOMER_SERVICE) throw Server.refuse(400, "请发送好友申请");
+            store.befriend(me.id, u.id);
+            notify(me.id);
+            return Server.ok(new LinkedHashMap<>());
         });
         server.route("/mytio/friend/applyList.tio_x", call -> {
             Store.User me = me(call);
@@ -284,8 +336,7 @@ public class Users {
             synchronized (this) {
                 Store.User u = user(call.param("touid"));
                 if (!friends(me, u)) throw Server.refuse(400, "对方不是你的好友");
-                store.friends.get(me.id).remove(u.id);
-                store.friends.get(u.id).remove(me.id);
+                Vip.friendDeleted(store, me.id, u.id);
                 remarksOf(me.id).remove(u.id);
                 notify(u.id);
             }
