@@ -51,8 +51,12 @@ public abstract class BaseSessionFragment extends BaseFragment implements BaseVi
     public void initViews() {
         msgView = new ChatTopMsgPresenter(new ChatContainer(getView(), this, getChatLinkId(), getChatLinkId().startsWith("-") ? 2 : 1));
         msgView.setLoadMoreListener(() -> getRefreshView().loadNext());
-        msgView.setTopMsg(String.valueOf(AppState.getUserId()), getChatLinkId());
         bindListeners();
+    }
+
+    /** A chat's page (a record's has neither): it asks for the chat's pins and offers the screen's actions. */
+    public void bindChat() {
+        msgView.setTopMsg(String.valueOf(AppState.getUserId()), getChatLinkId());
         bindActions();
     }
 

@@ -40,6 +40,7 @@ public class P2PSessionFragment extends BaseSessionFragment {
         getRefreshView().setOnLoadPreviousListener(() -> presenter.loadPrevious());
         getRefreshView().setOnLoadNextListener(() -> presenter.loadNext());
         getChatLayout().setInputHelper(this::sendText);
+        bindChat();
     }
 
     @Override

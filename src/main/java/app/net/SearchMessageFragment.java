@@ -48,6 +48,7 @@ public class SearchMessageFragment extends BaseSessionFragment implements GroupS
         getRefreshView().setOnLoadPreviousListener(() -> loadPreviousMatch());
         getRefreshView().setOnLoadNextListener(() -> loadNextMatch());
         initMessageList();
+        bindChat();
     }
 
     public final void initMessageList() {
