@@ -69,13 +69,7 @@ public class CreateGroupFragment extends BaseFragment {
 
     public void search(String keyword) {
         this.keyword = keyword;
-        List<MailListResp.Friend> shown = new ArrayList<>();
-        for (MailListResp.Friend friend : friends) {
-            if (friend.matches(keyword)) {
-                shown.add(friend);
-            }
-        }
-        adapter.setData(shown, keyword);
+        adapter.setData(MailListResp.Friend.matching(friends, keyword), keyword);
     }
 
     public void create() {

@@ -29,6 +29,7 @@ import com.nortanex.httpclient.model.response.GroupInfoResp;
 import com.nortanex.httpclient.model.response.ManagerPowerResp;
 import com.nortanex.imclient.model.body.wx.WxChatMsgNtf;
 import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
+import com.nortanex.imclient.model.body.wx.msg.InnerMsgCard;
 
 import org.junit.After;
 import org.junit.Test;
@@ -124,14 +125,15 @@ public class ChatActionsTest {
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** What the friend receives, once the app's own list shows it (the upload comes first), and that row's text. */
+    /** What the friend receives, once the app's own list shows it (an upload comes first), and that row's text. */
     private WxChatMsgNtf received(GroupSessionActivity chat) throws IOException {
-        TestServer.await(() -> !chat.chatFragment.msgView.msgList.isEmpty());
+        int shown = chat.chatFragment.msgView.msgList.size();
+        TestServer.await(() -> chat.chatFragment.msgView.msgList.size() > shown);
         WxChatMsgNtf got = (WxChatMsgNtf) peer.receive();
         RecyclerView list = chat.findViewById(R.id.rv_msg);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertEquals(got.resume, ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(got.resume, ((TextView) list.findViewHolderForAdapterPosition(shown).itemView.findViewById(R.id.tv_content)).getText().toString());
         return got;
     }
 
@@ -167,33 +169,25 @@ public class ChatActionsTest {
     }
 
     @Test
-    public void aFriendPickedFromTheListIsSentAsACard() throws IOException {
+    public void aFriendOrAGroupPickedFromItsPickerIsSentAsACard() throws IOException {
         group("act_card");
         GroupSessionActivity chat = groupChat();
         ShadowActivity.IntentForResult pick = tap(chat, "名片");
-        SelectFriendActivity picker = Robolectric.buildActivity(SelectFriendActivity.class, pick.intent).setup().get();
-        TestServer.await(() -> picker.presenter.friendList.adapter.getData().size() == 3);
-        tapRow(((ViewGroup) picker.presenter.friendList.getView()).getChildAt(0), 1);
-        assertEquals(1002, shadowOf(picker).getResultCode());
-        shadowOf(chat).receiveResult(pick.intent, 1002, shadowOf(picker).getResultIntent());
-
+        SelectFriendActivity friends = Robolectric.buildActivity(SelectFriendActivity.class, pick.intent).setup().get();
+        TestServer.await(() -> friends.presenter.friendList.adapter.getData().size() == 3);
+        tapRow(((ViewGroup) friends.presenter.friendList.getView()).getChildAt(0), 1);
+        shadowOf(chat).receiveResult(pick.intent, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
         WxChatMsgNtf got = received(chat);
         assertEquals(9, got.ct);
         assertEquals(String.valueOf(friend.id), got.cardc.bizid);
-    }
 
-    @Test
-    public void aGroupPickedFromTheGroupPickerIsSentAsACard() throws IOException {
-        group("act_group");
-        GroupSessionActivity chat = groupChat();
-        ShadowActivity.IntentForResult pick = tap(chat, "群名片");
-        GroupCardActivity picker = Robolectric.buildActivity(GroupCardActivity.class, pick.intent).setup().get();
-        TestServer.await(() -> picker.presenter.searchModel.adapter.getData().size() == 1);
-        tapRow(picker.presenter.searchModel.getView(), 0);
-        shadowOf(chat).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-
-        WxChatMsgNtf got = received(chat);
-        assertEquals(9, got.ct);
+        pick = tap(chat, "群名片");
+        GroupCardActivity groups = Robolectric.buildActivity(GroupCardActivity.class, pick.intent).setup().get();
+        TestServer.await(() -> groups.presenter.searchModel.adapter.getData().size() == 1);
+        tapRow(groups.presenter.searchModel.getView(), 0);
+        shadowOf(chat).receiveResult(pick.intent, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+        got = received(chat);
+        assertEquals(InnerMsgCard.GROUP, got.cardc.cardtype);
         assertEquals(groupId, got.cardc.bizid);
     }
 

@@ -2,6 +2,9 @@ package com.nortanex.httpclient.model.response;
 
 import com.nortanex.httpclient.model.vo.GroupRoleEnum;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 通讯录的好友和群
  */
@@ -15,9 +18,13 @@ public class MailListResp {
         // 索引字母
         public String chatindex;
 
-        /** Whether the nick or the remark holds keyword. */
-        public boolean matches(String keyword) {
-            return (nick != null && nick.contains(keyword)) || (remarkname != null && remarkname.contains(keyword));
+        /** The friends whose nick or remark holds keyword. */
+        public static List<Friend> matching(List<Friend> friends, String keyword) {
+            List<Friend> shown = new ArrayList<>();
+            for (Friend f : friends) {
+                if ((f.nick != null && f.nick.contains(keyword)) || (f.remarkname != null && f.remarkname.contains(keyword))) shown.add(f);
+            }
+            return shown;
         }
     }
 

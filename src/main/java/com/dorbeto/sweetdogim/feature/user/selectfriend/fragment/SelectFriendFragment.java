@@ -63,12 +63,6 @@ public class SelectFriendFragment extends BaseFragment {
     /** The friends whose name or remark holds keyword. */
     public void search(String keyword) {
         this.keyword = keyword;
-        List<MailListResp.Friend> shown = new ArrayList<>();
-        for (MailListResp.Friend friend : friends) {
-            if (friend.matches(keyword)) {
-                shown.add(friend);
-            }
-        }
-        adapter.updateFriends(shown, keyword);
+        adapter.updateFriends(MailListResp.Friend.matching(friends, keyword), keyword);
     }
 }
