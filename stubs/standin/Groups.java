@@ -8,9 +8,18 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 class Groups {
     static final int OWNER = 1, MEMBER = 2, MANAGER = 3;
+    /** Sends the timed messages at their time. */
+    static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "timed-messages");
+        t.setDaemon(true);
+        return t;
+    });
 
     static class Member {
         int uid, role;
@@ -192,7 +201,7 @@ class Groups {
 
     /** Page number (from 1) of list, 20 a page, with the count and whether it is the first or last. */
     static Map<String, Object> page(List<?> list, String number) {
-        int page = number.isEmpty() ? 1 : parse(number);
+        int page = number.isEmpty() ? 1 : Math.max(1, parse(number));
         int from = Math.min((page - 1) * 20, list.size()), to = Math.min(from + 20, list.size());
         return map("list", list.subList(from, to), "count", list.size(), "firstPage", page == 1, "lastPage", to == list.size());
     }
@@ -501,9 +510,18 @@ class Groups {
                     throw Server.refuse(400, "发送时间格式错误");
                 }
                 if (deal <= System.currentTimeMillis()) throw Server.refuse(400, "发送时间须晚于当前时间");
-                g.timed.add(map("id", String.valueOf(g.timed.size() + 1), "uid", u.id, "groupid", String.valueOf(g.id), "groupName", g.name,
-                        "text", call.param("text"), "createtime", time(System.currentTimeMillis()), "dealtime", time(deal), "status", 1, "avatar", ""));
+                Map<String, Object> msg = map("id", String.valueOf(g.timed.size() + 1), "uid", u.id, "groupid", String.valueOf(g.id),
+                        "groupName", g.name, "text", call.param("text"), "createtime", time(System.currentTimeMillis()), "dealtime", time(deal),
+                        "status", 1, "avatar", "");
+                g.timed.add(msg);
                 g.timed.sort(Comparator.comparing(m -> (String) m.get("dealtime")));
+                // at its time it goes into the group's chat as its setter's (status 2: sent)
+                TIMER.schedule(() -> {
+                    synchronized (gs) {
+                        msg.put("status", 2);
+                    }
+                    server.im.say(u, "-" + g.id, (String) msg.get("text"));
+                }, deal - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
                 return Server.ok(map("ok", true, "code", 200, "result", true, "msg", "定时消息已设置", "data", null));
             }
         });
@@ -512,7 +530,7 @@ class Groups {
             synchronized (gs) {
                 Group g = gs.group(call.param("groupid"));
                 member(g, u);
-                return Server.ok(Server.ok(g.timed));
+                return Server.ok(Server.ok(page(g.timed, call.param("pageNumber")).get("list")));
             }
         });
         server.route("/mytio/group/atGroupUserList.tio_x", call -> {

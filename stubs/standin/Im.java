@@ -268,6 +268,13 @@ class Im {
         }
     }
 
+    /** user says text in link as his client would: a timed message going out. */
+    void say(Store.User user, String link, String text) {
+        JsonObject body = new JsonObject();
+        body.addProperty("c", text);
+        chat(user, link, body);
+    }
+
     /** What a conversation shows: its name and, for a group, its size and the caller's standing. */
     private Map<String, Object> info(Store.User user, String link) {
         Map<String, Object> data = new LinkedHashMap<>();

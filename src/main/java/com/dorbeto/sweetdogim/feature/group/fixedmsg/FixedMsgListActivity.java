@@ -84,6 +84,13 @@ public class FixedMsgListActivity extends BaseBindingActivity<ActivityGroupFixed
         presenter.fetchGroupFixedMsg(groupId, page.get());
     }
 
+    /** Back from adding a message: the list shows it. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        presenter.fetchGroupFixedMsg(groupId, page.get());
+    }
+
     public void loadPage(String p) {
         // The page is stored before the request so that a later pull-to-refresh reloads this same
         // page.

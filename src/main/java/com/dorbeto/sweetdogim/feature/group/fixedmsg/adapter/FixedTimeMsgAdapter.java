@@ -26,7 +26,7 @@ public class FixedTimeMsgAdapter extends BaseQuickAdapter<GroupFixedMsgResp.Bean
     public void convert(BaseViewHolder helper, GroupFixedMsgResp.Bean bean) {
         TioImageView icon = helper.getView(R.id.iv_icon);
         icon.loadUrl(bean.avatar);
-        helper.setText(R.id.tv_time, bean.createtime);
+        helper.setText(R.id.tv_time, bean.dealtime);
         helper.setText(R.id.tv_content, bean.text);
         helper.setOnClickListener(R.id.bt_open, new View.OnClickListener() {
             @Override
