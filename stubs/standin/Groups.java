@@ -157,6 +157,26 @@ class Groups {
         return "已申请入群，等待群主审核";
     }
 
+    /** Whether a nick holds what a member search asks for, in any case. */
+    static boolean holds(String nick, String key) {
+        return nick.toLowerCase().contains(key.toLowerCase());
+    }
+
+    /**
+     * Why member uid may not speak in group gid now (muted, or the group muted for all but its owner
+     * and managers); null when he may, and he is active from now.
+     */
+    synchronized String speak(String gid, int uid) {
+        Group g = groups.get(parse(gid));
+        Member m = g == null ? null : g.members.get(uid);
+        if (m == null) return null;
+        long now = System.currentTimeMillis();
+        if (m.forbiddenUntil > now) return "你已被禁言至 " + time(m.forbiddenUntil);
+        if (g.forbiddenflag == 1 && m.role == MEMBER) return "全员禁言中，仅群主和管理员可以发言";
+        m.active = now;
+        return null;
+    }
+
     /** The groups whose id is keyword or whose name holds it, as the server's search lists them. */
     synchronized List<Map<String, Object>> search(String keyword) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -394,7 +414,7 @@ class Groups {
                 member(g, u);
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Member m : g.members.values()) {
-                    if (m.role == MANAGER && m.groupnick.contains(call.param("searchkey"))) {
+                    if (m.role == MANAGER && holds(m.groupnick, call.param("searchkey"))) {
                         list.add(map("uid", String.valueOf(m.uid), "groupid", String.valueOf(g.id), "groupavator", "",
                                 "groupnick", m.groupnick, "grouprole", m.role));
                     }
@@ -439,7 +459,7 @@ class Groups {
                 if (!can(g, member(g, u), "prohibitionmenber")) throw Server.refuse(400, "暂无权限");
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Member m : g.members.values()) {
-                    if (m.forbiddenUntil > System.currentTimeMillis() && m.groupnick.contains(call.param("searchkey"))) {
+                    if (m.forbiddenUntil > System.currentTimeMillis() && holds(m.groupnick, call.param("searchkey"))) {
                         list.add(map("uid", m.uid, "avatar", "", "name", m.groupnick, "content", "禁言至 " + time(m.forbiddenUntil)));
                     }
                 }
@@ -540,7 +560,7 @@ class Groups {
                 member(g, u);
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Member m : g.members.values()) {
-                    if (m.uid != u.id && m.groupnick.contains(call.param("searchkey"))) {
+                    if (m.uid != u.id && holds(m.groupnick, call.param("searchkey"))) {
                         list.add(map("uid", m.uid, "nick", m.groupnick, "avatar", "", "remarkname", "", "srcnick", m.groupnick));
                     }
                 }
@@ -572,7 +592,7 @@ class Groups {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (int role : new int[]{OWNER, MANAGER, MEMBER}) {
                     for (Member m : g.members.values()) {
-                        if (m.role == role && m.groupnick.contains(call.param("searchkey"))) list.add(gs.memberInfo(m));
+                        if (m.role == role && holds(m.groupnick, call.param("searchkey"))) list.add(gs.memberInfo(m));
                     }
                 }
                 return Server.ok(page(list, call.param("pageNumber")));

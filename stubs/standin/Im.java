@@ -248,6 +248,11 @@ class Im {
         String text = str(body, "c");
         List<Store.User> members = members(user, link);
         if (text.trim().isEmpty() || members.isEmpty()) return;
+        String refused = link.startsWith("-") ? server.groups.speak(link.substring(1), user.id) : null;
+        if (refused != null) {
+            tip(user, link, refused);
+            return;
+        }
         Map<String, Object> msg = new LinkedHashMap<>();
         synchronized (this) {
             msg.put("mid", String.valueOf(++lastMid));
@@ -266,6 +271,21 @@ class Im {
             activate(u.id, link, u == user ? 0 : 1);
             push(u.id, MSG_NTF, ntf);
         }
+    }
+
+    /** Tells user alone, in link, why his message went nowhere: a system tip that is not kept. */
+    void tip(Store.User user, String link, String text) {
+        Map<String, Object> ntf = new LinkedHashMap<>();
+        synchronized (this) {
+            ntf.put("mid", String.valueOf(++lastMid));
+        }
+        ntf.put("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        ntf.put("ct", 1);
+        ntf.put("c", text);
+        ntf.put("resume", text);
+        ntf.put("sendbysys", 1);
+        ntf.put("chatlinkid", link);
+        push(user.id, MSG_NTF, ntf);
     }
 
     /** user says text in link as his client would: a timed message going out. */
