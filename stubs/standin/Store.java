@@ -11,6 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class Store {
     static final String COOKIE = "tio_session";
+    public static final int CUSTOMER_SERVICE = 3;
 
     public static class User {
         public int id;
@@ -20,6 +21,8 @@ public class Store {
         public String pwd;
         /** When the user registered. */
         public final long created = System.currentTimeMillis();
+        /** The account's kind: CUSTOMER_SERVICE for one that answers users' questions. */
+        public int robotStatus;
 
         /** What other users may see of this one. */
         public Map<String, Object> publicInfo() {
@@ -34,6 +37,8 @@ public class Store {
     public final List<User> users = new ArrayList<>();
     /** Friendships, both ways: a uid to his friends' uids. */
     public final Map<Integer, Set<Integer>> friends = new ConcurrentHashMap<>();
+    /** Each user's blacklist: the uids whose private messages the user refuses. */
+    public final Map<Integer, Set<Integer>> blacklists = new ConcurrentHashMap<>();
     private final Map<String, User> sessions = new ConcurrentHashMap<>();
 
     public synchronized User user(String loginname) {
@@ -60,6 +65,10 @@ public class Store {
 
     public Set<Integer> friendsOf(int uid) {
         return friends.getOrDefault(uid, Set.of());
+    }
+
+    public Set<Integer> blacklistOf(int uid) {
+        return blacklists.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet());
     }
 
     String newSession(User u) {

@@ -40,7 +40,7 @@ import standin.GroupData;
 import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
-public class GroupChatTest {
+public class ChatHistoryTest {
     private final Activity app = Robolectric.buildActivity(Activity.class).setup().get();
 
     /** u says text in the group, and the server has it. */
