@@ -8,9 +8,18 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 class Groups {
     static final int OWNER = 1, MEMBER = 2, MANAGER = 3;
+    /** Sends the timed messages at their time. */
+    static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "timed-messages");
+        t.setDaemon(true);
+        return t;
+    });
 
     static class Member {
         int uid, role;
@@ -148,6 +157,26 @@ class Groups {
         return "已申请入群，等待群主审核";
     }
 
+    /** Whether a nick holds what a member search asks for, in any case. */
+    static boolean holds(String nick, String key) {
+        return nick.toLowerCase().contains(key.toLowerCase());
+    }
+
+    /**
+     * Why member uid may not speak in group gid now (muted, or the group muted for all but its owner
+     * and managers); null when he may, and he is active from now.
+     */
+    synchronized String speak(String gid, int uid) {
+        Group g = groups.get(parse(gid));
+        Member m = g == null ? null : g.members.get(uid);
+        if (m == null) return null;
+        long now = System.currentTimeMillis();
+        if (m.forbiddenUntil > now) return "你已被禁言至 " + time(m.forbiddenUntil);
+        if (g.forbiddenflag == 1 && m.role == MEMBER) return "全员禁言中，仅群主和管理员可以发言";
+        m.active = now;
+        return null;
+    }
+
     /** The groups whose id is keyword or whose name holds it, as the server's search lists them. */
     synchronized List<Map<String, Object>> search(String keyword) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -192,7 +221,7 @@ class Groups {
 
     /** Page number (from 1) of list, 20 a page, with the count and whether it is the first or last. */
     static Map<String, Object> page(List<?> list, String number) {
-        int page = number.isEmpty() ? 1 : parse(number);
+        int page = number.isEmpty() ? 1 : Math.max(1, parse(number));
         int from = Math.min((page - 1) * 20, list.size()), to = Math.min(from + 20, list.size());
         return map("list", list.subList(from, to), "count", list.size(), "firstPage", page == 1, "lastPage", to == list.size());
     }
@@ -388,7 +417,7 @@ class Groups {
                 member(g, u);
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Member m : g.members.values()) {
-                    if (m.role == MANAGER && m.groupnick.contains(call.param("searchkey"))) {
+                    if (m.role == MANAGER && holds(m.groupnick, call.param("searchkey"))) {
                         list.add(map("uid", String.valueOf(m.uid), "groupid", String.valueOf(g.id), "groupavator", "",
                                 "groupnick", m.groupnick, "grouprole", m.role));
                     }
@@ -433,7 +462,7 @@ class Groups {
                 if (!can(g, member(g, u), "prohibitionmenber")) throw Server.refuse(400, "暂无权限");
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Member m : g.members.values()) {
-                    if (m.forbiddenUntil > System.currentTimeMillis() && m.groupnick.contains(call.param("searchkey"))) {
+                    if (m.forbiddenUntil > System.currentTimeMillis() && holds(m.groupnick, call.param("searchkey"))) {
                         list.add(map("uid", m.uid, "avatar", "", "name", m.groupnick, "content", "禁言至 " + time(m.forbiddenUntil)));
                     }
                 }
@@ -504,9 +533,18 @@ class Groups {
                     throw Server.refuse(400, "发送时间格式错误");
                 }
                 if (deal <= System.currentTimeMillis()) throw Server.refuse(400, "发送时间须晚于当前时间");
-                g.timed.add(map("id", String.valueOf(g.timed.size() + 1), "uid", u.id, "groupid", String.valueOf(g.id), "groupName", g.name,
-                        "text", call.param("text"), "createtime", time(System.currentTimeMillis()), "dealtime", time(deal), "status", 1, "avatar", ""));
+                Map<String, Object> msg = map("id", String.valueOf(g.timed.size() + 1), "uid", u.id, "groupid", String.valueOf(g.id),
+                        "groupName", g.name, "text", call.param("text"), "createtime", time(System.currentTimeMillis()), "dealtime", time(deal),
+                        "status", 1, "avatar", "");
+                g.timed.add(msg);
                 g.timed.sort(Comparator.comparing(m -> (String) m.get("dealtime")));
+                // at its time it goes into the group's chat as its setter's (status 2: sent)
+                TIMER.schedule(() -> {
+                    synchronized (gs) {
+                        msg.put("status", 2);
+                    }
+                    server.im.say(u, "-" + g.id, (String) msg.get("text"));
+                }, deal - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
                 return Server.ok(map("ok", true, "code", 200, "result", true, "msg", "定时消息已设置", "data", null));
             }
         });
@@ -515,7 +553,7 @@ class Groups {
             synchronized (gs) {
                 Group g = gs.group(call.param("groupid"));
                 member(g, u);
-                return Server.ok(Server.ok(g.timed));
+                return Server.ok(Server.ok(page(g.timed, call.param("pageNumber")).get("list")));
             }
         });
         server.route("/mytio/group/atGroupUserList.tio_x", call -> {
@@ -525,7 +563,7 @@ class Groups {
                 member(g, u);
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Member m : g.members.values()) {
-                    if (m.uid != u.id && m.groupnick.contains(call.param("searchkey"))) {
+                    if (m.uid != u.id && holds(m.groupnick, call.param("searchkey"))) {
                         list.add(map("uid", m.uid, "nick", m.groupnick, "avatar", "", "remarkname", "", "srcnick", m.groupnick));
                     }
                 }
@@ -557,7 +595,7 @@ class Groups {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (int role : new int[]{OWNER, MANAGER, MEMBER}) {
                     for (Member m : g.members.values()) {
-                        if (m.role == role && m.groupnick.contains(call.param("searchkey"))) list.add(gs.memberInfo(m));
+                        if (m.role == role && holds(m.groupnick, call.param("searchkey"))) list.add(gs.memberInfo(m));
                     }
                 }
                 return Server.ok(page(list, call.param("pageNumber")));

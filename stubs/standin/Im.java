@@ -327,20 +327,14 @@ class Im {
         String[] kind = KINDS.get(ct);
         List<Store.User> members = members(user, link);
         if ((kind == null ? ct != 1 || text.trim().isEmpty() : !body.has(kind[1])) || members.isEmpty()) return;
+        String refused = link.startsWith("-") ? server.groups.speak(link.substring(1), user.id) : null;
+        if (refused != null) {
+            tip(user, link, refused);
+            return;
+        }
         Store.User peer = members.get(members.get(0) == user ? members.size() - 1 : 0);
         if (!link.startsWith("-") && server.users.refusesStranger(peer, user)) {
-            // Only the sender hears of it, as a system tip in his chat.
-            Map<String, Object> tip = new LinkedHashMap<>();
-            synchronized (this) {
-                tip.put("mid", String.valueOf(++lastMid));
-            }
-            tip.put("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            tip.put("f", user.id);
-            tip.put("sendbysys", 1);
-            tip.put("c", "对方不接收陌生人消息，请先添加好友");
-            tip.put("resume", tip.get("c"));
-            tip.put("chatlinkid", link);
-            push(user.id, MSG_NTF, tip);
+            tip(user, link, "对方不接收陌生人消息，请先添加好友");
             return;
         }
         // a private chat's other member who blacklisted the sender gets nothing
@@ -360,6 +354,29 @@ class Im {
             activate(u.id, link, u == user ? 0 : 1);
             push(u.id, MSG_NTF, ntf);
         }
+    }
+
+    /** Tells user alone, in link, why his message went nowhere: a system tip that is not kept. */
+    void tip(Store.User user, String link, String text) {
+        Map<String, Object> ntf = new LinkedHashMap<>();
+        synchronized (this) {
+            ntf.put("mid", String.valueOf(++lastMid));
+        }
+        ntf.put("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        ntf.put("f", user.id);
+        ntf.put("ct", 1);
+        ntf.put("c", text);
+        ntf.put("resume", text);
+        ntf.put("sendbysys", 1);
+        ntf.put("chatlinkid", link);
+        push(user.id, MSG_NTF, ntf);
+    }
+
+    /** user says text in link as his client would: a timed message going out. */
+    void say(Store.User user, String link, String text) {
+        JsonObject body = new JsonObject();
+        body.addProperty("c", text);
+        chat(user, link, body);
     }
 
     /** What a conversation shows: its name and, for a group, its size and the caller's standing. */
