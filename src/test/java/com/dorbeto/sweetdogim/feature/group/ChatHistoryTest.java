@@ -100,7 +100,7 @@ public class ChatHistoryTest {
         BaseActivity host = Robolectric.setupActivity(BaseActivity.class);
         GroupSessionActivity.startByGroupId(host, groupId);
         GroupSessionActivity chat = Robolectric.buildActivity(GroupSessionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        TestServer.await(() -> chat.chatFragment.msgView.msgList.size() == earlier);
+        TestServer.await(() -> chat.chatFragment != null && chat.chatFragment.msgView != null && chat.chatFragment.msgView.msgList.size() == earlier);
         chat.chatFragment.getChatLayout().getInput().setText(text);
         chat.findViewById(R.id.btn_send).performClick();
         TestServer.await(() -> chat.chatFragment.msgView.msgList.size() == earlier + 1);
