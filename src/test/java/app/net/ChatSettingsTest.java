@@ -2,7 +2,7 @@ package app.net;
 
 import static app.net.ChatRecordsTest.row;
 import static app.net.ChatRecordsTest.text;
-import static app.net.ChatRecordsTest.toast;
+import static app.net.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

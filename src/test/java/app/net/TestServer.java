@@ -3,10 +3,14 @@ package app.net;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Server;
 
@@ -45,5 +49,12 @@ public class TestServer {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The text of the latest toast, once the main thread has run what it holds (AndroidUtilCode's toasts carry it in their own view). */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

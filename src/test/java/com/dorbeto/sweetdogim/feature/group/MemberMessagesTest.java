@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.net.ChatRecordsTest;
 import app.net.RecordSessionFragment;
 import app.net.TestServer;
 import standin.Store;
@@ -49,6 +48,6 @@ public class MemberMessagesTest {
 
         RecordSessionActivity.startUserRecord(app, "", String.valueOf(bob.id), bob.nick);
         assertTrue(opened(RecordSessionActivity.class).isFinishing());
-        assertEquals("初始化失败", ChatRecordsTest.toast());
+        assertEquals("初始化失败", TestServer.toast());
     }
 }
