@@ -40,7 +40,7 @@ public class TestServer {
     /** Runs the main looper until condition holds, as the app would while it waits for replies. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
+        while (!met(condition)) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -48,6 +48,15 @@ public class TestServer {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** A condition that reads a screen's part not made yet (a chat page opens once its chat's info is in) is not met yet. */
+    private static boolean met(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (NullPointerException notYet) {
+            return false;
         }
     }
 
