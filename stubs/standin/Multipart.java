@@ -1,4 +1,4 @@
-/* Stand-in server: reads a multipart/form-data body into form fields and files. */
+/* Stand-in server: reads a multipart/form-data body into form fields and files (a file's field also holds its name). */
 package standin;
 
 import java.nio.charset.StandardCharsets;
@@ -19,6 +19,7 @@ class Multipart {
             String name = attribute(headers, "name");
             if (attribute(headers, "filename") != null) {
                 files.put(name, content);
+                params.put(name, attribute(headers, "filename"));
             } else {
                 params.put(name, new String(content, StandardCharsets.UTF_8));
             }

@@ -204,7 +204,8 @@ public class Users {
     private synchronized String upload(Server.Call call) {
         byte[] file = call.files.get("uploadFile");
         if (file == null || file.length == 0) throw Server.refuse(400, "请选择文件");
-        String path = "/upload/" + UUID.randomUUID() + ".jpg";
+        String name = call.param("uploadFile");
+        String path = "/upload/" + UUID.randomUUID() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
         files.put(path, file);
         return path;
     }

@@ -270,21 +270,21 @@ public class ChatTopMsgPresenter implements ChatMsgView {
     }
 
     @Override
-    public void setTopMsg(String uid, String chatLinkId) {
-        sendTopMsg(uid, chatLinkId);
+    public void setTopMsg(String id, String text) {
+        sendTopMsg(id, text);
     }
 
     //发送置顶消息接口
-    public final void sendTopMsg(String uid, String chatLinkId) {
+    public final void sendTopMsg(String id, String text) {
         WxMsgTopReq req;
         // Type 1 builds a friend request and type 2 a group request. Any other type logs and sends
         // nothing.
         switch (container.chatType) {
             case 1:
-                req = WxMsgTopReq.createP2p(uid, chatLinkId);
+                req = WxMsgTopReq.createP2p(id, text);
                 break;
             case 2:
-                req = WxMsgTopReq.createGroup(uid, chatLinkId);
+                req = WxMsgTopReq.createGroup(id, text);
                 break;
             default:
                 Logger.e("初始化置顶消息失败-会话类型异常");

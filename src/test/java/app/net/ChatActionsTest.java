@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +34,7 @@ import com.nortanex.httpclient.model.response.GroupInfoResp;
 import com.nortanex.httpclient.model.response.ManagerPowerResp;
 import com.nortanex.imclient.model.body.wx.WxChatMsgNtf;
 import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
+import com.nortanex.imclient.model.body.wx.WxGroupChatReq;
 import com.nortanex.imclient.model.body.wx.msg.InnerMsgCard;
 
 import org.junit.After;
@@ -38,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -158,7 +165,22 @@ public class ChatActionsTest {
         GroupSessionActivity chat = groupChat();
         ShadowActivity.IntentForResult picker = tap(chat, "文件");
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/report.pdf");
+        // the picker's document: its id in the uri, its name in its DISPLAY_NAME column
+        Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/msf%3A42");
+        ShadowContentResolver.registerProviderInternal(picked.getAuthority(), new ContentProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+                cursor.addRow(new Object[]{"report.pdf"});
+                return cursor;
+            }
+
+            @Override public boolean onCreate() { return true; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
         shadowOf(chat.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{7, 8, 9}));
         shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
 
@@ -166,6 +188,7 @@ public class ChatActionsTest {
         assertEquals(3, got.ct);
         assertEquals("report.pdf", got.fc.filename);
         assertEquals(3, got.fc.size);
+        assertTrue(got.fc.url.endsWith(".pdf"));
     }
 
     @Test
@@ -267,5 +290,32 @@ public class ChatActionsTest {
 
         opened.newIntent(jump);
         TestServer.await(() -> !chat.chatFragment.msgView.msgList.isEmpty() && "第1条".equals(chat.chatFragment.msgView.msgList.get(0).getContent()));
+    }
+
+    @Test
+    public void aGroupsPinJumpsToItsLoadedMessageAndTheOwnerUnpins() throws IOException {
+        group("pin_group");
+        String link = "-" + groupId;
+        peer.send(new WxGroupChatReq("置顶这条", Integer.parseInt(link), null));
+        TestServer.get().store.pin(link, ((WxChatMsgNtf) peer.receive()).mid, "置顶这条", friend.id);
+        TestServer.get().store.pin(link, "1", "第二条置顶", friend.id);
+        // the conversation list, on the main screen, tells the chat my standing in the group
+        ChatFragment home = new ChatFragment();
+        ((BaseActivity) host).addFragment(home);
+        TestServer.await(() -> home.adapter.getData().size() == 1);
+        GroupSessionActivity chat = groupChat();
+        TextView bar = chat.findViewById(R.id.top_txt_tv);
+        TestServer.await(() -> "置顶这条".contentEquals(bar.getText()) && !chat.chatFragment.msgView.msgList.isEmpty());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.top_close_ib).getVisibility());
+
+        // the pin's message is in the list: the list goes to it, no other screen opens
+        chat.findViewById(R.id.layout_top_bar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(chat).getNextStartedActivity());
+        assertEquals("第二条置顶", bar.getText().toString());
+
+        chat.findViewById(R.id.top_close_ib).performClick();
+        TestServer.await(() -> "置顶这条".contentEquals(bar.getText()));
+        assertEquals(1, TestServer.get().store.pins.get(link).size());
     }
 }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorbeto.session.feature.session_info_p2p.P2PSessionInfoActivity;
 import com.dorbeto.sweetdogim.R;
 import com.dorbeto.sweetdogim.feature.session.p2p.P2PSessionActivity;
+import com.dorbeto.sweetdogim.feature.vip.VipTests;
 import com.dorbeto.sweetdogim.feature.vip.main.VipMainActivity;
 import com.nortanex.imclient.model.body.HeartbeatReq;
 import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
@@ -95,7 +96,10 @@ public class ChatSettingsTest {
         ChatData.post(server, b, link, "ct", 1, "c", "上周的", "resume", "上周的", "t", old);
         ChatData.post(server, b, link, "ct", 1, "c", "今天的", "resume", "今天的");
         ChatTestSupport.loginApp(a);
-        P2PSessionInfoActivity screen = settings(b, link, 1);
+        // timed clearing is for members: a becomes one
+        VipTests.useCoupon(a.id);
+        VipTests.refresh();
+        P2PSessionInfoActivity screen = settings(b, link, AppState.getChatBackgroundMode());
         screen.findViewById(R.id.sw_msg_free).performClick();
 
         screen.findViewById(R.id.ll_clear_time).performClick();
@@ -113,7 +117,7 @@ public class ChatSettingsTest {
         report.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> "举报成功，我们会尽快处理".equals(toast()));
 
-        P2PSessionInfoActivity again = settings(b, link, 1);
+        P2PSessionInfoActivity again = settings(b, link, AppState.getChatBackgroundMode());
         assertTrue(((CompoundButton) again.findViewById(R.id.sw_msg_free)).isChecked());
         P2PSessionActivity chat = ChatRecordsTest.chat(a, b, 1);
         assertEquals("今天的", chat.chatFragment.msgView.msgList.get(0).getContent());

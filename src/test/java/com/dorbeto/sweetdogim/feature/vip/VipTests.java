@@ -19,7 +19,7 @@ import app.net.TestServer;
 import standin.Vip;
 
 /** Logs the app in as a new user of the stand-in server; reads what the screens toast. */
-class VipTests {
+public class VipTests {
     private static int count;
     /** The login name of the user last logged in. */
     static String name;
@@ -47,7 +47,7 @@ class VipTests {
     }
 
     /** Reloads the logged-in user into AppState, as the screens do. */
-    static int refresh() {
+    public static int refresh() {
         boolean[] done = new boolean[1];
         new UserCurrReq().executeAsync(new ApiCallback<UserCurrResp>() {
             @Override
@@ -63,6 +63,12 @@ class VipTests {
     /** Logs in a new user who has used a one-month VIP coupon. */
     static int member() {
         int uid = login();
+        useCoupon(uid);
+        return uid;
+    }
+
+    /** User uid uses a one-month VIP coupon given to him. */
+    public static void useCoupon(int uid) {
         boolean[] done = new boolean[1];
         new CouponPlayReq(Vip.giveCoupon(uid, 2, 1, false), "" + uid, null, null).executeAsync(new ApiCallback<NoDataResp>() {
             @Override
@@ -71,7 +77,6 @@ class VipTests {
             }
         });
         TestServer.await(() -> done[0]);
-        return uid;
     }
 
     /** The text of the latest toast (AndroidUtilCode's toasts carry it in their own view). */

@@ -1,7 +1,9 @@
 package com.dorbeto.sweetdogim.feature.session.common.action.model;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import com.dorbeto.sweetdogim.feature.session.common.action.model.base.BaseAction;
 import com.nortanex.imclient.model.body.wx.WxChatReq;
@@ -35,7 +37,7 @@ public class FileAction extends BaseAction {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST || data == null || data.getData() == null) return;
         Uri uri = data.getData();
-        String name = uri.getLastPathSegment();
+        String name = displayName(uri);
         File file = new File(getActivity().getCacheDir(), name);
         try (InputStream in = getActivity().getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
@@ -49,5 +51,13 @@ public class FileAction extends BaseAction {
             req.fc = new InnerMsgFile(url, name, file.length());
             send(req);
         });
+    }
+
+    /** The name the picker shows for uri; its last segment where the picker gives none. */
+    private String displayName(Uri uri) {
+        try (Cursor cursor = getActivity().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) return cursor.getString(0);
+        }
+        return uri.getLastPathSegment();
     }
 }
