@@ -73,10 +73,6 @@ public class ModifyActivity extends BaseActivity3 {
         } else if (getType() == ModifyType.USER_REMARK_NAME) {
             req = new UpdateRemarkReq(String.valueOf(getIntent().getIntExtra("id", 0)), text);
         } else if (getType() == ModifyType.GROUP_NAME || getType() == ModifyType.GROUP_NICK) {
-            if (text.isEmpty()) {
-                ToastUtil.showToast(getType() == ModifyType.GROUP_NAME ? "群名称不能为空" : "昵称不能为空");
-                return;
-            }
             req = (BaseReq) new UpdateGroupReq(String.valueOf(getIntent().getIntExtra("id", 0)),
                     getType() == ModifyType.GROUP_NAME ? "name" : "groupnick", text);
         } else {
