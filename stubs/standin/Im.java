@@ -23,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -186,7 +185,7 @@ class Im {
     private synchronized List<Map<String, Object>> visible(int uid, String link) {
         long from = cleared.getOrDefault(uid + ":" + link, 0L);
         int days = items.getOrDefault(uid + ":" + link + ":cleartime", 0);
-        String since = days > 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86_400_000L)) : "";
+        String since = days > 0 ? Groups.time(System.currentTimeMillis() - days * 86_400_000L) : "";
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> m : messages.getOrDefault(link, new ArrayList<>())) {
             if (Long.parseLong((String) m.get("mid")) > from && ((String) m.get("t")).compareTo(since) >= 0) list.add(m);
@@ -308,13 +307,19 @@ class Im {
         KINDS.put(9, new String[]{"[名片]", "cardc"});
     }
 
-    /** Stores a message of user's in link: its mid, sender and time, then fields. */
-    synchronized Map<String, Object> keep(Store.User user, String link, Map<String, Object> fields) {
+    /** A new message of user's: its mid, sender and time. */
+    private synchronized Map<String, Object> stamped(Store.User user) {
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("mid", String.valueOf(++lastMid));
         msg.put("f", user.id);
+        msg.put("t", Groups.time(System.currentTimeMillis()));
+        return msg;
+    }
+
+    /** Stores a message of user's in link: its mid, sender and time, then fields. */
+    synchronized Map<String, Object> keep(Store.User user, String link, Map<String, Object> fields) {
+        Map<String, Object> msg = stamped(user);
         msg.put("nick", user.nick);
-        msg.put("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         msg.putAll(fields);
         messages.computeIfAbsent(link, k -> new ArrayList<>()).add(msg);
         return msg;
@@ -327,20 +332,19 @@ class Im {
         String[] kind = KINDS.get(ct);
         List<Store.User> members = members(user, link);
         if ((kind == null ? ct != 1 || text.trim().isEmpty() : !body.has(kind[1])) || members.isEmpty()) return;
-        String refused = link.startsWith("-") ? server.groups.speak(link.substring(1), user.id) : null;
+        boolean group = link.startsWith("-");
+        String refused = group ? server.groups.speak(link.substring(1), user.id) : null;
         if (refused != null) {
             tip(user, link, refused);
             return;
         }
         Store.User peer = members.get(members.get(0) == user ? members.size() - 1 : 0);
-        if (!link.startsWith("-") && server.users.refusesStranger(peer, user)) {
+        if (!group && server.users.refusesStranger(peer, user)) {
             tip(user, link, "对方不接收陌生人消息，请先添加好友");
             return;
         }
         // a private chat's other member who blacklisted the sender gets nothing
-        for (Store.User u : members) {
-            if (!link.startsWith("-") && server.store.blacklistOf(u.id).contains(user.id)) return;
-        }
+        if (!group && server.store.blacklistOf(peer.id).contains(user.id)) return;
         Map<String, Object> fields = new LinkedHashMap<>();
         fields.put("ct", ct);
         fields.put("c", text);
@@ -358,12 +362,7 @@ class Im {
 
     /** Tells user alone, in link, why his message went nowhere: a system tip that is not kept. */
     void tip(Store.User user, String link, String text) {
-        Map<String, Object> ntf = new LinkedHashMap<>();
-        synchronized (this) {
-            ntf.put("mid", String.valueOf(++lastMid));
-        }
-        ntf.put("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        ntf.put("f", user.id);
+        Map<String, Object> ntf = stamped(user);
         ntf.put("ct", 1);
         ntf.put("c", text);
         ntf.put("resume", text);
