@@ -605,11 +605,7 @@ class Groups {
         // the group by searching names himself alone, and joins as through a shared group.
         server.route("/mytio/chat/searchJoinGroup.tio_x", call -> {
             Store.User u = me(call);
-            boolean self;
-            synchronized (gs) {
-                self = uids(call.param("uids")).equals(List.of(u.id)) && !gs.group(call.param("groupid")).members.containsKey(u.id);
-            }
-            if (self) return Server.ok(gs.join(call.param("groupid"), u, 0));
+            if (uids(call.param("uids")).equals(List.of(u.id))) return Server.ok(gs.join(call.param("groupid"), u, 0));
             synchronized (gs) {
                 Group g = gs.group(call.param("groupid"));
                 if (member(g, u).role == MEMBER && g.inviteflag != 1) throw Server.refuse(400, "群主已关闭成员邀请");

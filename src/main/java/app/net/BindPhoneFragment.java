@@ -71,10 +71,10 @@ public class BindPhoneFragment extends BaseBindingFragment<RetrieveInputBinding>
         });
     }
 
-    /** The user is kept with the bound phone: the screen may go. */
+    /** The user is kept with the bound phone: the screen may go, unless back has already closed it. */
     @Override
     public void onUserInfoLoaded(UserCurrResp result) {
-        getActivity().finish();
+        if (getActivity() != null) getActivity().finish();
     }
 
     /** A third-party account must bind a phone before it goes on. */

@@ -4,9 +4,9 @@ import android.widget.EditText;
 
 public class SearchPresenter2 extends BaseSearchPresenter {
 
-    public GroupSearchFragment searchModel;
+    public SearchResultFragment searchModel;
 
-    public SearchPresenter2(GroupCardView view) {
+    public SearchPresenter2(SearchPageView view) {
         super(view);
     }
 
@@ -26,7 +26,7 @@ public class SearchPresenter2 extends BaseSearchPresenter {
 
     public void startSearch() {
         // Each call replaces the fragment that the text watcher feeds.
-        searchModel = GroupSearchFragment.newInstance();
-        getView().attachView(searchModel);
+        searchModel = SearchResultFragment.newInstance();
+        getView().showSearchResult(searchModel);
     }
 }

@@ -10,7 +10,6 @@ public class StringUtils2 {
     public static void copyToClipboard(String text) {
         ClipboardManager clipboard = (ClipboardManager) AppContext.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
-        ToastUtil.showToast("已复制");
     }
 
     /** The text as it is compared in searches: without surrounding blanks, never null. */

@@ -2,18 +2,19 @@ package app.net;
 
 import android.view.View;
 
+import com.youth.banner.transformer.BasePageTransformer;
+
 /**
  * 位置 ≤ 0 的页面正常显示；位置在 (0, 1] 的页面固定在原位，随位置缩小并淡出。
  */
-public class ZoomOutPageTransformer extends PageTransformer {
+public class ZoomOutPageTransformer extends BasePageTransformer {
 
-    @Override
     public boolean isPagingEnabled() {
         return true;
     }
 
     @Override
-    public void onTransform(View view, float position) {
+    public void transformPage(View view, float position) {
         if (position <= 0) {
             view.setTranslationX(0F);
             view.setScaleX(1F);

@@ -1,10 +1,13 @@
 package app.net;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -35,19 +38,26 @@ public class CallTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The app logged in as u, on its main screen, allowed the microphone and camera. */
+    /** The app logged in as u, on its main screen. */
     private static void openApp(Store.User u) {
         ChatTestSupport.loginApp(u);
         Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(AppContext.getApp()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     }
 
-    /** The call screen the app has started. */
+    /** The call screen the app has started; it asks for the microphone and camera, and the user allows them. */
     private static CallActivity callScreen() {
         Intent[] next = {null};
         TestServer.await(() -> (next[0] = shadowOf(AppContext.getApp()).getNextStartedActivity()) != null);
         assertEquals(CallActivity.class.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(CallActivity.class, next[0]).setup().get();
+        CallActivity call = Robolectric.buildActivity(CallActivity.class, next[0]).setup().get();
+        Intent ask = shadowOf(AppContext.getApp()).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
+        String[] asked = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, asked);
+        shadowOf(AppContext.getApp()).grantPermissions(asked);
+        shadowOf(call).receiveResult(ask, Activity.RESULT_OK, new Intent(ask)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED}));
+        return call;
     }
 
     private static String text(CallActivity call, int id) {

@@ -253,9 +253,11 @@ public class ChatActionsTest {
 
     @Test
     public void aChatShowsItsPinsJumpsToThemAndUnpins() throws IOException {
-        Store.User a = ChatTestSupport.user("pin_a"), b = ChatTestSupport.user("pin_b");
-        ChatTestSupport.loginApp(a);
-        ChatTestSupport.Peer pb = new ChatTestSupport.Peer(b);
+        group("pin");
+        Store.User b = friend;
+        ChatTestSupport.Peer pb = peer;
+        // a group chat is open under the private chat: it takes no private chat's pin
+        GroupSessionActivity groupChat = groupChat();
         String link = ImClientTest.openChat(b);
         String first = null, last = null;
         for (int i = 1; i <= 25; i++) {
@@ -268,9 +270,11 @@ public class ChatActionsTest {
         TestServer.get().store.pin(link, last, "第25条", b.id);
         ChatFragment home = new ChatFragment();
         ((BaseActivity) host).addFragment(home);
-        TestServer.await(() -> home.adapter.getData().size() == 1);
-        tapRow(home.binding.recyclerView, 0);
-        ActivityController<P2PSessionActivity> opened = Robolectric.buildActivity(P2PSessionActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        TestServer.await(() -> home.adapter.getData().size() == 2);
+        P2PSessionActivity.start(host, String.valueOf(b.id));
+        Intent[] next = {null};
+        TestServer.await(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
+        ActivityController<P2PSessionActivity> opened = Robolectric.buildActivity(P2PSessionActivity.class, next[0]).setup();
         P2PSessionActivity chat = opened.get();
         TextView bar = chat.findViewById(R.id.top_txt_tv);
         TestServer.await(() -> "第1条".contentEquals(bar.getText()) && chat.chatFragment.msgView.msgList.size() == 20);
@@ -282,6 +286,7 @@ public class ChatActionsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent jump = shadowOf(chat).getNextStartedActivity();
         assertEquals(first, jump.getStringExtra("searchMessageId"));
+        assertEquals(null, shadowOf(groupChat).getNextStartedActivity());
         assertEquals("第25条", bar.getText().toString());
 
         chat.findViewById(R.id.top_close_ib).performClick();

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
 
@@ -64,6 +68,14 @@ public class FriendsTest {
 
         UserProfileFragment friend = (UserProfileFragment) profile(amy);
         TestServer.await(() -> "Amy".contentEquals(friend.binding.displayNameText.getText()));
+        // the friend's IM number is copied, with one word that says so
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = ShadowToast.shownToastCount();
+        friend.binding.imNoText.performClick();
+        ClipboardManager clipboard = (ClipboardManager) AppContext.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(friend.binding.imNoText.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", TestServer.toast());
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
 
         Intent edit = new Intent().putExtra("type", ModifyType.USER_REMARK_NAME).putExtra("id", amy.id);
         ModifyActivity modify = Robolectric.buildActivity(ModifyActivity.class, edit).setup().get();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -15,7 +16,7 @@ import java.lang.reflect.Field;
  * The application under test: each test starts as a new process would, with no IM connection left
  * from the test before and a new event bus (the old one's main-thread poster waits for a message
  * that Robolectric drops between tests). A screen that the manifest doesn't declare fails to start,
- * as on a device; the system's own screens (the share sheet, the file picker) are there, as on a device.
+ * as on a device; the system's own screens (the share sheet, the file picker, the permission ask) are there, as on a device.
  */
 public class TestApp extends AppContext {
     @Override
@@ -30,8 +31,10 @@ public class TestApp extends AppContext {
         }
         shadowOf(this).checkActivities(true);
         ShadowPackageManager system = shadowOf(getPackageManager());
-        for (String action : new String[]{Intent.ACTION_CHOOSER, Intent.ACTION_GET_CONTENT}) {
-            ComponentName screen = new ComponentName("android", action);
+        for (String action : new String[]{Intent.ACTION_CHOOSER, Intent.ACTION_GET_CONTENT, PackageManager.ACTION_REQUEST_PERMISSIONS}) {
+            // the permission ask is the permission controller's, as the system names it
+            String owner = action.equals(PackageManager.ACTION_REQUEST_PERMISSIONS) ? getPackageManager().getPermissionControllerPackageName() : "android";
+            ComponentName screen = new ComponentName(owner, action);
             system.addActivityIfNotPresent(screen);
             IntentFilter filter = new IntentFilter(action);
             filter.addCategory(Intent.CATEGORY_DEFAULT);

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.net.AppState;
 import app.net.RetrieveInputBinding;
@@ -32,19 +33,37 @@ public class BindPhoneTest {
         assertEquals("请先绑定手机号", Steps.toast());
         assertFalse(activity.isFinishing());
 
+        bind(activity, "13800000031");
+        TestServer.await(activity::isFinishing);
+        assertEquals("13800000031", AppState.getPhone());
+        assertNull(Steps.send(new LoginReq("13800000031", "pw123456")));
+    }
+
+    /** Fills the bind form with phone, its code and a password, and submits it. */
+    private static void bind(TBindPhoneActivity activity, String phone) {
         RetrieveInputBinding form = activity.bindPhoneFragment.binding;
-        form.passwordEdit.setText("13800000031");
+        form.passwordEdit.setText(phone);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.submitText.isEnabled());
         form.submitText.performClick();
         TestServer.await(() -> !form.submitText.isEnabled());
-        form.codeEdit.setText(standin.Accounts.smsCode("13800000031"));
+        form.codeEdit.setText(standin.Accounts.smsCode(phone));
         form.accountEdit.setText("pw123456");
         form.confirmEdit.setText("pw123456");
         shadowOf(Looper.getMainLooper()).idle();
         ((app.net.ContactFormBinding) form).submitButton.performClick();
-        TestServer.await(activity::isFinishing);
-        assertEquals("13800000031", AppState.getPhone());
-        assertNull(Steps.send(new LoginReq("13800000031", "pw123456")));
+    }
+
+    @Test
+    public void backRightAfterBindingLeavesTheScreenAndKeepsThePhone() {
+        TestServer.get();
+        Steps.register("third_party_back", "unknown");
+        Steps.login("third_party_back", "unknown");
+        ActivityController<TBindPhoneActivity> screen = Robolectric.buildActivity(TBindPhoneActivity.class).setup();
+        bind(screen.get(), "13800000032");
+        TestServer.await(() -> "绑定成功".equals(Steps.toast()));
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        TestServer.await(() -> "13800000032".equals(AppState.getPhone()));
     }
 }

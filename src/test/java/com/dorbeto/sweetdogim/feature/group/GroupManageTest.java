@@ -149,12 +149,14 @@ public class GroupManageTest {
         login(dan);
         askToJoin(groupId);
         TestServer.await(() -> call(new FindGroupUserReq(groupId, String.valueOf(dan.id))).getData() != null);
+        askToJoin(groupId);
+        TestServer.await(() -> "你已在群中".equals(TestServer.toast()));
 
         login(amy);
         call(new UpdateGroupReq(groupId, "joinmode", "1"));
         login(eve);
         askToJoin(groupId);
-        TestServer.await(() -> ShadowToast.shownToastCount() == 2);
+        TestServer.await(() -> ShadowToast.shownToastCount() == 3);
         assertNull(call(new FindGroupUserReq(groupId, String.valueOf(eve.id))).getData());
         login(amy);
         ApplyListActivity list = Robolectric.buildActivity(ApplyListActivity.class).setup().get();

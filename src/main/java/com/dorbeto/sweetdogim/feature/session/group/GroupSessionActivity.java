@@ -199,10 +199,10 @@ public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
         refreshChatBackground();
     }
 
-    /** A tapped pin whose message isn't in the list: the chat opens at it, as at a found message. */
+    /** A tapped group pin whose message isn't in the list: the chat opens at it, as at a found message. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTopMsg(WxMsgTopResp.DataBean msg) {
-        startAtSearchMessage(this, chatFragment.getChatLinkId(), msg.wgmid);
+        if (msg.wgmid != null) startAtSearchMessage(this, chatFragment.getChatLinkId(), msg.wgmid);
     }
 
     @Override

@@ -85,10 +85,10 @@ public class P2PSessionActivity extends BaseActivity2 implements ChatView2 {
         BusHub.getDefault().unregister(this);
     }
 
-    /** A tapped pin whose message isn't in the list: the chat opens at it, as at a found message. */
+    /** A tapped private-chat pin whose message isn't in the list: the chat opens at it, as at a found message. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTopMsg(WxMsgTopResp.DataBean msg) {
-        startAtSearchMessage(this, getIntent().getStringExtra("uid"), chatFragment.getChatLinkId(), msg.wfmid);
+        if (msg.wfmid != null) startAtSearchMessage(this, getIntent().getStringExtra("uid"), chatFragment.getChatLinkId(), msg.wfmid);
     }
 
     @Override
