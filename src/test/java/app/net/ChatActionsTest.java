@@ -254,27 +254,23 @@ public class ChatActionsTest {
     @Test
     public void aChatShowsItsPinsJumpsToThemAndUnpins() throws IOException {
         group("pin");
-        Store.User b = friend;
-        ChatTestSupport.Peer pb = peer;
         // a group chat is open under the private chat: it takes no private chat's pin
         GroupSessionActivity groupChat = groupChat();
-        String link = ImClientTest.openChat(b);
+        String link = ImClientTest.openChat(friend);
         String first = null, last = null;
         for (int i = 1; i <= 25; i++) {
-            pb.send(new WxFriendChatReq("第" + i + "条", Integer.parseInt(link)));
-            WxChatMsgNtf ntf = (WxChatMsgNtf) pb.receive();
+            peer.send(new WxFriendChatReq("第" + i + "条", Integer.parseInt(link)));
+            WxChatMsgNtf ntf = (WxChatMsgNtf) peer.receive();
             if (i == 1) first = ntf.mid;
             last = ntf.mid;
         }
-        TestServer.get().store.pin(link, first, "第1条", b.id);
-        TestServer.get().store.pin(link, last, "第25条", b.id);
+        TestServer.get().store.pin(link, first, "第1条", friend.id);
+        TestServer.get().store.pin(link, last, "第25条", friend.id);
         ChatFragment home = new ChatFragment();
         ((BaseActivity) host).addFragment(home);
         TestServer.await(() -> home.adapter.getData().size() == 2);
-        P2PSessionActivity.start(host, String.valueOf(b.id));
-        Intent[] next = {null};
-        TestServer.await(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
-        ActivityController<P2PSessionActivity> opened = Robolectric.buildActivity(P2PSessionActivity.class, next[0]).setup();
+        P2PSessionActivity.start(host, String.valueOf(friend.id));
+        ActivityController<P2PSessionActivity> opened = Robolectric.buildActivity(P2PSessionActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         P2PSessionActivity chat = opened.get();
         TextView bar = chat.findViewById(R.id.top_txt_tv);
         TestServer.await(() -> "第1条".contentEquals(bar.getText()) && chat.chatFragment.msgView.msgList.size() == 20);
