@@ -104,7 +104,9 @@ public class DecorSelectDialog extends BaseBindingDialog<DialogVipBinding> {
                 mBinding.nameplateView.loadUrl(brandUrl);
             }
         });
-        mBinding.brandList.addItemDecoration(new GridSpaceItemDecoration(3, 9, false));
+        if (mBinding.brandList.getItemDecorationCount() == 0) {
+            mBinding.brandList.addItemDecoration(new GridSpaceItemDecoration(3, 9, false));
+        }
         brandAdapter.setNewData(data);
         mBinding.brandList.setAdapter(brandAdapter);
     }
@@ -125,7 +127,9 @@ public class DecorSelectDialog extends BaseBindingDialog<DialogVipBinding> {
                 }
             });
         }
-        mBinding.decorList.addItemDecoration(new GridSpaceItemDecoration(3, 9, false));
+        if (mBinding.decorList.getItemDecorationCount() == 0) {
+            mBinding.decorList.addItemDecoration(new GridSpaceItemDecoration(3, 9, false));
+        }
         bubbleAdapter.setNewData(bean);
         mBinding.decorList.setAdapter(bubbleAdapter);
     }
@@ -145,7 +149,9 @@ public class DecorSelectDialog extends BaseBindingDialog<DialogVipBinding> {
                 }
             });
         }
-        mBinding.decorList.addItemDecoration(new GridSpaceItemDecoration(3, 9, false));
+        if (mBinding.decorList.getItemDecorationCount() == 0) {
+            mBinding.decorList.addItemDecoration(new GridSpaceItemDecoration(3, 9, false));
+        }
         colorAdapter.setNewData(data);
         mBinding.decorList.setAdapter(colorAdapter);
     }
@@ -162,29 +168,31 @@ public class DecorSelectDialog extends BaseBindingDialog<DialogVipBinding> {
                 }
             });
         }
-        mBinding.decorList.addItemDecoration(new GridSpaceItemDecoration(3, 9, false));
+        if (mBinding.decorList.getItemDecorationCount() == 0) {
+            mBinding.decorList.addItemDecoration(new GridSpaceItemDecoration(3, 9, false));
+        }
         pendantAdapter.setNewData(data);
         mBinding.decorList.setAdapter(pendantAdapter);
     }
 
     /**
-     * wxMemberPrivilege must be non-null. A preview is only replaced when its value is present;
+     * A preview is only replaced when its value is present (none without wxMemberPrivilege);
      * otherwise the earlier preview stays.
      */
     public void applyUserPrivilege(UserCurrResp respUser) {
         mBinding.avatarView.setHeadUrl(respUser.avatar);
         // Only null is skipped here, so an empty string still reaches the view. The bubble and
         // colour checks below skip empty strings too.
-        if (respUser.wxMemberPrivilege.headPendant != null) {
+        if (respUser.wxMemberPrivilege != null && respUser.wxMemberPrivilege.headPendant != null) {
             mBinding.avatarView.setPendantUrl(respUser.wxMemberPrivilege.headPendant);
         }
-        if (!TextUtils.isEmpty(respUser.wxMemberPrivilege.leftColorfulBubble)) {
+        if (respUser.wxMemberPrivilege != null && !TextUtils.isEmpty(respUser.wxMemberPrivilege.leftColorfulBubble)) {
             mBinding.bubbleView.loadUrl(respUser.wxMemberPrivilege.leftColorfulBubble);
         }
-        if (respUser.wxMemberPrivilege.nameplate != null) {
+        if (respUser.wxMemberPrivilege != null && respUser.wxMemberPrivilege.nameplate != null) {
             mBinding.nameplateView.loadUrl(respUser.wxMemberPrivilege.nameplate);
         }
-        if (!TextUtils.isEmpty(respUser.wxMemberPrivilege.personalNickname)) {
+        if (respUser.wxMemberPrivilege != null && !TextUtils.isEmpty(respUser.wxMemberPrivilege.personalNickname)) {
             mBinding.nicknameText.setTextColor(Color.parseColor(respUser.wxMemberPrivilege.personalNickname));
         }
         // 当是选中铭牌或颜色昵称时

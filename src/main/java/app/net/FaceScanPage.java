@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.dtf.face.api.IDTFragment;
 import com.dtf.face.api.IDTFragment.ICloseCallBack;
 import com.dtf.face.api.IDTFragment.IDTCallBack;
@@ -510,7 +511,7 @@ public class FaceScanPage implements PageLifecycleListener {
             String verifyVideo = ToygerSession.INSTANCE.verifyVideoPath;
 
             if(!TextUtils.isEmpty(verifyVideo)) {
-                videoMd5 = FileUtils.readText(ToygerSession.INSTANCE.verifyVideoPath);
+                videoMd5 = EncryptUtils.encryptMD5File2String(ToygerSession.INSTANCE.verifyVideoPath);
                 videoUrl = OssUploader.getInstance().getUrl(5);
                 VerifyLogger.getInstance().record(RecordLevel.LOG_INFO, "makeVideo", "status", "true");
             } else {
@@ -855,7 +856,7 @@ public class FaceScanPage implements PageLifecycleListener {
         String pageTimeCost = Long.toString(System.currentTimeMillis() - activityStartTime);
         VerifyLogger.getInstance().record(RecordLevel.LOG_INFO, "destroyToygerActivity",
                 "timeCost", pageTimeCost);
-        uiControlHandler.removeCallbacks(null);
+        uiControlHandler.removeCallbacksAndMessages(null);
         uiControlHandler.removeMessages(0);
     }
 
@@ -997,7 +998,7 @@ public class FaceScanPage implements PageLifecycleListener {
         mBizFragment.setDTCallBack(new IDTCallBack() {
             @Override
             public void onElderAudioSwitch(boolean disable) {
-                isAudioOpen = disable;
+                isAudioOpen = !disable;
             }
         });
         initToyger();

@@ -33,7 +33,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModel, Authenti
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("ext_params_key_use_video", "true");
         requestParams.put("ext_params_key_face_progress_color", "#FF0000");
-        client.verify(certifyId, true, null, new ZIMCallback() {
+        client.verify(certifyId, true, requestParams, new ZIMCallback() {
             @Override
             public boolean response(ZIMResponse zimResponse) {
                 // Code 1000 is the only one treated as a pass. Any other code is shown with its

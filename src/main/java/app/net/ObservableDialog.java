@@ -40,9 +40,9 @@ public class ObservableDialog extends AppCompatDialog {
      * 设置对话框生命周期变化监听器
      */
     public void setLifecycleListener(@Nullable DialogLifecycleObserver listener) {
-        // The old listener is told the dialog stopped before it is replaced, so each start it saw
-        // is paired with a stop even while the dialog stays visible.
-        if (this.lifecycleListener != null) {
+        // The old listener of a visible dialog is told it stopped before it is replaced, so each
+        // start it saw is paired with a stop.
+        if (this.isShowing() && this.lifecycleListener != null) {
             this.lifecycleListener.onDialogStop(this);
         }
         this.lifecycleListener = listener;

@@ -29,7 +29,7 @@ public class PermissionRequest implements PermissionBuilder {
     public static List<String> getDeniedPermissions(@NonNull PermissionSource source, @NonNull String... permissions) {
         List<String> deniedPermissions = new ArrayList<>(1);
         for (String permission : permissions) {
-            if (!checker.hasPermission(source.getContext(), permission)) {
+            if (!checker.hasPermissions(source.getContext(), permission)) {
                 deniedPermissions.add(permission);
             }
         }

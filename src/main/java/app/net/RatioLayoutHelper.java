@@ -20,7 +20,7 @@ public final class RatioLayoutHelper<TARGET extends View> {
     }
 
     public static <TARGET extends View> RatioLayoutHelper obtain(TARGET target, AttributeSet attrs, int defStyleAttr) {
-        return newInstance(target, attrs, 0, 0);
+        return newInstance(target, attrs, defStyleAttr, 0);
     }
 
     public static <TARGET extends View> RatioLayoutHelper newInstance(TARGET target, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -198,7 +198,7 @@ public final class RatioLayoutHelper<TARGET extends View> {
 //                @see aspectRatio > 0
                 if (this.aspectRatio > 0) {
 
-                    final int tempWidth = Math.round((specHeight - viewHeight) / this.aspectRatio + viewWidth);
+                    final int tempWidth = Math.round((specHeight - viewHeight) * this.aspectRatio + viewWidth);
                     clampSize(tempWidth, widthMeasureSpec);
 
                     measuredWidth = View.MeasureSpec.makeMeasureSpec(tempWidth, View.MeasureSpec.EXACTLY);

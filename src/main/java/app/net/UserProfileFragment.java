@@ -147,7 +147,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
     }
 
     private void onChatClick(View v) {
-        P2PSessionActivity.start(getHostActivity(), getUid(), userInfo.get().xx);
+        P2PSessionActivity.start(getHostActivity(), getUid(), userInfo.get() != null ? userInfo.get().xx : null);
     }
 
     private void onRemarkEdit(View v) {

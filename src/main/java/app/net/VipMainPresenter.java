@@ -134,14 +134,15 @@ public class VipMainPresenter extends BasePresenter<VipApiBase, VipView> {
         if (!fashionDialog.isShowing()) {
             fashionDialog.show();
         }
-        // 1 bubbles, 2 pendants, 3 brands, 4 colors; any other value shows no list, but the
-        // privilege is still applied.
+        // 1 bubbles, 2 pendants, 3 brands with colors, 4 colors; any other value shows no list, but
+        // the privilege is still applied.
         if (fashionType == 1) {
             fashionDialog.showBubbleList(bubbleList);
         } else if (fashionType == 2) {
             fashionDialog.showPendantList(pendantList);
         } else if (fashionType == 3) {
             fashionDialog.showBrandList(brandList);
+            fashionDialog.showColorList(colorList);
         } else if (fashionType == 4){
             fashionDialog.showColorList(colorList);
         }

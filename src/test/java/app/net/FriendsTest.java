@@ -108,6 +108,23 @@ public class FriendsTest {
     }
 
     @Test
+    public void aChatTappedBeforeTheProfileLoadsStillStarts() {
+        Store.User ian = Session.register("fr_ian", "Ian");
+        Store.User jon = Session.register("fr_jon", "Jon");
+        TestServer.get().store.befriend(ian.id, jon.id);
+        ChatTestSupport.loginApp(jon);
+        Intent intent = new Intent().putExtra("userId", String.valueOf(ian.id));
+        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+        detail.setRefreshing(true);
+        detail.getSupportFragmentManager().executePendingTransactions();
+        UserProfileFragment friend = (UserProfileFragment) detail.getSupportFragmentManager().findFragmentById(detail.binding.fragmentContainer.getId());
+        friend.binding.chatButton.performClick();
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(String.valueOf(ian.id), chat.getStringExtra("uid"));
+        ImClient.getInstance().close();
+    }
+
+    @Test
     public void withoutVerificationASearchedUserIsAddedAtOnce() {
         Session.login("fr_cat", "Cat");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();

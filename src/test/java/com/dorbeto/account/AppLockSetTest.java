@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.net.AppState;
@@ -89,12 +91,19 @@ public class AppLockSetTest {
         runPanel("246802", "246802");
         assertEquals("应用锁修改成功", Steps.toast());
 
-        // Fingerprint: with no sensor a tap changes nothing; then what a successful prompt sends.
-        ((ShadowBiometricManager) Shadow.extract(screen.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
+        // Fingerprint: with no sensor a tap changes nothing; with one, a rejected scan and then a
+        // good one in the same prompt turn it on.
+        ShadowBiometricManager sensor = Shadow.extract(screen.getSystemService(BiometricManager.class));
+        sensor.setCanAuthenticate(false);
         screen.binding.fingerprintSwitch.performClick();
         assertFalse(screen.binding.fingerprintSwitch.isChecked());
-        screen.binding.fingerprintSwitch.setChecked(true);
-        screen.syncFingerprintState(true);
+        sensor.setCanAuthenticate(true);
+        screen.binding.fingerprintSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowBiometricPrompt.failCurrentSessionOnce();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("验证失败，请重试", Steps.toast());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         TestServer.await(() -> AppState.getFingerprintStatus() == 1);
         assertEquals("设置成功", Steps.toast());
     }

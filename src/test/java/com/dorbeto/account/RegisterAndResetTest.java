@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -56,6 +57,15 @@ public class RegisterAndResetTest {
         TestServer.await(activity::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(Steps.send(new LoginReq("13800000002", "secret1")));
+    }
+
+    @Test
+    public void aRecreatedRegisterScreenHoldsTheTwoPagesItShows() {
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        screen.recreate();
+        RegisterActivity activity = screen.get();
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(activity.registerFragment.isVisible());
     }
 
     private static Fragment step(RetrievePwdActivity activity) {

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.net.AppContext;
 import app.net.AppState;
@@ -41,5 +42,12 @@ public class SmsLoginTest {
         assertEquals("13800000001", AppState.getPhone());
         assertEquals("com.dorbeto.sweetdogim.feature.main.MainActivity",
                 shadowOf(AppContext.getApp()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneLoginPage() {
+        ActivityController<SmsLoginActivity> screen = Robolectric.buildActivity(SmsLoginActivity.class).setup();
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
     }
 }

@@ -65,7 +65,8 @@ public class SmsLoginActivity extends BaseBindingActivity<SmsLoginBinding> {
         // Set the lifecycle owner before the fragment is added so binding observers follow this
         // activity.
         binding.setLifecycleOwner(this);
-        initFragment();
+        // A recreated screen keeps the login page that the fragment manager restored.
+        if (savedInstanceState == null) initFragment();
     }
 
     @Override

@@ -77,7 +77,8 @@ public class RegisterActivity extends BaseBindingActivity<TioRegisterActivityBin
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragment is restored: init attaches both pages again and the fields hold them.
+        super.onCreate(null);
         binding.setLifecycleOwner(this);
         init();
     }

@@ -17,6 +17,8 @@ import com.dorbeto.sweetdogim.feature.user.detail.UserDetailActivity;
 import com.dorbeto.sweetdogim.feature.vip.coupon.VipCouponActivity;
 import com.dorbeto.sweetdogim.feature.vip.main.VipMainActivity;
 
+import com.nortanex.httpclient.model.response.UserCurrResp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,6 +93,19 @@ public class VipMainActivityTest {
     }
 
     @Test
+    public void aUserWithoutAPrivilegeRecordLoads() {
+        VipTests.login();
+        ActivityController<VipMainActivity> hub = Robolectric.buildActivity(VipMainActivity.class).setup();
+        VipMainActivity activity = hub.get();
+        TestServer.await(() -> activity.currentUser.get() != null);
+        UserCurrResp user = activity.currentUser.get();
+        user.wxMemberPrivilege = null;
+        activity.onUserInfoLoaded(user);
+        assertEquals(String.valueOf(user.id), String.valueOf(activity.userInfo.get().getId()));
+        hub.destroy();
+    }
+
+    @Test
     public void aPerksTipNamesThatPerkFromTheFirstTap() {
         VipTests.login();
         ActivityController<VipMainActivity> hub = Robolectric.buildActivity(VipMainActivity.class).setup();
@@ -116,6 +131,14 @@ public class VipMainActivityTest {
         dialog.decorList.getChildAt(1).findViewById(R.id.image).performClick();
         dialog.confirmButton.performClick();
         TestServer.await(() -> "/member/bubble/1_left.png".equals(activity.currentUser.get().wxMemberPrivilege.leftColorfulBubble));
+
+        // The nameplate page lists the colours under the plates, also when bubbles were shown last.
+        ((VipMainBinding) activity.binding).openForeverText.performClick();
+        TestServer.await(() -> dialog.decorList.getAdapter() == activity.vipPresenter.fashionDialog.colorAdapter);
+        activity.vipPresenter.fashionDialog.dismiss();
+        ((VipMainBinding) activity.binding).openMonthText.performClick();
+        ((VipMainBinding) activity.binding).openForeverText.performClick();
+        assertEquals(activity.vipPresenter.fashionDialog.colorAdapter, dialog.decorList.getAdapter());
         hub.destroy();
     }
 }

@@ -341,8 +341,6 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
                     case BiometricPrompt.ERROR_LOCKOUT_PERMANENT:
                         // code = 9
                         ToastUtils.showShort("失败次数太多，指纹验证已锁定，请改用密码，图案等方式解锁");
-
-                        ToastUtils.showShort("点击了取消");
                         break;
                     case BiometricPrompt.ERROR_NO_DEVICE_CREDENTIAL:
                         // code = 14
@@ -371,10 +369,10 @@ public class AppLockSetActivity extends BaseBindingActivity<AppLockSetActivityBi
             @Override
             public void onAuthenticationFailed() {
                 // BiometricPrompt calls this for each rejected attempt while the prompt stays
-                // open. The switch reverts each time.
+                // open. The switch keeps the user's toggle until the prompt succeeds or ends in
+                // an error.
                 super.onAuthenticationFailed();
                 ToastUtils.showShort("验证失败，请重试");
-                syncFingerprintState(false);
             }
 
             @Override

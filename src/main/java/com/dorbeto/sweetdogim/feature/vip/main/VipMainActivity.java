@@ -185,20 +185,20 @@ public class VipMainActivity
 
         vipLevel.set(currentUser.get().vip);
         binding.avatarView.setHeadUrl(currentUser.get().avatar);
-        // This path expects wxMemberPrivilege to be non-null.
-        binding.avatarView.setPendantUrl(currentUser.get().wxMemberPrivilege.headPendant);
+        // A user without a privilege record gets no pendant, name colour or nameplate.
+        binding.avatarView.setPendantUrl(currentUser.get().wxMemberPrivilege != null ? currentUser.get().wxMemberPrivilege.headPendant : null);
 
         // The user info is saved before being read back, so userInfo reflects this response.
         AppState.saveUser(result);
         userInfo.set(AppState.getUserInfo());
 
 
-        if (!TextUtils.isEmpty(currentUser.get().wxMemberPrivilege.personalNickname)) {
+        if (currentUser.get().wxMemberPrivilege != null && !TextUtils.isEmpty(currentUser.get().wxMemberPrivilege.personalNickname)) {
             // personalNickname must be a colour string Color.parseColor accepts, such as
             // "#FF0000", or parseColor throws IllegalArgumentException.
             binding.nicknameView.setTextColor(Color.parseColor(currentUser.get().wxMemberPrivilege.personalNickname));
         }
-        if (!TextUtils.isEmpty(currentUser.get().wxMemberPrivilege.nameplate)) {
+        if (currentUser.get().wxMemberPrivilege != null && !TextUtils.isEmpty(currentUser.get().wxMemberPrivilege.nameplate)) {
             binding.nameplateView.loadUrl(currentUser.get().wxMemberPrivilege.nameplate);
         }
 
@@ -229,7 +229,9 @@ public class VipMainActivity
         });
         binding.couponList.setAdapter(adapter);
         // Grid spacing uses 3 columns and a spacing of 10.
-        binding.couponList.addItemDecoration(new GridSpaceItemDecoration(3, 10, false));
+        if (binding.couponList.getItemDecorationCount() == 0) {
+            binding.couponList.addItemDecoration(new GridSpaceItemDecoration(3, 10, false));
+        }
         adapter.setNewData(result.getData());
     }
 
@@ -357,9 +359,9 @@ public class VipMainActivity
     }
 
     public void clickPlay(View view) {
-        // This needs the checkbox ticked and vipLevel not 1. couponId.get() stays null until a
-        // coupon is picked.
-        if (couponId != null && binding.checkBox.isChecked() && vipLevel.get() != 1) {
+        // This needs a picked coupon (couponId.get() stays null until then), the checkbox ticked
+        // and vipLevel not 1.
+        if (couponId.get() != null && binding.checkBox.isChecked() && vipLevel.get() != 1) {
             vipPresenter.playCoupon(new CouponPlayReq(couponId.get(),
                     "" + AppState.getUserId(), null, null));
         }
