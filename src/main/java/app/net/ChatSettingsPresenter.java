@@ -216,7 +216,7 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
                         key,
                         ChatSettingsPresenter.this.getView().getPeerId(),
                         day);
-                req.setCancelTag(this);
+                req.setCancelTag(ChatSettingsPresenter.this);
                 req.executeAsync(new ReqCallback<Object>() {
                     @Override
                     public void onFailure(String msg) {

@@ -368,8 +368,12 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                @Override
                public void onSafeCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                   super.onSafeCheckedChanged(buttonView, isChecked);
-                  // Needs groupInfo with a groupuser. Only roles 1 and 3 may change this. Anyone
-                  // else gets the switch flipped back.
+                  // Before groupInfo is in, the switch is flipped back. It needs a groupuser. Only
+                  // roles 1 and 3 may change this. Anyone else gets the switch flipped back.
+                  if (GroupInfoFragment.this.getGroupInfo() == null) {
+                     buttonView.setChecked(!isChecked);
+                     return;
+                  }
                   int grouprole = GroupInfoFragment.this.getGroupInfo().groupuser.grouprole;
                   if (grouprole != 1 && grouprole != 3) {
                      ToastUtil.showToast("\u4ec5\u7fa4\u4e3b\u53ca\u7ba1\u7406\u5458\u53ef\u4ee5\u5207\u6362\u8bbe\u7f6e");
@@ -388,10 +392,12 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                public void onSafeCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                   super.onSafeCheckedChanged(buttonView, isChecked);
                   GroupInfoResp groupInfoResp = GroupInfoFragment.this.getGroupInfo();
-                  // Checked in order. Role 2 is refused. A non-super group is refused for every
-                  // role. A manager in a super group also needs canManagerSetScreenshot. Any other
-                  // role is passed to the presenter.
-                  if (groupInfoResp.groupuser.grouprole == 2) {
+                  // Checked in order. Before groupInfo is in, the switch is flipped back. Role 2 is
+                  // refused. A non-super group is refused for every role. A manager in a super group
+                  // also needs canManagerSetScreenshot. Any other role is passed to the presenter.
+                  if (groupInfoResp == null) {
+                     buttonView.setChecked(!isChecked);
+                  } else if (groupInfoResp.groupuser.grouprole == 2) {
                      ToastUtil.showToast("\u4ec5\u7fa4\u4e3b\u53ca\u7ba1\u7406\u5458\u53ef\u4ee5\u5207\u6362\u8bbe\u7f6e");
                      buttonView.setChecked(!isChecked);
                   } else if (groupInfoResp.isSuperGroup()) {

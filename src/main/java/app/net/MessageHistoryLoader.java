@@ -44,9 +44,9 @@ public class MessageHistoryLoader extends AbstractUserFetcher {
         req.executeAsync(new BaseRespCallback<MsgMergeListResp>() {
             @Override
             public void onSuccess(final MsgMergeListResp resp) {
-                // A null or non-200 response is dropped, and callback is never invoked; onFailure
-                // does the same.
+                // A null or non-200 response is reported to callback's onError, as a failure is.
                 if (resp == null || resp.code != 200) {
+                    callback.onError(resp == null ? null : resp.msg);
                     return;
                 }
                 convertMessages(resp.data, new ApiCallback2.SimpleApiCallback<List<TioMsg>>() {
@@ -61,6 +61,7 @@ public class MessageHistoryLoader extends AbstractUserFetcher {
 
             @Override
             public void onFailure(String reason) {
+                callback.onError(reason);
             }
         });
     }
@@ -76,6 +77,7 @@ public class MessageHistoryLoader extends AbstractUserFetcher {
             @Override
             public void onSuccess(final MsgMergeListResp resp) {
                 if (resp == null || resp.code != 200) {
+                    callback.onError(resp == null ? null : resp.msg);
                     return;
                 }
                 convertMessages(resp.data, new ApiCallback2.SimpleApiCallback<List<TioMsg>>() {
@@ -90,6 +92,7 @@ public class MessageHistoryLoader extends AbstractUserFetcher {
 
             @Override
             public void onFailure(String reason) {
+                callback.onError(reason);
             }
         });
     }
@@ -129,8 +132,8 @@ public class MessageHistoryLoader extends AbstractUserFetcher {
                         // 定向消息，只有 sigleuid 是自己时才显示
                         continue;
                     }
-                    // contains() is a substring test on the string form of whereuid.
-                    isContinue = msg.whereflag == 1 && String.valueOf(msg.whereuid).contains(mUid);
+                    // whereuid lists uids with commas; the user's own uid must be one whole entry.
+                    isContinue = msg.whereflag == 1 && ("," + msg.whereuid + ",").contains("," + mUid + ",");
                     if (isContinue) {
                         // whereuid 中包含自己的消息不显示
                         continue;

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,8 @@ import com.nortanex.imclient.model.body.webrtc.WxCall02Ntf;
 import com.nortanex.imclient.model.body.webrtc.WxCall03ReplyReqNtf;
 import com.nortanex.imclient.model.body.webrtc.WxCall04ReplyNtf;
 import com.nortanex.imclient.model.body.webrtc.WxCall14EndNtf;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -128,5 +132,20 @@ public class CallTest {
         CallActivity call = callScreen();
         TestServer.await(call::isFinishing);
         assertEquals("对方不在线", text(call, R.id.tv_state));
+    }
+
+    @Test
+    public void theOwnPictureDraggedAndLetGoSnapsToTheNearerEdge() throws Exception {
+        Store.User a = ChatTestSupport.user("call_i"), b = ChatTestSupport.user("call_j");
+        openApp(a);
+        CallActivity call = call(a, b, new ChatTestSupport.Peer(b));
+        View local = call.findViewById(R.id.local_view), content = call.findViewById(android.R.id.content);
+        float x = local.getX() + local.getWidth() / 2f, y = local.getY() + local.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        local.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        local.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x - 40, y, 0));
+        local.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 40, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(content.getWidth() - local.getWidth(), local.getX(), 0.5f);
     }
 }

@@ -3,6 +3,8 @@ package app.net;
 import static app.net.TestServer.toast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import standin.ChatData;
@@ -91,5 +95,51 @@ public class ChatRecordsTest {
         TestServer.await(() -> page.msgView.msgList.size() == 2);
         assertEquals("明天见", page.msgView.msgList.get(0).getContent());
         assertEquals(c.nick, page.msgView.msgList.get(1).getName());
+    }
+
+    /** The record page for record, opened by a logged-in user. */
+    private static RecordSessionFragment record(String record) {
+        BaseActivity host = Robolectric.setupActivity(BaseActivity.class);
+        RecordSessionActivity.startMergeForward(host, record, "记录");
+        RecordSessionActivity screen = Robolectric.buildActivity(RecordSessionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return (RecordSessionFragment) screen.getSupportFragmentManager().findFragmentById(R.id.session_container);
+    }
+
+    @Test
+    public void aRecordHidesAMessageOnlyFromTheUsersItLists() throws Exception {
+        Server server = TestServer.get();
+        Store.User a = ChatTestSupport.user("where_a"), b = ChatTestSupport.user("where_b");
+        String ab = ChatData.link(server, a, b);
+        // a.id + "0" is another user's id, one that holds a's
+        ChatData.post(server, b, ab, "ct", 1, "c", "瞒着别人", "whereflag", 1, "whereuid", b.id + "," + a.id + "0");
+        ChatData.post(server, b, ab, "ct", 1, "c", "瞒着你", "whereflag", 1, "whereuid", b.id + "," + a.id);
+        ChatTestSupport.loginApp(a);
+        RecordSessionFragment page = record(ChatData.forward(server, ab, "记录"));
+        TestServer.await(() -> page.msgView.msgList.size() == 1);
+        assertEquals("瞒着别人", page.msgView.msgList.get(0).getContent());
+    }
+
+    @Test
+    public void aRecordThatIsNoMoreIsReportedAndItsCardWithoutOneOpensNothing() throws Exception {
+        Server server = TestServer.get();
+        Store.User a = ChatTestSupport.user("gone_a"), b = ChatTestSupport.user("gone_b");
+        String ab = ChatData.link(server, a, b);
+        // a record card that names no record
+        ChatData.post(server, b, ab, "ct", 16, "resume", "[聊天记录]");
+        P2PSessionActivity chat = chat(a, b, 1);
+        row(chat.findViewById(R.id.rv_msg), 0).findViewById(R.id.fl_content).performClick();
+        assertNull(shadowOf(chat).getNextStartedActivity());
+
+        List<String> errors = new ArrayList<>();
+        ApiCallback2.SimpleApiCallback<MessageHistoryResult> heard = new ApiCallback2.SimpleApiCallback<MessageHistoryResult>() {
+            @Override
+            public void onError(String msg) {
+                errors.add(msg);
+            }
+        };
+        new MessageHistoryLoader().requestUserInfo("gone", "旧记录", heard);
+        new MessageHistoryLoader().requestGroupMember(String.valueOf(a.id), null, "0", heard);
+        TestServer.await(() -> errors.size() == 2);
+        assertTrue(errors.contains("聊天记录不存在"));
     }
 }

@@ -21,6 +21,8 @@ import com.dorbeto.sweetdogim.feature.session.p2p.P2PSessionActivity;
 import com.dorbeto.sweetdogim.feature.settings.SettingsActivity;
 import com.dorbeto.sweetdogim.feature.user.applylist.ApplyListActivity;
 import com.dorbeto.sweetdogim.feature.user.detail.UserDetailActivity;
+import com.nortanex.httpclient.model.request.CreateGroupReq;
+import com.nortanex.httpclient.model.response.GroupInfoResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,5 +130,31 @@ public class FriendsTest {
         local.searchInput.setText("Ca");
         SearchPage found = (SearchPage) local.getSupportFragmentManager().getFragments().get(0);
         TestServer.await(() -> found.recyclerView.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aSectionWithMoreResultsOffersThemOnAReusedHeader() {
+        Store.User eve = Session.login("fr_eve", "Eve");
+        StringBuilder uids = new StringBuilder();
+        for (String nick : new String[]{"队友甲", "队友乙", "队友丙"}) {
+            Store.User friend = Session.register("fr_" + nick, nick);
+            TestServer.get().store.befriend(eve.id, friend.id);
+            uids.append(friend.id).append(',');
+        }
+        for (int i = 1; i <= 4; i++) {
+            Session.Done<GroupInfoResp.Group> done = new Session.Done<>();
+            new CreateGroupReq("队" + i, uids.toString()).executeAsync(done);
+            done.await();
+        }
+        SearchActivity local = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        local.searchInput.setText("队");
+        SearchPage found = (SearchPage) local.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = found.recyclerView;
+        TestServer.await(() -> list.getAdapter().getItemCount() == 8);
+        // a window a few pixels high, scrolled down to the groups' header: the friends' header is reused for it
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 10);
+        for (int y = 0; y < 1000 && list.findViewHolderForAdapterPosition(4) == null; y += 5) list.scrollBy(0, 5);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(4).itemView.findViewById(com.dorbeto.sweetdogim.R.id.ll_more).getVisibility());
     }
 }

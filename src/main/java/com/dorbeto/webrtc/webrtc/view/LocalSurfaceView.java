@@ -113,9 +113,9 @@ public class LocalSurfaceView extends SurfaceViewRenderer {
                 // gives centre 650 > 540, so the view moves right.
                 float nextX = view.getX() + viewWidth / 2f; // 看中心在哪一边
                 if (nextX > parentWidth / 2f) {
-                    animator.translationX(parentWidth - viewWidth); // 靠右
+                    animator.x(parentWidth - viewWidth); // 靠右
                 } else {
-                    animator.translationX(0); // 靠左
+                    animator.x(0); // 靠左
                 }
                 animator.setDuration(100).withEndAction(new Runnable() {
                     @Override

@@ -16,6 +16,11 @@ public class ScreenshotReq extends BaseReq<Object> {
     // 会话对象ID
     private String bizid;
 
+    public ScreenshotReq(String chatmode, String bizid) {
+        this.chatmode = chatmode;
+        this.bizid = bizid;
+    }
+
     @Override
     public Type getResponseType() {
         return new TypeToken<BaseResp<Object>>() {

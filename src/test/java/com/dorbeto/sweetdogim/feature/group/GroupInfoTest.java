@@ -25,6 +25,7 @@ import com.dorbeto.sweetdogim.R;
 import com.dorbeto.sweetdogim.feature.curr.modify.ModifyActivity;
 import com.dorbeto.sweetdogim.feature.group.info.GroupInfoActivity;
 import com.dorbeto.sweetdogim.feature.group.invitemember.InviteMemberActivity;
+import com.nortanex.httpclient.model.request.DisbandGroupReq;
 import com.nortanex.httpclient.model.request.GroupInfoReq;
 import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
 import com.nortanex.qrcode.feature.qrcode_group.GroupQRCodeActivity;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.net.GroupInfoFragment;
 import app.net.TestServer;
+import standin.GroupData;
 import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,22 @@ public class GroupInfoTest {
         tap(page.views.roleSwitch);
         assertFalse(page.views.roleSwitch.isChecked());
         assertTrue(call(new GroupInfoReq("1", groupId)).group.roleflag != 1);
+    }
+
+    @Test
+    public void withoutTheGroupsInfoItsSwitchesStayOff() {
+        Store.User bob = user("Bob");
+        String groupId = group(user("Amy"), bob, user("Cat"));
+        GroupData.superGroupUntil(TestServer.get(), groupId, System.currentTimeMillis() + 86_400_000L);
+        call(new DisbandGroupReq(groupId));
+        // Bob opens the gone group's info: it never comes
+        login(bob);
+        GroupInfoActivity.start(app, groupId, null);
+        GroupInfoFragment page = (GroupInfoFragment) opened(GroupInfoActivity.class).getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> "群不存在".equals(TestServer.toast()));
+        tap(page.views.roleSwitch);
+        tap(page.views.screenshotSwitch);
+        assertFalse(page.views.roleSwitch.isChecked() || page.views.screenshotSwitch.isChecked());
     }
 
     @Test

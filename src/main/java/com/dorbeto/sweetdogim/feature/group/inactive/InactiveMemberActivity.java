@@ -65,7 +65,8 @@ public class InactiveMemberActivity extends BaseBindingActivity<InactiveMemberAc
 
     @Override
     public void onFailed(String errMsg) {
-
+        // The presenter has shown errMsg; the pull-to-refresh spinner stops so a pull can retry.
+        binding.refreshLayout.setRefreshing(false);
     }
 
     public ListAdapter adapter;

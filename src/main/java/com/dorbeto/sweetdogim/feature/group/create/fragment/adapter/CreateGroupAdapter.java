@@ -102,9 +102,12 @@ public class CreateGroupAdapter extends BaseMultiItemQuickAdapter<CreateGroupIte
                 if (!selectedIds.remove(uid)) {
                     selectedIds.add(uid);
                 }
-                // Names are toggled the same way, keyed by nick.
-                if (!selectedNames.remove(data.nick)) {
+                // The name follows its ID: added with it, or one copy dropped with it, so two
+                // contacts sharing a nick each keep theirs.
+                if (selectedIds.contains(uid)) {
                     selectedNames.add(data.nick);
+                } else {
+                    selectedNames.remove(data.nick);
                 }
                 // Rebinds the row so its checkbox shows the new state.
                 notifyItemChanged(position);

@@ -61,8 +61,10 @@ public class AllListAdapter extends BaseSectionMultiItemQuickAdapter<SectionMult
     @Override
     public void convertHead(BaseViewHolder helper, SectionMultipleItem item) {
         helper.setText(2131363408, item.header);
-        // Only sections with more results get a clickable more button. The others hide it.
+        // Only sections with more results get a clickable more button. The others hide it, so a
+        // reused header shows it again.
         if (item.hasMore) {
+            helper.setVisible(2131362634, true);
             helper.addOnClickListener(2131362634);
         } else {
             helper.setVisible(2131362634, false);

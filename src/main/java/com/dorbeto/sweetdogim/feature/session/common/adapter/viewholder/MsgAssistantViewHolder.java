@@ -43,12 +43,15 @@ public class MsgAssistantViewHolder extends MsgBaseViewHolder {
     @Override
     public void bindContent(BaseViewHolder baseViewHolder) {
         // Re-read on every bind because the holder is reused across messages; when the content is
-        // null the name and content views are left as they were.
+        // null the name and content views are cleared.
         assistant = getMessage().getContentObj();
         if (null != assistant) {
             int type = assistant.usageScene;
             tv_name.setText(assistant.title);
             tv_container.setText(assistant.content);
+        } else {
+            tv_name.setText(null);
+            tv_container.setText(null);
         }
     }
 

@@ -38,7 +38,7 @@ public class MsgAuthorityCardViewHolder extends MsgBaseViewHolder {
 
     @Override
     public void bindContent(BaseViewHolder helper) {
-        String contentObj = getMessage().getContentObj();
+        Object contentObj = getMessage().getContentObj();
         try {
             // The content is expected to be a JSON string. A non-String content or a parse error
             // is caught and leaves the card null, which hides both rows in setUi.
@@ -101,11 +101,12 @@ public class MsgAuthorityCardViewHolder extends MsgBaseViewHolder {
         // rows are hidden.
         if (null != authorityCardData && ((MsgAdapter) getAdapter()).container.chatType == 1) {
             ll_screen_shot.setVisibility(View.VISIBLE);
-            // "1" means screenshot is on: a plain label with no button background. Any other
-            // value, null included, shows a button that opens the session info page.
+            // "1" means screenshot is on: a plain label with no button background or click. Any
+            // other value, null included, shows a button that opens the session info page.
             if ("1".equals(authorityCardData.screenshot)) {
                 tv_screen_shot.setText("已开启");
                 tv_screen_shot.setBackground(null);
+                tv_screen_shot.setOnClickListener(null);
             } else {
                 tv_screen_shot.setText("去开启");
                 tv_screen_shot.setBackgroundResource(R.drawable.app_session_bg_auth_card_btn_shape);

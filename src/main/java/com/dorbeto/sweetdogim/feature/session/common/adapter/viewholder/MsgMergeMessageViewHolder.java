@@ -75,8 +75,10 @@ public class MsgMergeMessageViewHolder extends MsgBaseViewHolder {
     }
 
     private void openMergeRecord(View v) {
-        // 进入合并转发会话
-        RecordSessionActivity.startMergeForward(getActivity(), mergeMsg.mergeforward, mergeMsg.mergetitle);
+        // 进入合并转发会话; with no parsed content there is no record to open.
+        if (mergeMsg != null) {
+            RecordSessionActivity.startMergeForward(getActivity(), mergeMsg.mergeforward, mergeMsg.mergetitle);
+        }
     }
 
     /**
@@ -135,7 +137,7 @@ public class MsgMergeMessageViewHolder extends MsgBaseViewHolder {
                 }
                 textView.setVisibility(View.VISIBLE);
                 // ct selects a bracketed type label. Only ct 1 shows the entry's own text c after
-                // the nickname.
+                // the nickname; an unlisted ct shows the nickname alone.
                 switch (dataBean.ct) {
                     case 1:
                         textView.setText(dataBean.nick + "：" + dataBean.c);
@@ -174,6 +176,7 @@ public class MsgMergeMessageViewHolder extends MsgBaseViewHolder {
                         textView.setText(dataBean.nick + "：[聊天记录]");
                         break;
                     default:
+                        textView.setText(dataBean.nick + "：");
                         break;
                 }
             }
