@@ -106,23 +106,15 @@ public class FriendsTest {
         Intent chat = shadowOf(friend.getActivity()).getNextStartedActivity();
         assertEquals(P2PSessionActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(gil.id), chat.getStringExtra("uid"));
-        ImClient.getInstance().close();
-    }
 
-    @Test
-    public void aChatTappedBeforeTheProfileLoadsStillStarts() {
-        Store.User ian = Session.register("fr_ian", "Ian");
-        Store.User jon = Session.register("fr_jon", "Jon");
-        TestServer.get().store.befriend(ian.id, jon.id);
-        ChatTestSupport.loginApp(jon);
-        Intent intent = new Intent().putExtra("userId", String.valueOf(ian.id));
-        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
-        detail.setRefreshing(true);
-        detail.getSupportFragmentManager().executePendingTransactions();
-        UserProfileFragment friend = (UserProfileFragment) detail.getSupportFragmentManager().findFragmentById(detail.binding.fragmentContainer.getId());
-        friend.binding.chatButton.performClick();
-        Intent chat = shadowOf(detail).getNextStartedActivity();
-        assertEquals(String.valueOf(ian.id), chat.getStringExtra("uid"));
+        // tapped before the profile is in, the chat starts all the same
+        Intent intent = new Intent().putExtra("userId", String.valueOf(gil.id));
+        UserDetailActivity early = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+        early.setRefreshing(true);
+        early.getSupportFragmentManager().executePendingTransactions();
+        UserProfileFragment unloaded = (UserProfileFragment) early.getSupportFragmentManager().findFragmentById(early.binding.fragmentContainer.getId());
+        unloaded.binding.chatButton.performClick();
+        assertEquals(String.valueOf(gil.id), shadowOf(early).getNextStartedActivity().getStringExtra("uid"));
         ImClient.getInstance().close();
     }
 
