@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -80,11 +79,8 @@ public class CallActivity extends BaseActivity3 implements CallView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        {
-            // Fills the window with black instead of the theme background.
-            Drawable drawable = new ColorDrawable(Color.BLACK);
-            getWindow().setBackgroundDrawable(drawable);
-        }
+        // Fills the window with black instead of the theme background.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 
         ScreenUtils.setNonFullScreen(this);
         BarUtils.transparentStatusBar(this);
