@@ -111,8 +111,8 @@ public class LocalSurfaceView extends SurfaceViewRenderer {
                         .setInterpolator(new DecelerateInterpolator()); // 先快后慢
                 // The side is chosen by the view's centre. Example: parent 1080, view 300 at x 500
                 // gives centre 650 > 540, so the view moves right.
-                float nextX = view.getX() + viewWidth / 2f; // 看中心在哪一边
-                if (nextX > parentWidth / 2f) {
+                float centerX = view.getX() + viewWidth / 2f; // 看中心在哪一边
+                if (centerX > parentWidth / 2f) {
                     animator.x(parentWidth - viewWidth); // 靠右
                 } else {
                     animator.x(0); // 靠左
