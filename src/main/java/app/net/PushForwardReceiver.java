@@ -7,13 +7,13 @@ import android.content.Intent;
 import com.xiaomi.mipush.sdk.PushMessageHandler;
 
 public class PushForwardReceiver extends BroadcastReceiver {
-    @Override // android.content.BroadcastReceiver
+    @Override
     public void onReceive(Context context, Intent intent) {
         // Copies the broadcast's extras and action into an explicit intent, so PushMessageHandler
         // receives the same payload.
-        Intent intent2 = new Intent(context, PushMessageHandler.class);
-        intent2.putExtras(intent);
-        intent2.setAction(intent.getAction());
-        PushMessageHandler.e(context, intent2);
+        Intent forward = new Intent(context, PushMessageHandler.class);
+        forward.putExtras(intent);
+        forward.setAction(intent.getAction());
+        PushMessageHandler.e(context, forward);
     }
 }
