@@ -9,13 +9,13 @@ public class SwitchSyncCallback extends com.xiaomi.push.service.ak.a {
         this.owner = pushManager;
     }
 
-    @Override // com.xiaomi.push.service.ak.a
+    @Override
     public void onCallback() {
-        boolean a2 = com.xiaomi.push.service.ak.a(PushManager.getContext(this.owner)).a(com.xiaomi.push.hr.AggregatePushSwitch.a(), true);
+        boolean aggregateSwitch = com.xiaomi.push.service.ak.a(PushManager.getContext(this.owner)).a(com.xiaomi.push.hr.AggregatePushSwitch.a(), true);
         // Syncs only when the freshly read switch differs from the cached value, and updates the
         // cache before syncing.
-        if (PushManager.getAggregateSwitch(this.owner) != a2) {
-            PushManager.setAggregateSwitch(this.owner, a2);
+        if (PushManager.getAggregateSwitch(this.owner) != aggregateSwitch) {
+            PushManager.setAggregateSwitch(this.owner, aggregateSwitch);
             PushSyncHelper.syncSwitchState(PushManager.getContext(this.owner));
         }
     }

@@ -8,11 +8,11 @@ public class WrappedRunnable implements Runnable {
     /**
      * The PushContext argument is accepted but not stored; only the task is kept.
      */
-    public WrappedRunnable(PushContext pushContext, bh bhVar) {
-        this.task = bhVar;
+    public WrappedRunnable(PushContext pushContext, bh task) {
+        this.task = task;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.task.run();
     }

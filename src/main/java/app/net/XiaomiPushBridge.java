@@ -16,8 +16,8 @@ public class XiaomiPushBridge implements com.xiaomi.push.dp {
     }
 
     @Override
-    public void a(com.xiaomi.push.il miPushMessage, com.xiaomi.push.hm imeMessage, com.xiaomi.push.hz metaInfo) {
+    public void a(com.xiaomi.push.il miPushMessage, com.xiaomi.push.hm command, com.xiaomi.push.hz metaInfo) {
         // Forwards all three arguments unchanged to PushMessageSender.
-        PushMessageSender.getInstance(context).send(miPushMessage, imeMessage, metaInfo);
+        PushMessageSender.getInstance(context).send(miPushMessage, command, metaInfo);
     }
 }
