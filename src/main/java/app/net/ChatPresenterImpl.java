@@ -22,13 +22,13 @@ public class ChatPresenterImpl extends ChatViewPresenter {
     }
 
     @Override
-    public void onComplete() {
+    public void init() {
         getView().init();
     }
 
     /** Opens the chat with group or user id (the screen's extra "type" goes with a user). */
     @Override
-    public void onStart(String id) {
+    public void openByBizId(String id) {
         boolean group = getView().getSessionType() == SessionType.GROUP;
         ActChatReq req = group ? ActChatReq.forGroup(id) : ActChatReq.forUserWithType(id, getView().getActivity().getIntent().getStringExtra("type"));
         getModel().actChat(req, new ApiCallback<ActChatResp>() {
@@ -47,7 +47,7 @@ public class ChatPresenterImpl extends ChatViewPresenter {
 
     /** Opens the chat with its chat link id; a group's is "-" + its id. */
     @Override
-    public void onStop(String chatLinkId) {
+    public void openByChatLinkId(String chatLinkId) {
         String bizId = chatLinkId.startsWith("-") ? chatLinkId.substring(1) : getView().getActivity().getIntent().getStringExtra("uid");
         if (chatLinkId.startsWith("-")) getView().setGroupId(bizId);
         open(chatLinkId, bizId);
@@ -55,7 +55,7 @@ public class ChatPresenterImpl extends ChatViewPresenter {
 
     private void open(String chatLinkId, String bizId) {
         this.chatLinkId = chatLinkId;
-        getView().onSearch(chatLinkId, bizId);
+        getView().showChatPage(chatLinkId, bizId);
         getModel().requestChatInfo(chatLinkId);
     }
 
@@ -66,7 +66,7 @@ public class ChatPresenterImpl extends ChatViewPresenter {
 
     /** Asks the group's info (with my membership when flag is "1"). */
     @Override
-    public void onResult(String flag, String groupId) {
+    public void requestGroupInfo(String flag, String groupId) {
         getModel().requestGroupInfo(flag, groupId, new ApiCallback<GroupInfoResp>() {
             @Override
             public void onSuccess(GroupInfoResp resp) {
@@ -77,13 +77,13 @@ public class ChatPresenterImpl extends ChatViewPresenter {
 
     /** Back on the screen: the chat's info again, which also marks it read. */
     @Override
-    public void onRetry() {
+    public void refreshChatInfo() {
         if (chatLinkId != null) getModel().requestChatInfo(chatLinkId);
     }
 
     /** Hides the keyboard when hide, as when the screen jumps to a found message. */
     @Override
-    public void onToggle(boolean hide) {
+    public void hideKeyboard(boolean hide) {
         if (hide) KeyboardUtils.hideSoftInput(getView().getActivity());
     }
 

@@ -33,7 +33,7 @@ public interface ChatView2 extends BaseView {
     void init();
 
     /** Shows the page of chat chatLinkId, whose group id or other user's uid is bizId. */
-    void onSearch(String chatLinkId, String bizId);
+    void showChatPage(String chatLinkId, String bizId);
 
     void onChatInfoResp(WxChatItemInfoResp resp);
 

@@ -1,25 +1,26 @@
 package app.net;
 
 /**
- * This is an abstract presenter that pairs ChatModel with ChatView2; subclasses handle the start,
- * stop, retry, result and toggle events.
+ * This is an abstract presenter that pairs ChatModel with ChatView2; subclasses open the chat by its
+ * group or user id or by its chat link id, refresh its info, ask for its group's info and hide the
+ * keyboard.
  */
 public abstract class ChatViewPresenter extends MvpPresenter<ChatModel, ChatView2> {
 
-    public ChatViewPresenter(ChatModel model, ChatView2 view, boolean createNewView) {
-        super(model, view, createNewView);
+    public ChatViewPresenter(ChatModel model, ChatView2 view, boolean subscribe) {
+        super(model, view, subscribe);
     }
 
-    public abstract void onStart(String type);
+    public abstract void openByBizId(String bizId);
 
-	public abstract void onStop(String type);
+	public abstract void openByChatLinkId(String chatLinkId);
 
-	public abstract void onRetry();
+	public abstract void refreshChatInfo();
 
-	public abstract void onResult(String result, String from);
+	public abstract void requestGroupInfo(String flag, String groupId);
 
-	public abstract void onComplete();
+	public abstract void init();
 
-    public abstract void onToggle(boolean isKeyboard);
+    public abstract void hideKeyboard(boolean hide);
 
 }

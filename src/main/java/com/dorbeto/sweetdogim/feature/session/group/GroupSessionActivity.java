@@ -61,11 +61,11 @@ public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
         // The page opens only when the IM socket has finished its handshake. Otherwise a toast is
         // shown and no activity starts.
         runStart(() -> {
-            boolean b = ImClient.getInstance().isHandshake();
+            boolean isHandshake = ImClient.getInstance().isHandshake();
             Logger.e(String.format(Locale.getDefault(),
                     "进入群聊页：groupId = %s, chatLinkId = %s, searchMessageId = %s, handshake = %b",
-                    groupId, chatLinkId, searchMessageId, b));
-            if (!b) {
+                    groupId, chatLinkId, searchMessageId, isHandshake));
+            if (!isHandshake) {
                 // socket 未握手时不进入群聊
                 ToastUtil.showToast("当前网络异常");
                 return;
@@ -105,7 +105,7 @@ public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
      * @param searchMessageId    消息ID
      */
     public static void startAtSearchMessage(@NonNull Context ctx, @NonNull String chatLinkId, @NonNull String searchMessageId) {
-        // A non-empty searchMessageId makes onSearch build the fragment that jumps to that
+        // A non-empty searchMessageId makes showChatPage build the fragment that jumps to that
         // message.
         start(ctx, MainActivity.class, null, chatLinkId, searchMessageId);
     }
@@ -130,7 +130,7 @@ public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
      * 刷新聊天背景
      */
     public void refreshChatBackground() {
-        // chatFragment must already exist (onSearch sets it). The background is applied only when
+        // chatFragment must already exist (showChatPage sets it). The background is applied only when
         // the mode is 1, using the chatBackground from the last chat info.
         if (chatFragment.getBackgroundView() != null && AppState.getChatBackgroundMode() == 1)
             chatFragment.getBackgroundView().setChatBackground(chatInfo.chatBackground);
@@ -174,9 +174,9 @@ public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
         chatLinkId = getChatLinkId();
         // chatLinkId takes precedence when both ids are present. With neither, the page closes.
         if (chatLinkId != null) {
-            presenter.onStop(chatLinkId);
+            presenter.openByChatLinkId(chatLinkId);
         } else if (groupId != null) {
-            presenter.onStart(groupId);
+            presenter.openByBizId(groupId);
         } else {
             ToastUtil.showToast("初始化失败");
             finish();
@@ -231,7 +231,7 @@ public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
         refreshChatBackground();
         // This runs after the title bar and background are updated, with the group id read from
         // the intent.
-        presenter.onResult("1", getGroupId());
+        presenter.requestGroupInfo("1", getGroupId());
     }
 
     @Override
@@ -240,9 +240,9 @@ public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
         // Registration lets BackgroundEvent reach onBackGround on the main thread. onDestroy
         // unregisters it.
         BusHub.getDefault().register(this);
-        // The presenter must exist before onComplete and before any view callback uses it.
+        // The presenter must exist before init and before any view callback uses it.
         presenter = new ChatPresenterImpl(this);
-        presenter.onComplete();
+        presenter.init();
     }
 
     @Override
@@ -258,11 +258,11 @@ public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
         // setIntent must come first, or the getters below return the extras of the original
         // launch.
         setIntent(intent);
-        // A non-empty searchMessageId calls onToggle(true) before onComplete runs again.
+        // A non-empty searchMessageId calls hideKeyboard(true) before init runs again.
         if (!StringUtils.isEmpty(getSearchMessageId())) {
-            presenter.onToggle(true);
+            presenter.hideKeyboard(true);
         }
-        presenter.onComplete();
+        presenter.init();
     }
 
     /** The screens that the chat's actions open answer here. */
@@ -276,7 +276,7 @@ public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
     public void onResume() {
         super.onResume();
         // This runs on every resume, including a return from another page.
-        presenter.onRetry();
+        presenter.refreshChatInfo();
     }
 
     @Override
@@ -305,12 +305,12 @@ public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
     }
 
     @Override
-    public void onSearch(String groupId, String groupName) {
+    public void showChatPage(String chatLinkId, String groupId) {
         // Each call creates a new fragment and replaces the field.
         if (!StringUtils.isEmpty(getSearchMessageId())) {
-            chatFragment = SearchMessageFragment.newInstance(groupId, groupName, getSearchMessageId());
+            chatFragment = SearchMessageFragment.newInstance(chatLinkId, groupId, getSearchMessageId());
         } else {
-            chatFragment = SearchMessageFragment.newInstance(groupId, groupName);
+            chatFragment = SearchMessageFragment.newInstance(chatLinkId, groupId);
         }
         showFragment(chatFragment);
     }

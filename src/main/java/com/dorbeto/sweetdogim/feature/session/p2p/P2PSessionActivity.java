@@ -75,7 +75,7 @@ public class P2PSessionActivity extends BaseActivity2 implements ChatView2 {
         super.onCreate(savedInstanceState);
         BusHub.getDefault().register(this);
         presenter = new ChatPresenterImpl(this);
-        presenter.onComplete();
+        presenter.init();
     }
 
     @Override
@@ -96,9 +96,9 @@ public class P2PSessionActivity extends BaseActivity2 implements ChatView2 {
         super.onNewIntent(intent);
         setIntent(intent);
         if (!StringUtils.isEmpty(getIntent().getStringExtra("searchMessageId"))) {
-            presenter.onToggle(true);
+            presenter.hideKeyboard(true);
         }
-        presenter.onComplete();
+        presenter.init();
     }
 
     /** The screens that the chat's actions open answer here. */
@@ -111,7 +111,7 @@ public class P2PSessionActivity extends BaseActivity2 implements ChatView2 {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onRetry();
+        presenter.refreshChatInfo();
     }
 
     @Override
@@ -120,9 +120,9 @@ public class P2PSessionActivity extends BaseActivity2 implements ChatView2 {
         String chatLinkId = getChatLinkId();
         String uid = getIntent().getStringExtra("uid");
         if (chatLinkId != null) {
-            presenter.onStop(chatLinkId);
+            presenter.openByChatLinkId(chatLinkId);
         } else if (uid != null) {
-            presenter.onStart(uid);
+            presenter.openByBizId(uid);
         } else {
             ToastUtil.showToast("初始化失败");
             finish();
@@ -130,7 +130,7 @@ public class P2PSessionActivity extends BaseActivity2 implements ChatView2 {
     }
 
     @Override
-    public void onSearch(String chatLinkId, String uid) {
+    public void showChatPage(String chatLinkId, String uid) {
         chatFragment = P2PSessionFragment.newInstance(chatLinkId, uid, getIntent().getStringExtra("searchMessageId"));
         showFragment(chatFragment);
     }
