@@ -18,13 +18,13 @@ import java.util.Map;
  * text (by a long press on an avatar, or by typing "@" and picking one).
  */
 public class GroupInputHelper implements ChatLayout.InputHelper {
-    private final SearchMessageFragment fragment;
+    private final GroupSessionFragment fragment;
     private final String groupId;
     /** uid -> name of each member mentioned. */
     private final Map<String, String> ats = new LinkedHashMap<>();
     private EditText input;
 
-    public GroupInputHelper(SearchMessageFragment fragment, String groupId) {
+    public GroupInputHelper(GroupSessionFragment fragment, String groupId) {
         this.fragment = fragment;
         this.groupId = groupId;
     }

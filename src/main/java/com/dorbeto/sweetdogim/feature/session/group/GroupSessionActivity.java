@@ -36,7 +36,7 @@ import app.net.ChatViewPresenter;
 import app.net.DrawableUtils;
 import app.net.ImClient;
 import app.net.Logger;
-import app.net.SearchMessageFragment;
+import app.net.GroupSessionFragment;
 import app.net.StringUtils;
 import app.net.ToastUtil;
 
@@ -46,7 +46,7 @@ import app.net.ToastUtil;
  */
 public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
 
-    public SearchMessageFragment chatFragment;
+    public GroupSessionFragment chatFragment;
     public ChatViewPresenter presenter;
     public String groupId;
     public String chatLinkId;
@@ -308,9 +308,9 @@ public class GroupSessionActivity extends BaseActivity2 implements ChatView2 {
     public void showChatPage(String chatLinkId, String groupId) {
         // Each call creates a new fragment and replaces the field.
         if (!StringUtils.isEmpty(getSearchMessageId())) {
-            chatFragment = SearchMessageFragment.newInstance(chatLinkId, groupId, getSearchMessageId());
+            chatFragment = GroupSessionFragment.newInstance(chatLinkId, groupId, getSearchMessageId());
         } else {
-            chatFragment = SearchMessageFragment.newInstance(chatLinkId, groupId);
+            chatFragment = GroupSessionFragment.newInstance(chatLinkId, groupId);
         }
         showFragment(chatFragment);
     }

@@ -4,7 +4,7 @@ import com.dorbeto.sweetdogim.feature.group.fixedmsg.FixedMsgListActivity;
 import com.dorbeto.sweetdogim.feature.session.common.action.model.base.BaseAction;
 
 import app.net.AppState;
-import app.net.SearchMessageFragment;
+import app.net.GroupSessionFragment;
 
 /**
  * Opens this group's timed messages.
@@ -16,6 +16,6 @@ public class FixedTimeAction extends BaseAction {
 
     @Override
     public void onClick() {
-        FixedMsgListActivity.start(getActivity(), ((SearchMessageFragment) page).getGroupId(), String.valueOf(AppState.getUserId()));
+        FixedMsgListActivity.start(getActivity(), ((GroupSessionFragment) page).getGroupId(), String.valueOf(AppState.getUserId()));
     }
 }

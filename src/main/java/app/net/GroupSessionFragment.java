@@ -14,7 +14,7 @@ import com.nortanex.imclient.model.body.wx.WxGroupChatReq;
  * Group session screen built from three string arguments: chatLinkId, groupId and searchMessageId.
  * Loading older or newer pages goes through searchPresenter.
  */
-public class SearchMessageFragment extends BaseSessionFragment implements GroupSessionView {
+public class GroupSessionFragment extends BaseSessionFragment implements GroupSessionView {
     public GroupSessionPresenter searchPresenter;
     public GroupInputHelper messageListPresenter;
     public GroupMemberTracker actionHelper;
@@ -25,14 +25,14 @@ public class SearchMessageFragment extends BaseSessionFragment implements GroupS
         return getArguments().getString("searchMessageId");
     }
 
-    public static SearchMessageFragment newInstance(@NonNull String chatLinkId, @NonNull String groupId) {
+    public static GroupSessionFragment newInstance(@NonNull String chatLinkId, @NonNull String groupId) {
         // Stores null under searchMessageId, so getSearchMessageId returns null for fragments
         // built this way.
         return newInstance(chatLinkId, groupId, null);
     }
 
-    public static SearchMessageFragment newInstance(@NonNull String chatLinkId, @NonNull String groupId, @NonNull String searchMessageId) {
-        SearchMessageFragment fragment = new SearchMessageFragment();
+    public static GroupSessionFragment newInstance(@NonNull String chatLinkId, @NonNull String groupId, @NonNull String searchMessageId) {
+        GroupSessionFragment fragment = new GroupSessionFragment();
         Bundle args = new Bundle();
         args.putString("chatLinkId", chatLinkId);
         args.putString("groupId", groupId);
