@@ -12,12 +12,12 @@ import com.nortanex.imclient.model.body.wx.WxGroupChatReq;
 
 /**
  * Group session screen built from three string arguments: chatLinkId, groupId and searchMessageId.
- * Loading older or newer pages goes through searchPresenter.
+ * Loading older or newer pages goes through presenter.
  */
 public class GroupSessionFragment extends BaseSessionFragment implements GroupSessionView {
-    public GroupSessionPresenter searchPresenter;
-    public GroupInputHelper messageListPresenter;
-    public GroupMemberTracker actionHelper;
+    public GroupSessionPresenter presenter;
+    public GroupInputHelper inputHelper;
+    public GroupMemberTracker memberTracker;
 
     @NonNull
     @Override
@@ -43,25 +43,25 @@ public class GroupSessionFragment extends BaseSessionFragment implements GroupSe
 
     @Override
     public void bindListeners() {
-        // The lambdas read searchPresenter when they fire, not when they are bound, so the
+        // The lambdas read presenter when they fire, not when they are bound, so the
         // presenter only has to exist by the first load.
         getRefreshView().setOnLoadPreviousListener(() -> loadPreviousMatch());
         getRefreshView().setOnLoadNextListener(() -> loadNextMatch());
-        initMessageList();
+        initInputHelper();
         bindChat();
     }
 
-    public final void initMessageList() {
+    public final void initInputHelper() {
         // onActivityResult, onDestroyView and sendGroupText use this helper without a null check,
         // so it must be created before any of them runs.
-        messageListPresenter = new GroupInputHelper(
+        inputHelper = new GroupInputHelper(
                 this,
                 getGroupId()
         );
 
         ChatLayout chatLayout = getChatLayout();
-        chatLayout.setInputHelper(messageListPresenter);
-        messageListPresenter.attach(chatLayout);
+        chatLayout.setInputHelper(inputHelper);
+        inputHelper.attach(chatLayout);
     }
 
     @Override
@@ -72,24 +72,24 @@ public class GroupSessionFragment extends BaseSessionFragment implements GroupSe
         // set before.
         SessionTracker.instance.sessionType = 2;
 
-        searchPresenter = new GroupSessionPresenter(this);
-        actionHelper = new GroupMemberTracker();
+        presenter = new GroupSessionPresenter(this);
+        memberTracker = new GroupMemberTracker();
 
-        searchPresenter.start();
+        presenter.start();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        messageListPresenter.onActivityResult(requestCode, resultCode, data);
+        inputHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        searchPresenter.detachView();
-        messageListPresenter.clear();
-        actionHelper.release();
+        presenter.detachView();
+        inputHelper.clear();
+        memberTracker.release();
     }
 
     @NonNull
@@ -131,44 +131,44 @@ public class GroupSessionFragment extends BaseSessionFragment implements GroupSe
 
         String uid = msg.getUid();
         String groupId = getGroupId();
-        // The forward runs only if actionHelper's check lets it through, but true is returned
+        // The mention runs only if memberTracker's check lets it through, but true is returned
         // either way, so the press always counts as handled.
-        actionHelper.checkAndRun(uid, groupId, view, () -> {
-            forwardMsg(msg);
+        memberTracker.checkAndRun(uid, groupId, view, () -> {
+            mentionSender(msg);
         });
 
         return true;
     }
 
-    private void forwardMsg(TioMsg msg) {
-        messageListPresenter.handleLongClick(msg);
+    private void mentionSender(TioMsg msg) {
+        inputHelper.handleLongClick(msg);
     }
 
     private void loadPreviousMatch() {
-        searchPresenter.loadPrevious();
+        presenter.loadPrevious();
     }
 
     private void loadNextMatch() {
-        searchPresenter.loadNext();
+        presenter.loadNext();
     }
 
     @Override
     public boolean sendGroupText(String msg) {
-        String headImgUrl = messageListPresenter.getExtra();
-        String nick = TextUtil.prepareText(msg);
+        String atUids = inputHelper.getExtra();
+        String text = TextUtil.prepareText(msg);
         // parseInt throws NumberFormatException if the stored chatLinkId is not a decimal integer.
         int chatLinkId = Integer.parseInt(getChatLinkId());
 
         ImPacket req = JsonUtils.buildPacket(new WxGroupChatReq(
-                nick,
+                text,
                 chatLinkId,
-                headImgUrl
+                atUids
         ));
         boolean sent = ImClient.getInstance().send(req);
         // The helper is cleared only when send reports success. After a failure it keeps its
         // state.
         if (sent) {
-            messageListPresenter.clear();
+            inputHelper.clear();
         }
         return sent;
     }

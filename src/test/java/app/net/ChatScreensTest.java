@@ -105,7 +105,7 @@ public class ChatScreensTest {
         row.findViewById(R.id.iv_left_avatar).performLongClick();
         assertEquals("@" + b.nick + " ", chat.chatFragment.getChatLayout().getInput().getText().toString());
         chat.chatFragment.getChatLayout().getInput().append("看");
-        assertEquals(String.valueOf(b.id), chat.chatFragment.messageListPresenter.getExtra());
+        assertEquals(String.valueOf(b.id), chat.chatFragment.inputHelper.getExtra());
         chat.findViewById(R.id.btn_send).performClick();
         pb.receive();
         assertEquals("@" + b.nick + " 看", ((WxChatMsgNtf) pb.receive()).c);
