@@ -170,19 +170,19 @@ public class ChatTopMsgPresenter implements ChatMsgView {
 
         // The close button shows for chat mode 1, or for mode 2 with group role 1 or 3. A missing
         // session hides it, and INVISIBLE keeps its space.
-        boolean isOwner = session != null
+        boolean isP2p = session != null
                 && session.getChatMode() == 1;
         boolean isAdmin = session != null
                 && session.getChatMode() == 2
                 && (session.getGroupRole() == 1 || session.getGroupRole() == 3);
         //群主和管理员展示关闭按钮
-        if (isOwner || isAdmin) {
+        if (isP2p || isAdmin) {
             closeButton.setVisibility(View.VISIBLE);
         } else {
             closeButton.setVisibility(View.INVISIBLE);
         }
-        // isOwner is captured once here and decides whether a tap uses wfmid or wgmid.
-        topBar.setOnClickListener(v -> onTopClick(isOwner, v));
+        // isP2p is captured once here and decides whether a tap uses wfmid or wgmid.
+        topBar.setOnClickListener(v -> onTopClick(isP2p, v));
         closeButton.setOnClickListener(v -> onCloseClick(v));
 
         topMsgCallback = new ApiCallback2.SimpleApiCallback<WxMsgTopResp>() {
@@ -213,13 +213,13 @@ public class ChatTopMsgPresenter implements ChatMsgView {
     public List<WxMsgTopResp.DataBean> topMsgs;
 
     //点击顶部条
-    private void onTopClick(boolean isOwner, View v) {
+    private void onTopClick(boolean isP2p, View v) {
         // Expects at least one entry. The id is parsed as a double and then truncated, so "123.0"
         // is accepted.
         WxMsgTopResp.DataBean msg = topMsgs.get(0);
         // scrollMsgPosition returns false when the message is not in the loaded list. The message
         // is then posted to BusHub.
-        if (!adapter.scrollMsgPosition((long) Double.parseDouble(isOwner ? msg.wfmid : msg.wgmid))) {
+        if (!adapter.scrollMsgPosition((long) Double.parseDouble(isP2p ? msg.wfmid : msg.wgmid))) {
             //如果没有消息在消息列表中，通知业务层
             BusHub.getDefault().post(msg);
         }
@@ -270,21 +270,21 @@ public class ChatTopMsgPresenter implements ChatMsgView {
     }
 
     @Override
-    public void setTopMsg(String id, String text) {
-        sendTopMsg(id, text);
+    public void setTopMsg(String uid, String chatLinkId) {
+        sendTopMsg(uid, chatLinkId);
     }
 
     //发送置顶消息接口
-    public final void sendTopMsg(String id, String text) {
+    public final void sendTopMsg(String uid, String chatLinkId) {
         WxMsgTopReq req;
         // Type 1 builds a friend request and type 2 a group request. Any other type logs and sends
         // nothing.
         switch (container.chatType) {
             case 1:
-                req = WxMsgTopReq.createP2p(id, text);
+                req = WxMsgTopReq.createP2p(uid, chatLinkId);
                 break;
             case 2:
-                req = WxMsgTopReq.createGroup(id, text);
+                req = WxMsgTopReq.createGroup(uid, chatLinkId);
                 break;
             default:
                 Logger.e("初始化置顶消息失败-会话类型异常");
