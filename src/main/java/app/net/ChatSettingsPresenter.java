@@ -23,7 +23,7 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
     public void loadChatSettings() {
         getView().initUI();
         loadChatItemInfo();
-        blockUser(getView().getPeerId());
+        loadBlockStatus(getView().getPeerId());
     }
 
     /**
@@ -49,8 +49,8 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
     }
 
     public void loadChatItemInfo() {
-        String myPeerId = getView().getChatId();
-        ((ChatSettingsModel) getModel()).getChatItemInfo(myPeerId, new ApiCallback2.SimpleApiCallback<WxChatItemInfoResp>() {
+        String chatId = getView().getChatId();
+        getModel().getChatItemInfo(chatId, new ApiCallback2.SimpleApiCallback<WxChatItemInfoResp>() {
             @Override
             public void onSuccess(WxChatItemInfoResp data) {
                 super.onSuccess(data);
@@ -80,13 +80,13 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
                         } else {
                             ToastUtil.showToastIfNotEmpty("已经移除黑名单");
                         }
-                        blockUser(ChatSettingsPresenter.this.getView().getPeerId());
+                        loadBlockStatus(ChatSettingsPresenter.this.getView().getPeerId());
                     }
                 });
     }
 
-    public final void deleteChatRecord(final String toPeerId) {
-        BaseReq<String> req = OperReq.clearChatRecord(toPeerId);
+    public final void deleteChatRecord(final String chatId) {
+        BaseReq<String> req = OperReq.clearChatRecord(chatId);
         req.setCancelTag(this);
         req.executeAsync(new ApiCallback<String>() {
             @Override
@@ -97,13 +97,13 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
         });
     }
 
-    public final void blockUser(final String fromPeerId) {
-        BaseReq<String> req = BlockReq.forUser(fromPeerId);
+    public final void loadBlockStatus(final String peerId) {
+        BaseReq<String> req = BlockReq.forUser(peerId);
         req.setCancelTag(this);
         req.executeAsync(new ApiCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                ChatSettingsPresenter.this.getView().onBlockStatus(result, fromPeerId);
+                ChatSettingsPresenter.this.getView().onBlockStatus(result, peerId);
             }
         });
 
@@ -171,8 +171,7 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
             }
         });
 
-        Dialog dialog = builder.build();
-        dialog.show(getView().getActivity());
+        builder.build().show(getView().getActivity());
     }
 
     public void showReportDialog() {
@@ -187,17 +186,15 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
 
     }
 
-    public void setMsgFreeFlag(final String freePeerId, boolean msgFreeFlag, final CompoundButton buttonView) {
-        // Copy kept for the inner class, since the parameter is not final.
-        final boolean b = msgFreeFlag;
+    public void setMsgFreeFlag(final String peerId, boolean msgFreeFlag, final CompoundButton buttonView) {
         // Sends "1" for on and "2" for off. On failure the switch reverts, and success leaves it
         // as the user set it.
-        BaseReq<Object> req = MsgFreeFlagReq.create(freePeerId, msgFreeFlag ? "1" : "2");
+        BaseReq<Object> req = MsgFreeFlagReq.create(peerId, msgFreeFlag ? "1" : "2");
         req.setCancelTag(this);
         req.executeAsync(new ReqCallback<Object>() {
             @Override
             public void onFailure(String msg) {
-                buttonView.setChecked(!b);
+                buttonView.setChecked(!msgFreeFlag);
             }
         });
     }
