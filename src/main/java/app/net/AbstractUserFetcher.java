@@ -7,9 +7,9 @@ public abstract class AbstractUserFetcher extends ApiCallback2 {
     public AbstractUserFetcher(boolean b) {
     }
 
-    public abstract void requestUserInfo(String uid, String groupId, ApiCallback2.SimpleApiCallback<MessageHistoryResult> simpleApiCallback);
+    public abstract void requestMergeRecord(String mergeForward, String mergeTitle, ApiCallback2.SimpleApiCallback<MessageHistoryResult> callback);
 
-    public abstract void requestGroupMember(String uid, String mBizId, String nickname, ApiCallback2.SimpleApiCallback<MessageHistoryResult> callback);
+    public abstract void requestMemberRecord(String uid, String keyword, String groupId, ApiCallback2.SimpleApiCallback<MessageHistoryResult> callback);
 
     /** Stops what is still running; nothing is reported after it. */
     public void release() {

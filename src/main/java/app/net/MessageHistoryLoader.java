@@ -36,9 +36,9 @@ public class MessageHistoryLoader extends AbstractUserFetcher {
     }
 
     @Override
-    public void requestUserInfo(String gid, String uid,
+    public void requestMergeRecord(String mergeForward, String mergeTitle,
                                 final ApiCallback2.SimpleApiCallback<MessageHistoryResult> callback) {
-        BaseReq<MsgMergeListResp> req = new MsgMergeListReq(gid, uid);
+        BaseReq<MsgMergeListResp> req = new MsgMergeListReq(mergeForward, mergeTitle);
         // Tagging with this loader lets pending requests be cancelled by that tag.
         req.setCancelTag(this);
         req.executeAsync(new BaseRespCallback<MsgMergeListResp>() {
@@ -67,11 +67,11 @@ public class MessageHistoryLoader extends AbstractUserFetcher {
     }
 
     @Override
-    public void requestGroupMember(String uid,
+    public void requestMemberRecord(String uid,
                                    String keyword,
-                                   String gid,
+                                   String groupId,
                                    final ApiCallback2.SimpleApiCallback<MessageHistoryResult> callback) {
-        BaseReq req = FindGroupMsgByParamsReq.create(uid, keyword, gid, "1000");
+        BaseReq req = FindGroupMsgByParamsReq.create(uid, keyword, groupId, "1000");
         req.setCancelTag(this);
         req.executeAsync(new BaseRespCallback<MsgMergeListResp>() {
             @Override

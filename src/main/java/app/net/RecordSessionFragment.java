@@ -61,9 +61,9 @@ public class RecordSessionFragment extends BaseSessionFragment {
         };
         String mergeForward = getArguments().getString("mergeForward");
         if (mergeForward != null) {
-            loader.requestUserInfo(mergeForward, getArguments().getString("title"), show);
+            loader.requestMergeRecord(mergeForward, getArguments().getString("title"), show);
         } else {
-            loader.requestGroupMember(getArguments().getString("userId"), null, getArguments().getString("groupId"), show);
+            loader.requestMemberRecord(getArguments().getString("userId"), null, getArguments().getString("groupId"), show);
         }
     }
 

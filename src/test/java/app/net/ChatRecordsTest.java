@@ -137,8 +137,8 @@ public class ChatRecordsTest {
                 errors.add(msg);
             }
         };
-        new MessageHistoryLoader().requestUserInfo("gone", "旧记录", heard);
-        new MessageHistoryLoader().requestGroupMember(String.valueOf(a.id), null, "0", heard);
+        new MessageHistoryLoader().requestMergeRecord("gone", "旧记录", heard);
+        new MessageHistoryLoader().requestMemberRecord(String.valueOf(a.id), null, "0", heard);
         TestServer.await(() -> errors.size() == 2);
         assertTrue(errors.contains("聊天记录不存在"));
     }
