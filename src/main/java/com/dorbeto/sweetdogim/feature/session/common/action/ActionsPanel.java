@@ -41,8 +41,8 @@ public class ActionsPanel extends LinearLayout {
     }
 
     public final void findViews() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        indicatorContainer = (ViewGroup) findViewById(R.id.vg_indicator);
+        viewPager = findViewById(R.id.viewPager);
+        indicatorContainer = findViewById(R.id.vg_indicator);
     }
 
     public void setActions(List<BaseAction> list) {

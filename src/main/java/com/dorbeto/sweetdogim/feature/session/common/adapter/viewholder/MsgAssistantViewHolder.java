@@ -46,7 +46,6 @@ public class MsgAssistantViewHolder extends MsgBaseViewHolder {
         // null the name and content views are cleared.
         assistant = getMessage().getContentObj();
         if (null != assistant) {
-            int type = assistant.usageScene;
             tv_name.setText(assistant.title);
             tv_container.setText(assistant.content);
         } else {
@@ -76,8 +75,8 @@ public class MsgAssistantViewHolder extends MsgBaseViewHolder {
     public void setUi(MsgMergeListResp resp) {
     }
 
-    private void getData(String linkId, String uid) {
-        BaseReq<MsgMergeListResp> api = new MsgMergeListReq(linkId, uid);
+    private void getData(String mergeForward, String mergeTitle) {
+        BaseReq<MsgMergeListResp> api = new MsgMergeListReq(mergeForward, mergeTitle);
         // Tagging the request with this holder lets pending calls be cancelled by that tag.
         api.setCancelTag(this);
         api.executeAsync(new BaseRespCallback<MsgMergeListResp>() {

@@ -38,7 +38,6 @@ public class MsgAuthorityCardViewHolder extends MsgBaseViewHolder {
 
     @Override
     public void bindContent(BaseViewHolder helper) {
-        Object contentObj = getMessage().getContentObj();
         try {
             // The content is expected to be a JSON string. A non-String content or a parse error
             // is caught and leaves the card null, which hides both rows in setUi.
@@ -97,9 +96,9 @@ public class MsgAuthorityCardViewHolder extends MsgBaseViewHolder {
         if (null == ll_clear_message || null == ll_screen_shot || null == tv_clear_message || null == tv_screen_shot) {
             return;
         }
-        // The screenshot row is shown only when chatKind is 1 and a card exists; otherwise both
+        // The screenshot row is shown only when chatType is 1 and a card exists; otherwise both
         // rows are hidden.
-        if (null != authorityCardData && ((MsgAdapter) getAdapter()).container.chatType == 1) {
+        if (null != authorityCardData && getAdapter().container.chatType == 1) {
             ll_screen_shot.setVisibility(View.VISIBLE);
             // "1" means screenshot is on: a plain label with no button background or click. Any
             // other value, null included, shows a button that opens the session info page.

@@ -39,11 +39,11 @@ public class MsgMergeMessageViewHolder extends MsgBaseViewHolder {
 
     @Override
     public void inflateContent() {
-        tv_fileName = (TextView) findViewById(R.id.tv_fileName);
-        tv_content_1 = (TextView) findViewById(R.id.tv_content_1);
-        tv_content_2 = (TextView) findViewById(R.id.tv_content_2);
-        tv_content_3 = (TextView) findViewById(R.id.tv_content_3);
-        tv_content_4 = (TextView) findViewById(R.id.tv_content_4);
+        tv_fileName = findViewById(R.id.tv_fileName);
+        tv_content_1 = findViewById(R.id.tv_content_1);
+        tv_content_2 = findViewById(R.id.tv_content_2);
+        tv_content_3 = findViewById(R.id.tv_content_3);
+        tv_content_4 = findViewById(R.id.tv_content_4);
 
         // Rows start INVISIBLE rather than GONE, so they keep their space until the request
         // returns and setUi collapses the unused ones.
@@ -55,7 +55,7 @@ public class MsgMergeMessageViewHolder extends MsgBaseViewHolder {
 
     @Override
     public void bindContent(BaseViewHolder holder) {
-        InnerMergeMsg mergeMsg = (InnerMergeMsg) getMessage().getContentObj();
+        InnerMergeMsg mergeMsg = getMessage().getContentObj();
         // Kept for the click handler, which opens the record with the same forward id and title.
         this.mergeMsg = mergeMsg;
         // With no parsed content, no request is made and the rows stay INVISIBLE.
