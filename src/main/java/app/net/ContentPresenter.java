@@ -4,7 +4,7 @@ package app.net;
  * Fixes the view and root types so subclasses only add behaviour.
  */
 public abstract class ContentPresenter extends MvpPresenter<ContentView, ContentRoot> {
-    public ContentPresenter(ContentView iView, ContentRoot iRoot, boolean isRefreshView) {
-        super(iView, iRoot, isRefreshView);
+    public ContentPresenter(ContentView iView, ContentRoot iRoot, boolean subscribe) {
+        super(iView, iRoot, subscribe);
     }
 }
