@@ -13,7 +13,7 @@ public class AtUserListAdapter extends AtAdapter {
         super(recyclerView);
     }
 
-    public void setUsers(AtGroupUserListResp resp, String labelNameTag) {
-        setDataWithHighlight(resp, labelNameTag);
+    public void setUsers(AtGroupUserListResp resp, String keyword) {
+        setDataWithHighlight(resp, keyword);
     }
 }

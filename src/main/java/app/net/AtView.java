@@ -12,5 +12,5 @@ public interface AtView extends BaseView {
 
     void initSearchWatcher();
 
-    void showUsers(AtGroupUserListResp resp, String labelNameTag);
+    void showUsers(AtGroupUserListResp resp, String keyword);
 }

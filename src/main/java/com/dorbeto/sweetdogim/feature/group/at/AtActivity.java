@@ -68,10 +68,10 @@ public class AtActivity extends BaseActivity implements AtView {
     }
 
     @Override
-    public void showUsers(AtGroupUserListResp resp, @Nullable String labelNameTag) {
+    public void showUsers(AtGroupUserListResp resp, @Nullable String keyword) {
         // Results that arrive before initAdapter has created the adapter are dropped.
         if (adapter != null)
-            adapter.setUsers(resp, labelNameTag);
+            adapter.setUsers(resp, keyword);
     }
 
     /*
@@ -108,7 +108,7 @@ public class AtActivity extends BaseActivity implements AtView {
                 // The literal uid "all" tells this entry apart from numeric member uids.
                 String uid = "all";
                 String nick = "所有人";
-                TeamMember teamMember = new TeamMember(String.valueOf(uid), nick);
+                TeamMember teamMember = new TeamMember(uid, nick);
 
                 Intent intent = new Intent();
                 intent.putExtra("data", teamMember);
