@@ -13,12 +13,12 @@ import java.util.LinkedList;
 /**
  * Loads the friends not yet in the group, filters them by name and invites the chosen ones.
  */
-public class InviteListPresenter extends BasePresenter<Object, InviteMemberPresenter> {
+public class InviteListPresenter extends BasePresenter<Object, InviteMemberFragment> {
     public ApplyGroupFdListResp friends = new ApplyGroupFdListResp();
     public String keyword = "";
     public TextView submitView;
 
-    public InviteListPresenter(InviteMemberPresenter view) {
+    public InviteListPresenter(InviteMemberFragment view) {
         super(null, view);
     }
 

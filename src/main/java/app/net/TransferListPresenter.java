@@ -7,11 +7,11 @@ import com.nortanex.httpclient.model.response.GroupUserListResp;
 /**
  * Pages through the group's members for the hand-over list, by keyword, and hands the group over.
  */
-public class TransferListPresenter extends BasePresenter<Object, TransferGroupPresenter> {
+public class TransferListPresenter extends BasePresenter<Object, TransferGroupFragment> {
     public String keyword = "";
     public int page = 1;
 
-    public TransferListPresenter(TransferGroupPresenter view) {
+    public TransferListPresenter(TransferGroupFragment view) {
         super(null, view);
     }
 

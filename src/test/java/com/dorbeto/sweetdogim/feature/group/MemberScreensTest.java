@@ -76,9 +76,9 @@ public class MemberScreensTest {
         befriend(me, dan);
         InviteMemberActivity.start(app, groupId, 1);
         InviteMemberActivity screen = opened(InviteMemberActivity.class);
-        TestServer.await(() -> screen.presenter.adapter.getData().size() == 1);
-        assertEquals(dan.id, screen.presenter.adapter.getData().get(0).uid);
-        clickRow(screen.presenter.getView(), 0);
+        TestServer.await(() -> screen.listFragment.adapter.getData().size() == 1);
+        assertEquals(dan.id, screen.listFragment.adapter.getData().get(0).uid);
+        clickRow(screen.listFragment.getView(), 0);
         screen.titleBar.getTvRight().performClick();
         TestServer.await(screen::isFinishing);
         assertEquals(4, members(groupId));
@@ -90,10 +90,10 @@ public class MemberScreensTest {
         String groupId = group(me, bob, user("Cat"));
         RemoveMemberActivity.start(app, groupId, 1);
         RemoveMemberActivity screen = opened(RemoveMemberActivity.class);
-        TestServer.await(() -> screen.groupPresenter.adapter.getData().size() == 2);
-        assertEquals(bob.id, screen.groupPresenter.adapter.getData().get(0).uid);
-        clickRow(screen.groupPresenter.recyclerView, 0);
-        screen.groupPresenter.titleMenu.menuView.performClick();
+        TestServer.await(() -> screen.listFragment.adapter.getData().size() == 2);
+        assertEquals(bob.id, screen.listFragment.adapter.getData().get(0).uid);
+        clickRow(screen.listFragment.recyclerView, 0);
+        screen.listFragment.titleMenu.menuView.performClick();
         confirm();
         TestServer.await(screen::isFinishing);
         assertEquals(2, members(groupId));
@@ -105,8 +105,8 @@ public class MemberScreensTest {
         String groupId = group(me, user("Bob"), cat);
         TransferGroupActivity.start(app, groupId);
         TransferGroupActivity screen = opened(TransferGroupActivity.class);
-        TestServer.await(() -> screen.presenter.adapter.getData().size() == 2);
-        clickRow(screen.presenter.getView(), 1);
+        TestServer.await(() -> screen.listFragment.adapter.getData().size() == 2);
+        clickRow(screen.listFragment.getView(), 1);
         confirm();
         TestServer.await(screen::isFinishing);
         assertEquals(2, call(new GroupInfoReq("1", groupId)).groupuser.grouprole);

@@ -13,7 +13,7 @@ import com.dorbeto.sweetdogim.R;
 import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
 
 import app.net.BaseActivity3;
-import app.net.InviteMemberPresenter;
+import app.net.InviteMemberFragment;
 import app.net.SimpleTextWatcher;
 
 /**
@@ -23,7 +23,7 @@ public class InviteMemberActivity extends BaseActivity3 {
     public EditText searchEdit;
     public WtTitleBar titleBar;
     public FrameLayout container;
-    public InviteMemberPresenter presenter;
+    public InviteMemberFragment listFragment;
 
     /**
      * Both extras are read back by key: "groupId" by getGroupId. The keys here must match the
@@ -46,9 +46,9 @@ public class InviteMemberActivity extends BaseActivity3 {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
                 // This listener is attached before initPresenter runs, so text changed in that
-                // window is skipped until the presenter exists.
-                if (s == null || presenter == null) return;
-                presenter.presenter.search(s.toString());
+                // window is skipped until the fragment exists.
+                if (s == null || listFragment == null) return;
+                listFragment.presenter.search(s.toString());
             }
         });
     }
@@ -78,11 +78,11 @@ public class InviteMemberActivity extends BaseActivity3 {
     }
 
     public final void initPresenter() {
-        this.presenter = InviteMemberPresenter.newInstance(getGroupId());
-        // The container id and the submit view are handed to the presenter before addFragment adds
+        this.listFragment = InviteMemberFragment.newInstance(getGroupId());
+        // The container id and the submit view are handed to the fragment before addFragment adds
         // it.
-        presenter.setContainerId(container.getId());
-        presenter.presenter.setSubmitView(titleBar.getTvRight());
-        addFragment(presenter);
+        listFragment.setContainerId(container.getId());
+        listFragment.presenter.setSubmitView(titleBar.getTvRight());
+        addFragment(listFragment);
     }
 }

@@ -12,7 +12,7 @@ import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
 
 import app.net.BaseActivity3;
 import app.net.RemoveMemberLifecycle;
-import app.net.RemoveMemberPresenter;
+import app.net.RemoveMemberFragment;
 import app.net.RemoveMemberView2;
 import app.net.SimpleTextWatcher;
 
@@ -27,10 +27,10 @@ public class RemoveMemberActivity extends BaseActivity3 implements RemoveMemberV
      * its use.
      */
     public RemoveMemberLifecycle lifecyclePresenter = new RemoveMemberLifecycle(this);
-    public RemoveMemberPresenter groupPresenter;
+    public RemoveMemberFragment listFragment;
 
-    public static RemoveMemberPresenter getPresenter(RemoveMemberActivity removeMemberActivity) {
-        return removeMemberActivity.groupPresenter;
+    public static RemoveMemberFragment getListFragment(RemoveMemberActivity removeMemberActivity) {
+        return removeMemberActivity.listFragment;
     }
 
     /**
@@ -74,12 +74,12 @@ public class RemoveMemberActivity extends BaseActivity3 implements RemoveMemberV
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
                 // Every change forwards the full current text, including an empty string after
-                // clearing. Nothing is sent while groupPresenter is still null, before initView
+                // clearing. Nothing is sent while listFragment is still null, before initView
                 // has run.
                 if (s != null) {
-                    if (getPresenter(RemoveMemberActivity.this) != null) {
+                    if (getListFragment(RemoveMemberActivity.this) != null) {
                         String keywords = s.toString();
-                        getPresenter(RemoveMemberActivity.this).search(keywords);
+                        getListFragment(RemoveMemberActivity.this).search(keywords);
                     }
                 }
             }
@@ -90,12 +90,12 @@ public class RemoveMemberActivity extends BaseActivity3 implements RemoveMemberV
     public void initView() {
         // The fragment gets the group id and role from this intent. addFragment runs last, after
         // the container id and title menu view are set.
-        groupPresenter = RemoveMemberPresenter.newInstance(getGroupId(), getGroupRole());
-        groupPresenter.setContainerId(R.id.content);
+        listFragment = RemoveMemberFragment.newInstance(getGroupId(), getGroupRole());
+        listFragment.setContainerId(R.id.content);
         {
             WtTitleBar titleBar = findViewById(R.id.title_bar);
-            groupPresenter.titleMenu.bindView(titleBar.getTvRight());
+            listFragment.titleMenu.bindView(titleBar.getTvRight());
         }
-        super.addFragment(groupPresenter);
+        super.addFragment(listFragment);
     }
 }

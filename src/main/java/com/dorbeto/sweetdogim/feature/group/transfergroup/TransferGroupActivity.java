@@ -12,10 +12,10 @@ import com.dorbeto.sweetdogim.R;
 
 import app.net.BaseActivity3;
 import app.net.SimpleTextWatcher;
-import app.net.TransferGroupPresenter;
+import app.net.TransferGroupFragment;
 
 /**
- * Hosts TransferGroupPresenter as a fragment in the container. Search text goes to its
+ * Hosts TransferGroupFragment as a fragment in the container. Search text goes to its
  * listPresenter.
  */
 public class TransferGroupActivity extends BaseActivity3 {
@@ -27,7 +27,7 @@ public class TransferGroupActivity extends BaseActivity3 {
 
     public FrameLayout container;
     public EditText searchInput;
-    public TransferGroupPresenter presenter;
+    public TransferGroupFragment listFragment;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -54,21 +54,21 @@ public class TransferGroupActivity extends BaseActivity3 {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
-                // presenter is null until initPresenter runs; text changes before that are
+                // listFragment is null until initPresenter runs; text changes before that are
                 // dropped.
-                if (s == null || presenter == null) return;
+                if (s == null || listFragment == null) return;
                 String keyword = s.toString();
-                presenter.listPresenter.search(keyword);
+                listFragment.listPresenter.search(keyword);
             }
         });
     }
 
     public final void initPresenter() {
         // groupId is null unless the activity was opened through start().
-        presenter = TransferGroupPresenter.newInstance(getGroupId());
+        listFragment = TransferGroupFragment.newInstance(getGroupId());
         // The container id must be set before addFragment so the fragment has a place to attach.
-        presenter.setContainerId(container.getId());
-        addFragment(presenter);
+        listFragment.setContainerId(container.getId());
+        addFragment(listFragment);
     }
 
     public String getGroupId() {

@@ -20,7 +20,7 @@ import java.util.List;
  * The members the user may remove, page by page: the owner sees everyone else, a manager the
  * plain members. titleMenu removes the chosen ones.
  */
-public class RemoveMemberPresenter extends BaseFragment implements RemoveMemberView {
+public class RemoveMemberFragment extends BaseFragment implements RemoveMemberView {
     public RemoveMenuPresenter titleMenu = new RemoveMenuPresenter(this);
     public RemoveMemberAdapter adapter = new RemoveMemberAdapter();
     public SwipeRefreshLayout refreshLayout;
@@ -28,8 +28,8 @@ public class RemoveMemberPresenter extends BaseFragment implements RemoveMemberV
     public String keyword = "";
     public int page = 1;
 
-    public static RemoveMemberPresenter newInstance(String groupId, int groupRole) {
-        RemoveMemberPresenter fragment = new RemoveMemberPresenter();
+    public static RemoveMemberFragment newInstance(String groupId, int groupRole) {
+        RemoveMemberFragment fragment = new RemoveMemberFragment();
         Bundle args = new Bundle();
         args.putString("groupId", groupId);
         args.putInt("groupRole", groupRole);
@@ -69,7 +69,7 @@ public class RemoveMemberPresenter extends BaseFragment implements RemoveMemberV
         new GroupUserListReq(getGroupId(), String.valueOf(page), keyword).setCancelTag(this).executeAsync(new ApiCallback<GroupUserListResp>() {
             @Override
             public void onSuccess(GroupUserListResp resp) {
-                RemoveMemberPresenter.this.page = page;
+                RemoveMemberFragment.this.page = page;
                 boolean owner = getArguments().getInt("groupRole") == 1;
                 List<GroupUserListResp.GroupMember> list = new ArrayList<>();
                 for (GroupUserListResp.GroupMember member : resp.list) {

@@ -13,12 +13,12 @@ import com.dorbeto.sweetdogim.feature.group.invitemember.fragment.adapter.Invite
 /**
  * The list of friends who can be invited into a group; presenter loads, searches and invites.
  */
-public class InviteMemberPresenter extends BaseFragment implements BaseView {
+public class InviteMemberFragment extends BaseFragment implements BaseView {
     public InviteListPresenter presenter = new InviteListPresenter(this);
     public InviteMemberAdapter adapter;
 
-    public static InviteMemberPresenter newInstance(String groupId) {
-        InviteMemberPresenter fragment = new InviteMemberPresenter();
+    public static InviteMemberFragment newInstance(String groupId) {
+        InviteMemberFragment fragment = new InviteMemberFragment();
         Bundle args = new Bundle();
         args.putString("groupId", groupId);
         fragment.setArguments(args);

@@ -15,12 +15,12 @@ import com.nortanex.httpclient.model.response.GroupUserListResp;
 /**
  * The members the owner can hand the group to; a tap asks to confirm, then hands it over.
  */
-public class TransferGroupPresenter extends BaseFragment implements BaseView {
+public class TransferGroupFragment extends BaseFragment implements BaseView {
     public TransferListPresenter listPresenter = new TransferListPresenter(this);
     public TransferGroupAdapter adapter = new TransferGroupAdapter();
 
-    public static TransferGroupPresenter newInstance(String groupId) {
-        TransferGroupPresenter fragment = new TransferGroupPresenter();
+    public static TransferGroupFragment newInstance(String groupId) {
+        TransferGroupFragment fragment = new TransferGroupFragment();
         Bundle args = new Bundle();
         args.putString("groupId", groupId);
         fragment.setArguments(args);
