@@ -38,7 +38,7 @@ public class LeaveMemberActivityBinding extends PlainBinding {
     public final TextView emptyView;
 
     @Nullable
-    public InactiveMemberView mActivity;
+    public LeaveMemberView mActivity;
 
     public LeaveMemberActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
@@ -54,7 +54,7 @@ public class LeaveMemberActivityBinding extends PlainBinding {
         bindRoot(root);
     }
 
-    public void setActivity(@Nullable InactiveMemberView activity) {
+    public void setActivity(@Nullable LeaveMemberView activity) {
         this.mActivity = activity;
     }
 }

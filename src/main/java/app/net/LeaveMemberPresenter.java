@@ -8,11 +8,11 @@ import com.nortanex.httpclient.model.response.InactiveGroupUserResp;
 /**
  * Lists who quit the group (type "2") or was removed ("3"), once the group's records may be seen.
  */
-public class LeaveMemberPresenter extends BasePresenter<Object, InactiveMemberView> {
+public class LeaveMemberPresenter extends BasePresenter<Object, LeaveMemberView> {
     public String type = "2";
     public int page = 1;
 
-    public LeaveMemberPresenter(InactiveMemberView view) {
+    public LeaveMemberPresenter(LeaveMemberView view) {
         super(null, view);
     }
 

@@ -3,8 +3,8 @@ package app.net;
 /**
  * Sets up the remove-members screen once its layout is in place.
  */
-public class RemoveMemberLifecycle extends BasePresenter<Object, RemoveMemberView2> {
-    public RemoveMemberLifecycle(RemoveMemberView2 view) {
+public class RemoveMemberLifecycle extends BasePresenter<Object, RemoveMemberScreen> {
+    public RemoveMemberLifecycle(RemoveMemberScreen view) {
         super(null, view);
     }
 

@@ -16,15 +16,15 @@ import com.nortanex.httpclient.model.response.InactiveGroupUserResp;
 import app.net.BaseBindingActivity;
 import app.net.ColorResUtils;
 import app.net.FriendCheckPresenter;
-import app.net.InactiveMemberView;
+import app.net.LeaveMemberView;
 import app.net.LeaveMemberActivityBinding;
 import app.net.LeaveMemberPresenter;
 
 /**
- * Shows one page of inactive group users. The two filter buttons switch the presenter between type
- * "2" and type "3".
+ * Shows one page of the members who left the group. The two filter buttons switch the presenter
+ * between type "2" and type "3".
  */
-public class LeaveMemberActivity extends BaseBindingActivity<LeaveMemberActivityBinding> implements InactiveMemberView {
+public class LeaveMemberActivity extends BaseBindingActivity<LeaveMemberActivityBinding> implements LeaveMemberView {
     public LeaveMemberPresenter presenter;
     public ListAdapter adapter;
 

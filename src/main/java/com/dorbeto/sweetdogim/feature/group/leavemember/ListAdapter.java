@@ -15,7 +15,7 @@ import com.nortanex.httpclient.model.response.InactiveGroupUserResp;
 import java.util.List;
 
 /**
- * Rows for inactive group users. tv_role is looked up but never changed.
+ * Rows for members who left the group. tv_role is looked up but never changed.
  */
 public class ListAdapter extends BaseQuickAdapter<InactiveGroupUserResp.DataBean, BaseViewHolder> {
 

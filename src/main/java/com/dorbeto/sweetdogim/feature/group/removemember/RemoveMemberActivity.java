@@ -13,14 +13,14 @@ import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
 import app.net.BaseActivity3;
 import app.net.RemoveMemberLifecycle;
 import app.net.RemoveMemberFragment;
-import app.net.RemoveMemberView2;
+import app.net.RemoveMemberScreen;
 import app.net.SimpleTextWatcher;
 
 /**
  * 移除成员
  */
 
-public class RemoveMemberActivity extends BaseActivity3 implements RemoveMemberView2 {
+public class RemoveMemberActivity extends BaseActivity3 implements RemoveMemberScreen {
 
     /**
      * Built with this activity at field init. init in onCreate and detachView in onDestroy bracket

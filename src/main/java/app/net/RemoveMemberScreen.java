@@ -3,7 +3,7 @@ package app.net;
 /**
  * The remove-members screen as its lifecycle presenter sets it up: search box, then list.
  */
-public interface RemoveMemberView2 extends BaseView {
+public interface RemoveMemberScreen extends BaseView {
     void initSearchBox();
 
     void initView();

@@ -3,10 +3,10 @@ package app.net;
 import com.nortanex.httpclient.model.response.InactiveGroupUserResp;
 
 /**
- * View contract for the inactive member list. It supplies the group id and shows results, toasts
+ * View contract for the list of members who left. It supplies the group id and shows results, toasts
  * and loading state.
  */
-public interface InactiveMemberView extends BaseView {
+public interface LeaveMemberView extends BaseView {
    void dismissLoading();
 
    String getGroupId();
