@@ -12,7 +12,7 @@ import com.nortanex.httpclient.model.response.UserSearchResp;
  */
 public class SearchUserPresenter extends BasePresenter<Void, SearchUserView> {
     private int containerId;
-    private ListItem page;
+    private SearchUserResultFragment page;
 
     public SearchUserPresenter(SearchUserView view) {
         super(null, view);
@@ -32,7 +32,7 @@ public class SearchUserPresenter extends BasePresenter<Void, SearchUserView> {
     }
 
     public void init() {
-        page = new ListItem();
+        page = new SearchUserResultFragment();
         page.setContainerId(containerId);
         getView().hidePage(getView().addPage(page));
     }

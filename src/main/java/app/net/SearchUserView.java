@@ -6,9 +6,9 @@ package app.net;
 public interface SearchUserView extends BaseView {
     boolean isGroupMode();
 
-    void showPage(ListItem item);
+    void showPage(SearchUserResultFragment page);
 
-    void hidePage(ListItem item);
+    void hidePage(SearchUserResultFragment page);
 
-    ListItem addPage(ListItem item);
+    SearchUserResultFragment addPage(SearchUserResultFragment page);
 }

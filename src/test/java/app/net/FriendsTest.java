@@ -129,7 +129,7 @@ public class FriendsTest {
         Store.User dan = Session.login("fr_dan", "Dan");
         SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
         search.searchInput.setText("Cat");
-        ListItem page = (ListItem) search.getSupportFragmentManager().getFragments().get(0);
+        SearchUserResultFragment page = (SearchUserResultFragment) search.getSupportFragmentManager().getFragments().get(0);
         TestServer.await(() -> page.adapter.getData().size() == 1);
         page.adapter.onAddFriendClick(page.adapter.getData().get(0), new View(search));
         TestServer.await(() -> TestServer.get().store.friendsOf(dan.id).contains(cat.id));

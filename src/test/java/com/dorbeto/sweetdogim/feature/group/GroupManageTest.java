@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.net.ListItem;
+import app.net.SearchUserResultFragment;
 import app.net.TestServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -172,7 +172,7 @@ public class GroupManageTest {
         SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
         search.groupTab.performClick();
         search.searchInput.setText("登山队" + groupId);
-        ListItem page = (ListItem) search.getSupportFragmentManager().getFragments().get(0);
+        SearchUserResultFragment page = (SearchUserResultFragment) search.getSupportFragmentManager().getFragments().get(0);
         TestServer.await(() -> page.adapter.getData().size() == 1);
         clickChild((RecyclerView) page.getView(), 1, R.id.add_remove);
     }

@@ -14,7 +14,7 @@ import com.payeasenet.service.sdk.R;
 import com.nortanex.androidutils.widget.edittext.TioEditText;
 
 import app.net.BaseActivity3;
-import app.net.ListItem;
+import app.net.SearchUserResultFragment;
 import app.net.SearchUserPresenter;
 import app.net.SearchUserView;
 
@@ -62,18 +62,18 @@ public class SearchUserActivity extends BaseActivity3 implements SearchUserView 
     }
 
     @Override
-    public void showPage(ListItem item) {
-        super.showFragment(item);
+    public void showPage(SearchUserResultFragment page) {
+        super.showFragment(page);
     }
 
     @Override
-    public void hidePage(ListItem item) {
-        super.hideFragment(item);
+    public void hidePage(SearchUserResultFragment page) {
+        super.hideFragment(page);
     }
 
     @Override
-    public ListItem addPage(ListItem item) {
-        return super.addFragment(item);
+    public SearchUserResultFragment addPage(SearchUserResultFragment page) {
+        return super.addFragment(page);
     }
 
     public final void bindViews() {

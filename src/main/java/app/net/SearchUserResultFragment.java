@@ -22,7 +22,7 @@ import java.util.List;
  * The server's search results: a user row opens the profile and its button asks to add the user;
  * a group row's button asks to join the group.
  */
-public class ListItem extends BaseFragment {
+public class SearchUserResultFragment extends BaseFragment {
     public SearchUserListAdapter adapter;
 
     @Nullable
