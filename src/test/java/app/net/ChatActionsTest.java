@@ -206,8 +206,8 @@ public class ChatActionsTest {
 
         pick = tap(chat, "群名片");
         GroupCardActivity groups = Robolectric.buildActivity(GroupCardActivity.class, pick.intent).setup().get();
-        TestServer.await(() -> groups.presenter.searchModel.adapter.getData().size() == 1);
-        tapRow(groups.presenter.searchModel.getView(), 0);
+        TestServer.await(() -> groups.presenter.resultFragment.adapter.getData().size() == 1);
+        tapRow(groups.presenter.resultFragment.getView(), 0);
         shadowOf(chat).receiveResult(pick.intent, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
         got = received(chat);
         assertEquals(InnerMsgCard.GROUP, got.cardc.cardtype);

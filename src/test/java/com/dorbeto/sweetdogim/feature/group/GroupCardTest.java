@@ -34,18 +34,18 @@ public class GroupCardTest {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         GroupCardActivity.startWithCard(app, true);
         GroupCardActivity screen = opened(GroupCardActivity.class);
-        TestServer.await(() -> screen.presenter.searchModel.adapter.getData().size() == 2);
+        TestServer.await(() -> screen.presenter.resultFragment.adapter.getData().size() == 2);
         screen.searchEdit.setText("项目");
-        assertEquals(1, screen.presenter.searchModel.adapter.getData().size());
-        clickRow(screen.presenter.searchModel.getView(), 0);
+        assertEquals(1, screen.presenter.resultFragment.adapter.getData().size());
+        clickRow(screen.presenter.resultFragment.getView(), 0);
         assertEquals(1002, shadowOf(screen).getResultCode());
         assertEquals(team, shadowOf(screen).getResultIntent().getStringExtra("extra_group_id"));
 
         GroupCardActivity.startWithCard(app, false);
         GroupCardActivity coupon = opened(GroupCardActivity.class);
-        TestServer.await(() -> coupon.presenter.searchModel.adapter.getData().size() == 2);
+        TestServer.await(() -> coupon.presenter.resultFragment.adapter.getData().size() == 2);
         coupon.searchEdit.setText("项目");
-        clickRow(coupon.presenter.searchModel.getView(), 0);
+        clickRow(coupon.presenter.resultFragment.getView(), 0);
         Intent upgrade = shadowOf(coupon).getNextStartedActivity();
         assertEquals(UpgradeGroupActivity.class.getName(), upgrade.getComponent().getClassName());
         assertEquals(team, upgrade.getStringExtra("groupId"));

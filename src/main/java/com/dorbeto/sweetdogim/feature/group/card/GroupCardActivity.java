@@ -15,13 +15,13 @@ import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
 import app.net.BaseActivity3;
 import app.net.GroupCardView;
 import app.net.GroupSearchFragment;
-import app.net.SearchPresenter2;
+import app.net.GroupSearchPresenter;
 
 public class GroupCardActivity extends BaseActivity3 implements GroupCardView {
 
     public FrameLayout container;
     public TioEditText searchEdit;
-    public SearchPresenter2 presenter;
+    public GroupSearchPresenter presenter;
     public WtTitleBar titleBar;
 
     public static void start(Activity activity) {
@@ -57,7 +57,7 @@ public class GroupCardActivity extends BaseActivity3 implements GroupCardView {
         initViews();
 
 
-        presenter = new SearchPresenter2(this);
+        presenter = new GroupSearchPresenter(this);
         presenter.startSearch();
         presenter.bindSearchInput(searchEdit);
     }

@@ -2,11 +2,11 @@ package app.net;
 
 import android.widget.EditText;
 
-public class SearchPresenter2 extends BaseSearchPresenter {
+public class GroupSearchPresenter extends BaseSearchPresenter {
 
-    public SearchResultFragment searchModel;
+    public SearchResultFragment resultFragment;
 
-    public SearchPresenter2(SearchPageView view) {
+    public GroupSearchPresenter(SearchPageView view) {
         super(view);
     }
 
@@ -16,9 +16,8 @@ public class SearchPresenter2 extends BaseSearchPresenter {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
                 // Text typed before startSearch creates the results fragment is ignored.
-                if (s != null && searchModel != null) {
-                    String edit = s.toString();
-                    searchModel.search(edit);
+                if (s != null && resultFragment != null) {
+                    resultFragment.search(s.toString());
                 }
             }
         });
@@ -26,7 +25,7 @@ public class SearchPresenter2 extends BaseSearchPresenter {
 
     public void startSearch() {
         // Each call replaces the fragment that the text watcher feeds.
-        searchModel = SearchResultFragment.newInstance();
-        getView().showSearchResult(searchModel);
+        resultFragment = SearchResultFragment.newInstance();
+        getView().showSearchResult(resultFragment);
     }
 }
