@@ -201,7 +201,7 @@ public class GroupManageTest {
         TestServer.await(() -> screen.binding.loadingView.getVisibility() == View.GONE);
         clickText(screen.binding.recyclerView, "＋ 添加禁言成员");
         GroupMemberActivity picker = pick(0);
-        ((app.net.MemberSelectDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).binding.tvConfirm.performClick();
+        ((app.net.GagTimeDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).binding.tvConfirm.performClick();
         TestServer.await(picker::isFinishing);
 
         SilentMgrActivity.start(app, "", groupId);

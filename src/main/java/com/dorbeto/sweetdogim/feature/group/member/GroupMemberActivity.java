@@ -30,7 +30,7 @@ import app.net.GroupMemberListener;
 import app.net.GroupMemberPresenter;
 import app.net.GroupMemberTracker;
 import app.net.GroupMemberView;
-import app.net.MemberSelectDialog;
+import app.net.GagTimeDialog;
 import app.net.SimpleTextWatcher;
 import app.net.StringUtils;
 import app.net.ToastUtil;
@@ -264,9 +264,9 @@ public class GroupMemberActivity extends BaseActivity3 implements GroupMemberVie
                         uids = uids + "," + item.uid;
                     }
                 }
-                MemberSelectDialog mMemberSelectDialog = new MemberSelectDialog(this, getUid(), getGroupId(), uids);
-                mMemberSelectDialog.setCanceledOnTouchOutside(true);
-                mMemberSelectDialog.setOnResultListener(new MemberSelectDialog.OnDialogResultListener() {
+                GagTimeDialog dialog = new GagTimeDialog(this, getUid(), getGroupId(), uids);
+                dialog.setCanceledOnTouchOutside(true);
+                dialog.setOnResultListener(new GagTimeDialog.OnDialogResultListener() {
                     @Override
                     public void onFailure(String message) {
                     }
@@ -278,7 +278,7 @@ public class GroupMemberActivity extends BaseActivity3 implements GroupMemberVie
                         finish();
                     }
                 });
-                mMemberSelectDialog.show();
+                dialog.show();
                 break;
             }
             // 管理员

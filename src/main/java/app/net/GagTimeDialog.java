@@ -10,11 +10,11 @@ import com.nortanex.httpclient.model.response.ForbiddenResp;
 /**
  * Asks how long the chosen members are muted, then mutes them.
  */
-public class MemberSelectDialog extends Dialog {
+public class GagTimeDialog extends Dialog {
     public final GagTimeDialogBinding binding;
     public OnDialogResultListener listener;
 
-    public MemberSelectDialog(Activity activity, String userId, String groupId, String uids) {
+    public GagTimeDialog(Activity activity, String userId, String groupId, String uids) {
         super(activity);
         binding = new GagTimeDialogBinding(null, LayoutInflater.from(activity).inflate(R.layout.gag_time_dialog, null, false));
         setContentView(binding.getRoot());
