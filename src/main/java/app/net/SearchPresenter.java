@@ -41,8 +41,8 @@ public class SearchPresenter extends BasePresenter<Void, SearchView> {
         morePage = SearchPage.newInstance(this);
         sectionsPage.setContainerId(containerId);
         morePage.setContainerId(containerId);
-        getView().createView(sectionsPage);
-        getView().onResultReady(getView().createView(morePage));
+        getView().addPage(sectionsPage);
+        getView().hidePage(getView().addPage(morePage));
     }
 
     public void initSearchBar(EditText input, ImageView icon) {
@@ -94,8 +94,8 @@ public class SearchPresenter extends BasePresenter<Void, SearchView> {
             }
         }
         sectionsPage.showSections(foundFriends, foundGroups, keyword);
-        getView().onResultReady(morePage);
-        getView().onResultShown(sectionsPage);
+        getView().hidePage(morePage);
+        getView().showPage(sectionsPage);
     }
 
     /** All the matches of one section (ItemType's value) on their own page. */
@@ -106,8 +106,8 @@ public class SearchPresenter extends BasePresenter<Void, SearchView> {
         } else {
             morePage.showGroups(foundGroups, keyword);
         }
-        getView().onResultReady(sectionsPage);
-        getView().onResultShown(morePage);
+        getView().hidePage(sectionsPage);
+        getView().showPage(morePage);
     }
 
     private static boolean contains(String text, String keyword) {

@@ -5,11 +5,11 @@ package app.net;
  * shows and hides the result pages.
  */
 public interface SearchView extends BaseView {
-    SearchPage createView(SearchPage page);
+    SearchPage addPage(SearchPage page);
 
-    void onResultShown(SearchPage page);
+    void showPage(SearchPage page);
 
-    void onResultReady(SearchPage page);
+    void hidePage(SearchPage page);
 
     /** "群组" searches the groups only; anything else searches friends and groups. */
     String getSearchType();

@@ -64,25 +64,24 @@ public class SearchActivity extends BaseActivity3 implements SearchView {
     }
 
     @Override
-    public void onResultReady(SearchPage data) {
-        super.hideFragment(data);
+    public void hidePage(SearchPage page) {
+        super.hideFragment(page);
     }
 
     @Override
-    public void onResultShown(SearchPage data) {
-        super.showFragment(data);
+    public void showPage(SearchPage page) {
+        super.showFragment(page);
     }
 
     @Override
-    public SearchPage createView(SearchPage base) {
-        return super.addFragment(base);
+    public SearchPage addPage(SearchPage page) {
+        return super.addFragment(page);
     }
 
     @Override
     public String getSearchType() {
         // Null if the activity was launched by an intent that startWithType did not build.
-        String type = getIntent().getStringExtra("searchType");
-        return type;
+        return getIntent().getStringExtra("searchType");
     }
 
     @Override
