@@ -31,7 +31,7 @@ public class SearchUserResultFragment extends BaseFragment {
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         adapter = new SearchUserListAdapter(recyclerView, getActivity()) {
             @Override
-            public void onItemClick2(UserSearchResp.ListBean bean) {
+            public void onUserClick(UserSearchResp.ListBean bean) {
                 UserDetailActivity.launchFromSearch(getActivity(), String.valueOf(bean.id));
             }
 
@@ -47,7 +47,7 @@ public class SearchUserResultFragment extends BaseFragment {
             }
 
             @Override
-            public void onRemoveFriendClick(@NonNull UserSearchResp.ListBean bean, View view) {
+            public void onJoinGroupClick(@NonNull UserSearchResp.ListBean bean, View view) {
                 view.setEnabled(false);
                 new SearchJoinGroupReq(String.valueOf(AppState.getUserId()), String.valueOf(bean.id)).executeAsync(new ApiCallback<String>() {
                     @Override

@@ -57,10 +57,10 @@ public class SearchUserListAdapter extends BaseQuickAdapter<UserSearchResp.ListB
                 }
                 UserSearchResp.ListBean bean = ((SearchUserListAdapter) adapter).getData().get(position);
                 if (view.getId() == R.id.add_remove) {
-                    // The same add_remove button calls the remove hook in group mode and the add
+                    // The same add_remove button calls the join hook in group mode and the add
                     // hook otherwise.
                     if (groupMode) {
-                        onRemoveFriendClick(bean, view);
+                        onJoinGroupClick(bean, view);
                     } else {
                         onAddFriendClick(bean, view);
                     }
@@ -70,10 +70,10 @@ public class SearchUserListAdapter extends BaseQuickAdapter<UserSearchResp.ListB
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Row taps do nothing in group mode; only user rows reach onItemClick2.
+                // Row taps do nothing in group mode; only user rows reach onUserClick.
                 if (!groupMode) {
                     UserSearchResp.ListBean bean = ((SearchUserListAdapter) adapter).getData().get(position);
-                    onItemClick2(bean);
+                    onUserClick(bean);
                 }
             }
         });
@@ -97,10 +97,10 @@ public class SearchUserListAdapter extends BaseQuickAdapter<UserSearchResp.ListB
 
         // Group rows show name and user rows show nick. The text passes through safeText before
         // the keyword is highlighted.
-        String nick2 = StringUtils.nullToEmpty(groupMode ? item.name : item.nick);
+        String name = StringUtils.nullToEmpty(groupMode ? item.name : item.nick);
         CharSequence highlightedText = ColorTextUtils.highlight(
             AppContext.getApp().getResources().getColor(R.color.text_black),
-            nick2,
+            name,
             keyword
         );
         nick.setText(highlightedText);
@@ -133,10 +133,10 @@ public class SearchUserListAdapter extends BaseQuickAdapter<UserSearchResp.ListB
     public void onAddFriendClick(@NonNull UserSearchResp.ListBean bean, View view) {
     }
 
-    public void onRemoveFriendClick(@NonNull UserSearchResp.ListBean bean, View view) {
+    public void onJoinGroupClick(@NonNull UserSearchResp.ListBean bean, View view) {
     }
 
-    public void onItemClick2(UserSearchResp.ListBean bean) {
+    public void onUserClick(UserSearchResp.ListBean bean) {
 
     }
 
