@@ -61,8 +61,8 @@ public class SearchPage extends BaseFragment {
         }
         new AllListAdapter(items, recyclerView, keyword) {
             @Override
-            public void onLoadMoreClick(int index) {
-                presenter.showMore(index);
+            public void onLoadMoreClick(int itemType) {
+                presenter.showMore(itemType);
             }
 
             @Override

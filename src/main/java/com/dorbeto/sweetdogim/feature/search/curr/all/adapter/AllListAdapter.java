@@ -79,17 +79,17 @@ public class AllListAdapter extends BaseSectionMultiItemQuickAdapter<SectionMult
         AllListAdapter all = (AllListAdapter) adapter;
         SectionMultipleItem adapterItem = all.getData().get(position);
         int viewId = view.getId();
-        // Only the more button on a header reaches this path. pageIndex is set only on header
+        // Only the more button on a header reaches this path. sectionType is set only on header
         // items.
         if (viewId == 2131362634) {
-            onLoadMoreClick(adapterItem.pageIndex);
+            onLoadMoreClick(adapterItem.sectionType);
         }
     }
 
     /**
-     * Empty here. Subclasses override it to load more results for the section at this index.
+     * Empty here. Subclasses override it to load more results for the section of this type.
      */
-    public void onLoadMoreClick(int index) {
+    public void onLoadMoreClick(int itemType) {
     }
 
     @Override

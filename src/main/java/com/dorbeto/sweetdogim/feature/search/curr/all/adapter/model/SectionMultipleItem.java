@@ -9,7 +9,7 @@ import app.net.SearchItem;
  */
 public class SectionMultipleItem extends SectionMultiEntity<SearchItem> {
     private ItemType itemType;
-    public int pageIndex;
+    public int sectionType;
     public boolean hasMore;
 
     @Override
@@ -20,10 +20,10 @@ public class SectionMultipleItem extends SectionMultiEntity<SearchItem> {
     }
 
     // section
-    public SectionMultipleItem(String header, int pageIndex, boolean hasMore) {
-        // pageIndex and hasMore only apply to headers. Item rows leave them at 0 and false.
+    public SectionMultipleItem(String header, int sectionType, boolean hasMore) {
+        // sectionType and hasMore only apply to headers. Item rows leave them at 0 and false.
         super(true, header);
-        this.pageIndex = pageIndex;
+        this.sectionType = sectionType;
         this.hasMore = hasMore;
     }
 
