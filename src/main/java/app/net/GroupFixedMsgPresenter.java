@@ -19,7 +19,7 @@ public class GroupFixedMsgPresenter extends BaseGroupFixedMsgPresenter {
      * 获取 置顶消息列表
      */
     public void fetchGroupFixedMsg(String groupId, String password) {
-        ((GroupFixedMsgModel) getModel()).getFixedMsgList(groupId, password, new BaseRespCallback<GroupFixedMsgResp>() {
+        getModel().getFixedMsgList(groupId, password, new BaseRespCallback<GroupFixedMsgResp>() {
             @Override
             public void onFailure(String errMsg) {
                 // Failures only show a toast, and the view gets no callback.
@@ -28,7 +28,7 @@ public class GroupFixedMsgPresenter extends BaseGroupFixedMsgPresenter {
 
             @Override
             public void onSuccess(GroupFixedMsgResp t) {
-                GroupFixedMsgPresenter.this.getView().onFixedMsgListResp(t);
+                getView().onFixedMsgListResp(t);
             }
         });
     }
@@ -37,7 +37,7 @@ public class GroupFixedMsgPresenter extends BaseGroupFixedMsgPresenter {
      * 发送 置顶消息
      */
     public void sendFixedMsg(SendFixedMsgReq req) {
-        ((GroupFixedMsgModel) getModel()).sendFixedMsg(req, new BaseRespCallback<NoDataResp>() {
+        getModel().sendFixedMsg(req, new BaseRespCallback<NoDataResp>() {
             @Override
             public void onFailure(String errMsg) {
                 // As with the list request, failures are not passed on to the view.
@@ -46,7 +46,7 @@ public class GroupFixedMsgPresenter extends BaseGroupFixedMsgPresenter {
 
             @Override
             public void onSuccess(NoDataResp t) {
-                GroupFixedMsgPresenter.this.getView().onSendFixedMsgResp(t);
+                getView().onSendFixedMsgResp(t);
             }
         });
     }

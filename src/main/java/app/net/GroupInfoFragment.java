@@ -84,41 +84,41 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
        * refresh of the screen.
        */
       public ViewHolder(View view) {
-         this.groupName = (TextView)view.findViewById(2131363402);
-         this.groupIdText = (TextView)view.findViewById(2131363400);
-         this.groupIdLayout = (LinearLayout)view.findViewById(2131362620);
-         this.memberCountText = (TextView)view.findViewById(2131363624);
-         this.memberListLayout = (LinearLayout)view.findViewById(2131362666);
-         this.introText = (TextView)view.findViewById(2131363401);
-         this.noticeText = (TextView)view.findViewById(2131363404);
-         this.memberRecycler = (RecyclerView)view.findViewById(2131363063);
-         this.inviteLayout = (RelativeLayout)view.findViewById(2131362994);
-         this.refreshLayout = (RelativeLayout)view.findViewById(2131362992);
-         ConstraintLayout imGroupLayout = (ConstraintLayout)view.findViewById(2131362038);
-         this.contentLayout = (ConstraintLayout)view.findViewById(2131362039);
-         this.nameLayout = (LinearLayout)view.findViewById(2131362622);
-         this.noticeLayout = (LinearLayout)view.findViewById(2131362624);
-         this.introLayout = (LinearLayout)view.findViewById(2131362621);
-         this.arrowImage = (ImageView)view.findViewById(2131362423);
-         this.memberDetailLayout = (LinearLayout)view.findViewById(2131362625);
-         this.nickText = (TextView)view.findViewById(2131363405);
-         this.nickLayout = (LinearLayout)view.findViewById(2131362623);
-         this.nickValueText = (TextView)view.findViewById(2131363403);
-         this.qrCodeLayout = (RelativeLayout)view.findViewById(2131362974);
-         this.managerLayout = (RelativeLayout)view.findViewById(2131363004);
-         this.searchHistoryLayout = (RelativeLayout)view.findViewById(2131362270);
+         this.groupName = view.findViewById(2131363402);
+         this.groupIdText = view.findViewById(2131363400);
+         this.groupIdLayout = view.findViewById(2131362620);
+         this.memberCountText = view.findViewById(2131363624);
+         this.memberListLayout = view.findViewById(2131362666);
+         this.introText = view.findViewById(2131363401);
+         this.noticeText = view.findViewById(2131363404);
+         this.memberRecycler = view.findViewById(2131363063);
+         this.inviteLayout = view.findViewById(2131362994);
+         this.refreshLayout = view.findViewById(2131362992);
+         ConstraintLayout imGroupLayout = view.findViewById(2131362038);
+         this.contentLayout = view.findViewById(2131362039);
+         this.nameLayout = view.findViewById(2131362622);
+         this.noticeLayout = view.findViewById(2131362624);
+         this.introLayout = view.findViewById(2131362621);
+         this.arrowImage = view.findViewById(2131362423);
+         this.memberDetailLayout = view.findViewById(2131362625);
+         this.nickText = view.findViewById(2131363405);
+         this.nickLayout = view.findViewById(2131362623);
+         this.nickValueText = view.findViewById(2131363403);
+         this.qrCodeLayout = view.findViewById(2131362974);
+         this.managerLayout = view.findViewById(2131363004);
+         this.searchHistoryLayout = view.findViewById(2131362270);
          this.divider = view.findViewById(2131363667);
-         this.muteSwitch = (SwitchMaterial)view.findViewById(2131363178);
-         this.msgFreeSwitch = (SwitchMaterial)view.findViewById(2131363153);
-         this.roleSwitch = (SwitchMaterial)view.findViewById(2131363169);
-         this.screenshotSwitch = (SwitchMaterial)view.findViewById(2131363170);
-         this.superLayout = (LinearLayout)view.findViewById(2131362662);
-         this.renewText = (TextView)view.findViewById(2131363612);
-         this.expireText = (TextView)view.findViewById(2131363611);
-         this.upgradeLayout = (RelativeLayout)view.findViewById(2131362980);
-         this.inactiveLayout = (RelativeLayout)view.findViewById(2131363008);
-         this.leaveLayout = (RelativeLayout)view.findViewById(2131363010);
-         this.backgroundLayout = (LinearLayout)view.findViewById(2131362600);
+         this.muteSwitch = view.findViewById(2131363178);
+         this.msgFreeSwitch = view.findViewById(2131363153);
+         this.roleSwitch = view.findViewById(2131363169);
+         this.screenshotSwitch = view.findViewById(2131363170);
+         this.superLayout = view.findViewById(2131362662);
+         this.renewText = view.findViewById(2131363612);
+         this.expireText = view.findViewById(2131363611);
+         this.upgradeLayout = view.findViewById(2131362980);
+         this.inactiveLayout = view.findViewById(2131363008);
+         this.leaveLayout = view.findViewById(2131363010);
+         this.backgroundLayout = view.findViewById(2131362600);
       }
    }
 
@@ -224,7 +224,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                   this.views.nameLayout.setOnClickListener(adminOrManager ? new View.OnClickListener() {
                      @Override
                      public void onClick(View v) {
-                        ModifyActivity.start(v.getContext(), ModifyType.GROUP_NAME, group.id, (String)null, group.name);
+                        ModifyActivity.start(v.getContext(), ModifyType.GROUP_NAME, group.id, null, group.name);
                      }
                   } : null);
                   this.views.nameLayout.setClickable(adminOrManager);
@@ -241,7 +241,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
 
                   // A null right drawable clears the badge when the group is no longer a super
                   // group.
-                  this.views.groupName.setCompoundDrawables((Drawable)null, (Drawable)null, drawableRight, (Drawable)null);
+                  this.views.groupName.setCompoundDrawables(null, null, drawableRight, null);
                   this.views.groupIdText.setText(StringUtils.nullToEmpty(String.valueOf(group.id)));
                   // The copied text is built from the id currently displayed, not read again from
                   // the response.
@@ -270,7 +270,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                   this.views.nickLayout.setOnClickListener(new View.OnClickListener() {
                      @Override
                      public void onClick(View v) {
-                        ModifyActivity.start(v.getContext(), ModifyType.GROUP_NICK, group.id, (String)null, groupUser.groupnick);
+                        ModifyActivity.start(v.getContext(), ModifyType.GROUP_NICK, group.id, null, groupUser.groupnick);
                      }
                   });
                   // Parsed as (super group and owner) or canViewMemberRecords. The same rule
@@ -295,7 +295,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                   // position indexes the adapter's data list. Type 2 items run an operation and
                   // type 1 items open a member. Other types are ignored.
-                  MemberItem memberItem = (MemberItem)GroupInfoFragment.this.getMemberAdapter().getData().get(position);
+                  MemberItem memberItem = GroupInfoFragment.this.getMemberAdapter().getData().get(position);
                   if (memberItem.getItemType() == 2) {
                      // getGroupRole needs groupInfo to be loaded, so this throws if tapped before
                      // showGroupInfo.

@@ -17,7 +17,6 @@ import com.dorbeto.sweetdogim.feature.group.member.GroupMemberActivity;
 import com.nortanex.androidutils.feature.browser.TioBrowserActivity;
 import com.nortanex.httpclient.model.response.ManagerListResp;
 
-import java.util.List;
 
 import app.net.AppState;
 import app.net.BaseBindingActivity;
@@ -100,7 +99,7 @@ public class SetAdministratorActivity extends BaseBindingActivity<TioSetAdminist
     public void showManagerList(ManagerListResp resp) {
         // Each response replaces the whole list. loadMoreEnd then marks it as complete, so
         // load-more stays off after every reload.
-        adapter.setNewData((List) resp.getData());
+        adapter.setNewData(resp.getData());
         adapter.loadMoreEnd();
     }
 
@@ -177,7 +176,7 @@ public class SetAdministratorActivity extends BaseBindingActivity<TioSetAdminist
         // This is the same id that ListAdapter registers for tvAdd, so only that view starts a
         // removal.
         if (v.getId() == 2131363517) {
-            ManagerListResp.DataBean dataBean = (ManagerListResp.DataBean) this.adapter.getData().get(pos);
+            ManagerListResp.DataBean dataBean = this.adapter.getData().get(pos);
             presenter.removeManager(dataBean, pos, SetAdministratorActivity.this);
             // The row index is stored so that reloadData can drop the row locally instead of
             // refetching the list.

@@ -178,7 +178,7 @@ public class SilentMgrActivity extends BaseBindingActivity<TioSilentMgrActivityB
         switch (view.getId()) {
             case R.id.tv_remove_member: {
                 // Only TYPE_ITEM rows carry a member that can be removed.
-                ForbiddenUserItem userItem = (ForbiddenUserItem) this.adapter.getData().get(position);
+                ForbiddenUserItem userItem = this.adapter.getData().get(position);
                 if (userItem.getItemType() == ListAdapter.TYPE_ITEM) {
                     // The position goes to the presenter so that removeItem can drop the same row
                     // afterwards.

@@ -92,7 +92,7 @@ public class CreateGroupAdapter extends BaseMultiItemQuickAdapter<CreateGroupIte
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CreateGroupItem item = (CreateGroupItem) getData().get(position);
+        CreateGroupItem item = getData().get(position);
         switch (item.type) {
             case CONTACT:
                 MailListResp.Friend data = item.friend;
