@@ -175,38 +175,38 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                   // grouprole 1 is the owner, 3 a manager
                   boolean adminOrManager = groupUser.grouprole == 1 || groupUser.grouprole == 3;
                   if (adminOrManager) {
-                     this.views.superLayout.setVisibility(0);
+                     this.views.superLayout.setVisibility(View.VISIBLE);
                      if (info.isSuperGroup()) {
                         this.views.renewText.setText("\u7eed\u8d39\u8d85\u7ea7\u7fa4");
                         this.views.expireText.setText(StringUtils.isEmpty(info.supergroup.expirationtime) ? "" : info.supergroup.expirationtime + "\u5230\u671f");
                      }
                   } else {
-                     this.views.superLayout.setVisibility(8);
+                     this.views.superLayout.setVisibility(View.GONE);
                   }
 
                   if (info.isSuperGroup()) {
                      // && binds tighter than ||. So an owner always sees the entry, and a manager
                      // sees it only when canManagerOpenMenu is true.
                      if (groupUser.grouprole == 1 || groupUser.grouprole == 3 && info.canManagerOpenMenu()) {
-                        this.views.upgradeLayout.setVisibility(0);
+                        this.views.upgradeLayout.setVisibility(View.VISIBLE);
                      } else {
-                        this.views.upgradeLayout.setVisibility(8);
+                        this.views.upgradeLayout.setVisibility(View.GONE);
                      }
                   } else {
-                     this.views.upgradeLayout.setVisibility(8);
+                     this.views.upgradeLayout.setVisibility(View.GONE);
                   }
 
                   // Any other state shows the block again, so a later refresh can undo the hiding.
                   if (group.supergroupstate == 2) {
-                     this.views.contentLayout.setVisibility(8);
+                     this.views.contentLayout.setVisibility(View.GONE);
                   } else {
-                     this.views.contentLayout.setVisibility(0);
+                     this.views.contentLayout.setVisibility(View.VISIBLE);
                   }
 
                   // An owner always sees the manager entry. initViews keeps it hidden until this
                   // runs.
-                  this.views.managerLayout.setVisibility(groupUser.grouprole == 1 || info.canManagerManageGroup() ? 0 : 8);
-                  this.views.divider.setVisibility(adminOrManager ? 0 : 8);
+                  this.views.managerLayout.setVisibility(groupUser.grouprole == 1 || info.canManagerManageGroup() ? View.VISIBLE : View.GONE);
+                  this.views.divider.setVisibility(adminOrManager ? View.VISIBLE : View.GONE);
                   // CompoundButton.setChecked calls the listener attached in initViews whenever
                   // the state actually changes.
                   this.views.msgFreeSwitch.setChecked(groupUser.msgfreeflag == 1);
@@ -216,9 +216,8 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                   // used.
                   this.views.memberCountText.setText(String.format(Locale.getDefault(), "\u67e5\u770b\u5168\u90e8\u6210\u5458(%d)", group.joinnum));
                   this.views.groupName.setText(StringUtils.nullToEmpty(group.name));
-                  // 4 is INVISIBLE, which keeps the arrow's space so the row does not shift. 0 is
-                  // VISIBLE and 8 is GONE.
-                  this.views.arrowImage.setVisibility(adminOrManager ? 0 : 4);
+                  // INVISIBLE keeps the arrow's space so the row does not shift.
+                  this.views.arrowImage.setVisibility(adminOrManager ? View.VISIBLE : View.INVISIBLE);
                   // Non-admins get no listener and no clickability, so the name row does not react
                   // to taps.
                   this.views.nameLayout.setOnClickListener(adminOrManager ? new View.OnClickListener() {
@@ -275,8 +274,8 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                   });
                   // Parsed as (super group and owner) or canViewMemberRecords. The same rule
                   // drives leaveLayout below.
-                  this.views.inactiveLayout.setVisibility(info.isSuperGroup() && groupUser.grouprole == 1 || info.canViewMemberRecords() ? 0 : 8);
-                  this.views.leaveLayout.setVisibility(info.isSuperGroup() && groupUser.grouprole == 1 || info.canViewMemberRecords() ? 0 : 8);
+                  this.views.inactiveLayout.setVisibility(info.isSuperGroup() && groupUser.grouprole == 1 || info.canViewMemberRecords() ? View.VISIBLE : View.GONE);
+                  this.views.leaveLayout.setVisibility(info.isSuperGroup() && groupUser.grouprole == 1 || info.canViewMemberRecords() ? View.VISIBLE : View.GONE);
                }
             }
          }
@@ -315,7 +314,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                }
             });
             // Invite and QR code entries are shown for every role.
-            this.views.inviteLayout.setVisibility(0);
+            this.views.inviteLayout.setVisibility(View.VISIBLE);
             this.views.inviteLayout.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
@@ -325,7 +324,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
             this.views.refreshLayout.setOnClickListener((v) -> {
                this.onRefreshClick(v);
             });
-            this.views.qrCodeLayout.setVisibility(0);
+            this.views.qrCodeLayout.setVisibility(View.VISIBLE);
             this.views.qrCodeLayout.setOnClickListener(new DebouncedClickListener() {
                @Override
                public void onDebouncedClick(View v) {
@@ -333,8 +332,8 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                }
             });
             // Both stay hidden until showGroupInfo decides from the user's role.
-            this.views.managerLayout.setVisibility(8);
-            this.views.divider.setVisibility(8);
+            this.views.managerLayout.setVisibility(View.GONE);
+            this.views.divider.setVisibility(View.GONE);
             this.views.managerLayout.setOnClickListener(new DebouncedClickListener() {
                @Override
                public void onDebouncedClick(View v) {
@@ -483,9 +482,9 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
       // exist.
       boolean isShow = myUserInfo.vip == 1;
       if (isShow) {
-         this.views.backgroundLayout.setVisibility(0);
+         this.views.backgroundLayout.setVisibility(View.VISIBLE);
       } else {
-         this.views.backgroundLayout.setVisibility(8);
+         this.views.backgroundLayout.setVisibility(View.GONE);
       }
 
    }
