@@ -124,8 +124,8 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
         // 群主管理员
         {
             binding.llAdministrator.setVisibility(groupuser.grouprole == 1 ? View.VISIBLE : View.GONE);
-            // The silent list row needs groupInfo.i(), plus either grouprole 1 or groupInfo.e().
-            // Otherwise it is hidden.
+            // The silent list row needs isSuperGroup(), plus either grouprole 1 or
+            // canManagerManageGroup(). Otherwise it is hidden.
             if (groupInfo.isSuperGroup() && (groupuser.grouprole == 1 || groupInfo.canManagerManageGroup())) {
                 binding.llSilentMgr.setVisibility(View.VISIBLE);
             } else {
@@ -151,7 +151,7 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
 
     @Override
     public void showForbiddenCount(ForbiddenUserListResp resp) {
-        // The count comes from resp.b(), not from a list size. A value of 5 shows as 5人.
+        // The count comes from resp.count, not from a list size. A value of 5 shows as 5人.
         final int size = resp.count;
         binding.tvForbiddenCount.setText(StringUtils.format("%s人", size));
     }
@@ -232,8 +232,8 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
     }
 
     /**
-     * Reads groupInfo.i(), so it depends on showGroupInfo having stored groupInfo before the row
-     * is tapped.
+     * Reads groupInfo.isSuperGroup(), so it depends on showGroupInfo having stored groupInfo
+     * before the row is tapped.
      */
     private void onAdminClick(View view) {
         getActivity();

@@ -38,7 +38,7 @@ public class SimpleMonthView extends MonthView {
 
     @Override
     public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        // Same center as the circle drawn in u, so both markers line up on one cell.
+        // Same center as the circle drawn in onDrawScheme, so both markers line up on one cell.
         int cx = x + mItemWidth / 2;
         int cy = y + mItemHeight / 2;
         canvas.drawCircle(cx, cy, radius, mSelectedPaint);
@@ -49,7 +49,8 @@ public class SimpleMonthView extends MonthView {
     public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         // The baseline is offset by the cell's y, so the text moves with its row.
         float baselineY = mTextBaseLine + y;
-        // Same x center as the circles in u and v, so the day number sits inside them.
+        // Same x center as the circles in onDrawScheme and onDrawSelected, so the day number sits
+        // inside them.
         int cx = x + mItemWidth / 2;
         boolean isInRange = isInRange(calendar);
         boolean isEnable = !onCalendarIntercept(calendar);
@@ -57,13 +58,14 @@ public class SimpleMonthView extends MonthView {
         if (isSelected && isEnable) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
-            // The current day always takes l. Other days take j only when in the current month, in
-            // range and enabled, otherwise c.
+            // The current day always takes mCurDayTextPaint. Other days take mSchemeTextPaint only
+            // when in the current month, in range and enabled, otherwise mOtherMonthTextPaint.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
                     calendar.isCurrentDay() ? mCurDayTextPaint :
                             calendar.isCurrentMonth() && isInRange && isEnable ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            // The same rule as above, but with b in place of j for days without a scheme.
+            // The same rule as above, but with mCurMonthTextPaint in place of mSchemeTextPaint for
+            // days without a scheme.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
                     calendar.isCurrentDay() ? mCurDayTextPaint :
                             calendar.isCurrentMonth() && isInRange && isEnable ? mCurMonthTextPaint : mOtherMonthTextPaint);

@@ -24,8 +24,8 @@ public class SimpleWeekView extends WeekView {
 
     @Override
     public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
-        // No y offset here: the week is a single row, so circles are centered on p_3 / 2 from the
-        // top.
+        // No y offset here: the week is a single row, so circles are centered on mItemHeight / 2
+        // from the top.
         canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, radius, mSchemePaint);
     }
 
@@ -44,13 +44,13 @@ public class SimpleWeekView extends WeekView {
         int cx = x + mItemWidth / 2;
         boolean isInRange = isInRange(calendar);
         boolean isEnable = !onCalendarIntercept(calendar);
-        // Any selected day takes k, whether or not it is enabled; isInRange and isEnable only
-        // matter below.
+        // Any selected day takes mSelectTextPaint, whether or not it is enabled; isInRange and
+        // isEnable only matter below.
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
-            // The current day always takes l. Other days take j only when in the current month, in
-            // range and enabled, otherwise c.
+            // The current day always takes mCurDayTextPaint. Other days take mSchemeTextPaint only
+            // when in the current month, in range and enabled, otherwise mOtherMonthTextPaint.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
                     calendar.isCurrentDay() ? mCurDayTextPaint :
                             calendar.isCurrentMonth() && isInRange && isEnable ? mSchemeTextPaint : mOtherMonthTextPaint);
