@@ -452,7 +452,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
    }
 
    private void onRefreshClick(View v) {
-      this.presenter.refresh(this.getSessionId());
+      this.presenter.clearChatRecord(this.getSessionId());
    }
 
    private void onEditClick(GroupInfoResp info, View v) {

@@ -229,7 +229,7 @@ public class GroupInfoPresenter extends BasePresenter<Object, GroupInfoView> {
     }
 
     /** Empties the user's record of the group chat, once confirmed. */
-    public void refresh(String sessionId) {
+    public void clearChatRecord(String sessionId) {
         new AlertDialog.Builder(getView().getBaseActivity()).setMessage("确定清空聊天记录？").setNegativeButton("取消", null)
                 .setPositiveButton("确定", (d, which) -> OperReq.clearChatRecord(sessionId).setCancelTag(this)
                         .executeAsync(new ApiCallback<String>() {

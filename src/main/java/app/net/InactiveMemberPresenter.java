@@ -22,7 +22,7 @@ public class InactiveMemberPresenter extends BasePresenter<Object, InactiveUsers
             @Override
             public void onSuccess(GroupInfoResp info) {
                 if (info.isSuperGroup() && info.isGroupOwner() || info.canViewMemberRecords()) {
-                    getView().onDataLoaded();
+                    getView().initList();
                 } else {
                     onFailure("该功能为超级群特权功能，请升级超级群使用");
                 }

@@ -8,6 +8,6 @@ import com.nortanex.httpclient.model.response.InactiveGroupUserResp;
 public interface InactiveUsersView extends BaseView {
     void onInactiveUsers(InactiveGroupUserResp resp);
     void onFailed(String message);
-    void onDataLoaded();
+    void initList();
     String getGroupId();
 }

@@ -21,7 +21,7 @@ public class LeaveMemberPresenter extends BasePresenter<Object, LeaveMemberView>
             @Override
             public void onSuccess(GroupInfoResp info) {
                 if (info.isSuperGroup() && info.isGroupOwner() || info.canViewMemberRecords()) {
-                    getView().dismissLoading();
+                    getView().initList();
                 } else {
                     onFailure("该功能为超级群特权功能，请升级超级群使用");
                 }

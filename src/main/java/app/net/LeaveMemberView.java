@@ -7,7 +7,7 @@ import com.nortanex.httpclient.model.response.InactiveGroupUserResp;
  * and loading state.
  */
 public interface LeaveMemberView extends BaseView {
-   void dismissLoading();
+   void initList();
 
    String getGroupId();
 

@@ -73,15 +73,15 @@ public class InactiveMemberActivity extends BaseBindingActivity<InactiveMemberAc
 
     @Override
     public void onInactiveUsers(InactiveGroupUserResp list) {
-        // The adapter is created only in onDataLoaded, so this must not arrive before it.
+        // The adapter is created only in initList, so this must not arrive before it.
         // Replacing the data also stops the pull-to-refresh spinner.
         adapter.setNewData(list.getData());
         binding.refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onDataLoaded() {
-        // Pull-to-refresh is enabled only once the presenter reports the data as loaded.
+    public void initList() {
+        // Pull-to-refresh is enabled only once the presenter finds the list may be seen.
         binding.refreshLayout.setEnabled(true);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

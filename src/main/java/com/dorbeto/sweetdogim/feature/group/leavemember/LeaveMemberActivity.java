@@ -42,9 +42,9 @@ public class LeaveMemberActivity extends BaseBindingActivity<LeaveMemberActivity
         presenter.loadMore();
     }
 
-    public static void start(Context context,String id,String chatlinkid) {
+    public static void start(Context context,String groupId,String chatlinkid) {
         Intent intent = new Intent(context, LeaveMemberActivity.class);
-        intent.putExtra("groupId", id);
+        intent.putExtra("groupId", groupId);
         intent.putExtra("chatlinkid", chatlinkid);
         context.startActivity(intent);
     }
@@ -68,7 +68,7 @@ public class LeaveMemberActivity extends BaseBindingActivity<LeaveMemberActivity
      * and onItemClick depend on this having run first.
      */
     @Override
-    public void dismissLoading() {
+    public void initList() {
         binding.refreshLayout.setEnabled(true);
         binding.refreshLayout.setOnRefreshListener(() -> refresh());
 
@@ -127,7 +127,7 @@ public class LeaveMemberActivity extends BaseBindingActivity<LeaveMemberActivity
         // The activity is given to the binding so the layout's binding expressions can reach it.
         binding.setActivity(this);
         presenter=new LeaveMemberPresenter(this);
-        // init runs after the binding is ready. The view setup waits for dismissLoading.
+        // init runs after the binding is ready. The view setup waits for initList.
         presenter.init();
     }
 
