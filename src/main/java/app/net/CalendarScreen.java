@@ -12,7 +12,7 @@ public interface CalendarScreen extends BaseView {
 
     void initView();
 
-    void onRangeChanged(int year, int month, int day, int year1, int month1, int day1);
+    void onRangeChanged(int year, int month, int day, int endYear, int endMonth, int endDay);
 
     void showMsgCounts(List<FindGroupMsgCountResp.DataBean> list);
 }

@@ -17,19 +17,19 @@ public abstract class ForbiddenPresenter extends ApiCallback2 {
     /**
      * The flag is passed unchanged to ApiCallback2.
      */
-    public ForbiddenPresenter(boolean z) {
-        super(z);
+    public ForbiddenPresenter(boolean autoLoading) {
+        super(autoLoading);
     }
 
     /**
      * The ban duration is passed as a string of seconds.
      */
-    public abstract void forbidUser(String uid, String forbiddenUserId, String groupId, String forbiddenSeconds, String password, BaseRespCallback<ForbiddenResp> callback);
+    public abstract void forbidUser(String uid, String uids, String groupId, String seconds, String mode, BaseRespCallback<ForbiddenResp> callback);
 
     /**
      * Lists the muted users of a group.
      */
-    public abstract void listForbiddenUsers(String uid, String groupId, String password, BaseRespCallback<ForbiddenUserListResp> callback);
+    public abstract void listForbiddenUsers(String uid, String groupId, String page, BaseRespCallback<ForbiddenUserListResp> callback);
 
     public abstract void listManagers(String groupId, BaseRespCallback<ManagerListResp> callback);
 }

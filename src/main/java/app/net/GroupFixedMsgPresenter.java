@@ -18,8 +18,8 @@ public class GroupFixedMsgPresenter extends BaseGroupFixedMsgPresenter {
     /**
      * 获取 置顶消息列表
      */
-    public void fetchGroupFixedMsg(String groupId, String password) {
-        getModel().getFixedMsgList(groupId, password, new BaseRespCallback<GroupFixedMsgResp>() {
+    public void fetchGroupFixedMsg(String groupId, String page) {
+        getModel().getFixedMsgList(groupId, page, new BaseRespCallback<GroupFixedMsgResp>() {
             @Override
             public void onFailure(String errMsg) {
                 // Failures only show a toast, and the view gets no callback.

@@ -12,7 +12,7 @@ public interface GroupMemberView extends BaseView, GroupMemberListener {
     void showMemberList(GroupUserListResp listResp);
 
     /** type 1: the first page failed, else a later one. */
-    void onLoadFail(String code, int type);
+    void onLoadFail(String msg, int type);
 
     void updateTitle(int membersCount);
 

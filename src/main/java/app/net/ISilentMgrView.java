@@ -18,8 +18,8 @@ public interface ISilentMgrView extends BaseView {
 
     void onUserListLoaded(int page, List<ForbiddenUserItem> users, ForbiddenUserListResp resp);
 
-    /** api 1: loading the first page failed, else a later page or a change. */
-    void showError(int api, String info);
+    /** type 1: loading the first page failed, else a later page or a change. */
+    void showError(int type, String msg);
 
     void removeItem(int position);
 }

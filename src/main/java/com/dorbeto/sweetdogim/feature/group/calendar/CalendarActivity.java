@@ -107,11 +107,11 @@ public class CalendarActivity extends BaseBindingActivity2<CalendarActivityBindi
         for (FindGroupMsgCountResp.DataBean item : list) {
             // days must be year-month-day joined by "-". Fewer than three parts throw
             // IndexOutOfBoundsException, and non-numeric parts throw NumberFormatException.
-            List<String> list2 = Arrays.asList(item.days.split("-"));
+            List<String> dateParts = Arrays.asList(item.days.split("-"));
             Calendar calendar = getSchemeCalendar(
-                    Integer.parseInt(list2.get(0)),
-                    Integer.parseInt(list2.get(1)),
-                    Integer.parseInt(list2.get(2)),
+                    Integer.parseInt(dateParts.get(0)),
+                    Integer.parseInt(dateParts.get(1)),
+                    Integer.parseInt(dateParts.get(2)),
                     ""
             );
             dateSchemes.put(calendar.toString(), calendar);
@@ -178,13 +178,13 @@ public class CalendarActivity extends BaseBindingActivity2<CalendarActivityBindi
     }
 
     @Override
-    public void onRangeChanged(int year, int month, int day, int year1, int month1, int day1) {
-        binding.calendarView.setRange(year, month, day, year1, month1, day1);
+    public void onRangeChanged(int year, int month, int day, int endYear, int endMonth, int endDay) {
+        binding.calendarView.setRange(year, month, day, endYear, endMonth, endDay);
 
         // The bounds cover whole days, 00:00:00 to 23:59:59. Month and day are not zero-padded, so
         // month 3 day 5 gives "-3-5", not "-03-05".
         String startTime = year + "-" + month + "-" + day + " 00:00:00";
-        String endTime = year1 + "-" + month1 + "-" + day1 + " 23:59:59";
+        String endTime = endYear + "-" + endMonth + "-" + endDay + " 23:59:59";
         //加载日历上所有消息日期
         presenter.loadMsgCounts(getGroupId(), startTime, endTime);
 

@@ -32,11 +32,11 @@ public class FixedMsgAddActivity extends BaseBindingActivity<ActivitySendFixedMs
      * The extras go under "uid" and "groupid" in lowercase, which is how onCreate reads them.
      * Callers pass uid first, then groupId.
      */
-    public static void start(Context c, String u, String g) {
-        Intent intent = new Intent(c, FixedMsgAddActivity.class);
-        intent.putExtra("uid", u);
-        intent.putExtra("groupid", g);
-        c.startActivity(intent);
+    public static void start(Context context, String uid, String groupId) {
+        Intent intent = new Intent(context, FixedMsgAddActivity.class);
+        intent.putExtra("uid", uid);
+        intent.putExtra("groupid", groupId);
+        context.startActivity(intent);
     }
 
     public void showTimePicker() {

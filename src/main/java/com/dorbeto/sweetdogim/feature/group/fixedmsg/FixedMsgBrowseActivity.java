@@ -17,10 +17,10 @@ public class FixedMsgBrowseActivity extends BaseBindingActivity<ActivityFixedMsg
     /**
      * The bean travels as a Serializable extra under "bean", and onCreate casts it back.
      */
-    public static void start(Context c, GroupFixedMsgResp.Bean b) {
-        Intent intent = new Intent(c, FixedMsgBrowseActivity.class);
-        intent.putExtra("bean", b);
-        c.startActivity(intent);
+    public static void start(Context context, GroupFixedMsgResp.Bean bean) {
+        Intent intent = new Intent(context, FixedMsgBrowseActivity.class);
+        intent.putExtra("bean", bean);
+        context.startActivity(intent);
     }
 
     public ObservableField<GroupFixedMsgResp.Bean> messageBean = new ObservableField<>();

@@ -31,12 +31,12 @@ public class FixedMsgListActivity extends BaseBindingActivity<ActivityGroupFixed
     public GroupFixedMsgPresenter presenter;
     public FixedTimeMsgAdapter adapter;
 
-    public static void start(Context c, String g, String u) {
-        Intent intent = new Intent(c, FixedMsgListActivity.class);
+    public static void start(Context context, String groupId, String uid) {
+        Intent intent = new Intent(context, FixedMsgListActivity.class);
         // The key here is "groupID", unlike "groupid" used by the add screen.
-        intent.putExtra("groupID", g);
-        intent.putExtra("uid", u);
-        c.startActivity(intent);
+        intent.putExtra("groupID", groupId);
+        intent.putExtra("uid", uid);
+        context.startActivity(intent);
     }
 
     @Override
@@ -91,11 +91,11 @@ public class FixedMsgListActivity extends BaseBindingActivity<ActivityGroupFixed
         presenter.fetchGroupFixedMsg(groupId, page.get());
     }
 
-    public void loadPage(String p) {
+    public void loadPage(String pageNumber) {
         // The page is stored before the request so that a later pull-to-refresh reloads this same
         // page.
-        page.set(p);
-        presenter.fetchGroupFixedMsg(groupId, p);
+        page.set(pageNumber);
+        presenter.fetchGroupFixedMsg(groupId, pageNumber);
     }
 
     private void onBackClick(View v) {

@@ -29,11 +29,11 @@ public class InviteMemberActivity extends BaseActivity3 {
      * Both extras are read back by key: "groupId" by getGroupId. The keys here must match the
      * getters.
      */
-    public static void start(Context from, String groupId, int type) {
-        Intent intent = new Intent(from, InviteMemberActivity.class);
+    public static void start(Context context, String groupId, int groupRole) {
+        Intent intent = new Intent(context, InviteMemberActivity.class);
         intent.putExtra("groupId", groupId);
-        intent.putExtra("groupRole", type);
-        from.startActivity(intent);
+        intent.putExtra("groupRole", groupRole);
+        context.startActivity(intent);
     }
 
     public String getGroupId() {

@@ -187,7 +187,7 @@ public class GroupMemberActivity extends BaseActivity3 implements GroupMemberVie
     }
 
     @Override
-    public void onLoadFail(String code, int type) {
+    public void onLoadFail(String msg, int type) {
         // Type 1 is treated as a refresh failure; any other type as a load-more failure.
         if (type == 1) {
             refreshView.setRefreshing(false);

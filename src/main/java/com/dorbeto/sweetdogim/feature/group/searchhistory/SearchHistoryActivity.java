@@ -187,7 +187,7 @@ public class SearchHistoryActivity extends BaseBindingActivity<SearchHistoryActi
     }
 
     @Override
-    public void onError(String str,int type) {
+    public void onError(String msg,int type) {
         // A failed replacing load only stops the spinner, while a failed page load marks load-more
         // as failed.
         if(type==1||type==-1){

@@ -142,13 +142,13 @@ public class SilentMgrActivity extends BaseBindingActivity<TioSilentMgrActivityB
     }
 
     @Override
-    public void onUserListLoaded(int tagPage, List<ForbiddenUserItem> latestUserList, ForbiddenUserListResp resp) {
+    public void onUserListLoaded(int page, List<ForbiddenUserItem> users, ForbiddenUserListResp resp) {
         // Page 1 replaces the list, even with null, which clears it. Later pages append only
         // non-null lists.
-        if (tagPage == 1) {
-            adapter.setNewData(latestUserList);
-        } else if (latestUserList != null) {
-            adapter.addData(latestUserList);
+        if (page == 1) {
+            adapter.setNewData(users);
+        } else if (users != null) {
+            adapter.addData(users);
         }
         // resp must be non-null. loadMoreEnd stops further onLoadMore calls; loadMoreComplete
         // allows the next page.
@@ -160,13 +160,13 @@ public class SilentMgrActivity extends BaseBindingActivity<TioSilentMgrActivityB
     }
 
     @Override
-    public void showError(int sdkApiName, String info) {
-        // Errors with sdkApiName 1 leave the load-more state alone. Any other value marks the
-        // pending load-more as failed.
-        if (sdkApiName != 1) {
+    public void showError(int type, String msg) {
+        // Errors of type 1 leave the load-more state alone. Any other value marks the pending
+        // load-more as failed.
+        if (type != 1) {
             adapter.loadMoreFail();
         }
-        ToastUtil.showToastIfNotEmpty(info);
+        ToastUtil.showToastIfNotEmpty(msg);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class ExSelectGroupAdapter extends SelectGroupAdapter {
         }
         groups.clear();
         for (int i = 0, size = data.size(); i < size; i++) {
-            SelectGroupItem header = new SelectGroupItem(data.get(i));
-            groups.add(header);
+            SelectGroupItem item = new SelectGroupItem(data.get(i));
+            groups.add(item);
         }
     }
 

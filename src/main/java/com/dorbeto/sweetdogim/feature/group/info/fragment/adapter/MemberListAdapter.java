@@ -56,24 +56,23 @@ public class MemberListAdapter extends BaseMultiItemQuickAdapter<MemberItem, Bas
         }
     }
 
-    public void setMembers(GroupUserListResp list, boolean showAddIcon, boolean showArrowIcon) {
+    public void setMembers(GroupUserListResp list, boolean showAddIcon, boolean showRemoveIcon) {
         List<MemberItem> items = new ArrayList<>();
         // Members and action icons together fill at most 15 cells, three rows of five. With both
         // icons shown that is 13 members plus 2 icons; with neither, 15 members.
         int maxMemberSize = showAddIcon ? 14 : 15;
-        maxMemberSize = showArrowIcon ? maxMemberSize - 1 : maxMemberSize;
+        maxMemberSize = showRemoveIcon ? maxMemberSize - 1 : maxMemberSize;
         // Math.min covers groups smaller than the cap. subList is a view backed by list.list.
-        List<GroupUserListResp.GroupMember> member_list = list.list.subList(0, Math.min(maxMemberSize, list.list.size()));
+        List<GroupUserListResp.GroupMember> members = list.list.subList(0, Math.min(maxMemberSize, list.list.size()));
 
-        for (GroupUserListResp.GroupMember member : member_list) {
+        for (GroupUserListResp.GroupMember member : members) {
             items.add(new MemberItem(member));
         }
 
         if (showAddIcon) {
             items.add(new MemberItem(new AddMemberItem()));
         }
-        // showArrowIcon appends the remove-member action.
-        if (showArrowIcon) {
+        if (showRemoveIcon) {
             items.add(new MemberItem(new RemoveMemberItem()));
         }
         setNewData(items);
