@@ -54,7 +54,7 @@ public class FixedMsgAddActivity extends BaseBindingActivity<ActivitySendFixedMs
     }
 
     @Override
-    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding.setData(this);
         binding.tvTime.setOnClickListener(v -> showTimePicker());

@@ -26,7 +26,7 @@ public class FixedMsgBrowseActivity extends BaseBindingActivity<ActivityFixedMsg
     public ObservableField<GroupFixedMsgResp.Bean> messageBean = new ObservableField<>();
 
     @Override
-    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding.setData(this);
         setTitle("消息");

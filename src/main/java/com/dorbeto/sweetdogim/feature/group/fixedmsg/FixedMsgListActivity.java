@@ -40,7 +40,7 @@ public class FixedMsgListActivity extends BaseBindingActivity<ActivityGroupFixed
     }
 
     @Override
-    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding.setData(this);
         initView();
