@@ -84,41 +84,41 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
        * refresh of the screen.
        */
       public ViewHolder(View view) {
-         this.groupName = (TextView)view.findViewById(2131363402);
-         this.groupIdText = (TextView)view.findViewById(2131363400);
-         this.groupIdLayout = (LinearLayout)view.findViewById(2131362620);
-         this.memberCountText = (TextView)view.findViewById(2131363624);
-         this.memberListLayout = (LinearLayout)view.findViewById(2131362666);
-         this.introText = (TextView)view.findViewById(2131363401);
-         this.noticeText = (TextView)view.findViewById(2131363404);
-         this.memberRecycler = (RecyclerView)view.findViewById(2131363063);
-         this.inviteLayout = (RelativeLayout)view.findViewById(2131362994);
-         this.refreshLayout = (RelativeLayout)view.findViewById(2131362992);
-         ConstraintLayout imGroupLayout = (ConstraintLayout)view.findViewById(2131362038);
-         this.contentLayout = (ConstraintLayout)view.findViewById(2131362039);
-         this.nameLayout = (LinearLayout)view.findViewById(2131362622);
-         this.noticeLayout = (LinearLayout)view.findViewById(2131362624);
-         this.introLayout = (LinearLayout)view.findViewById(2131362621);
-         this.arrowImage = (ImageView)view.findViewById(2131362423);
-         this.memberDetailLayout = (LinearLayout)view.findViewById(2131362625);
-         this.nickText = (TextView)view.findViewById(2131363405);
-         this.nickLayout = (LinearLayout)view.findViewById(2131362623);
-         this.nickValueText = (TextView)view.findViewById(2131363403);
-         this.qrCodeLayout = (RelativeLayout)view.findViewById(2131362974);
-         this.managerLayout = (RelativeLayout)view.findViewById(2131363004);
-         this.searchHistoryLayout = (RelativeLayout)view.findViewById(2131362270);
+         this.groupName = view.findViewById(2131363402);
+         this.groupIdText = view.findViewById(2131363400);
+         this.groupIdLayout = view.findViewById(2131362620);
+         this.memberCountText = view.findViewById(2131363624);
+         this.memberListLayout = view.findViewById(2131362666);
+         this.introText = view.findViewById(2131363401);
+         this.noticeText = view.findViewById(2131363404);
+         this.memberRecycler = view.findViewById(2131363063);
+         this.inviteLayout = view.findViewById(2131362994);
+         this.refreshLayout = view.findViewById(2131362992);
+         ConstraintLayout imGroupLayout = view.findViewById(2131362038);
+         this.contentLayout = view.findViewById(2131362039);
+         this.nameLayout = view.findViewById(2131362622);
+         this.noticeLayout = view.findViewById(2131362624);
+         this.introLayout = view.findViewById(2131362621);
+         this.arrowImage = view.findViewById(2131362423);
+         this.memberDetailLayout = view.findViewById(2131362625);
+         this.nickText = view.findViewById(2131363405);
+         this.nickLayout = view.findViewById(2131362623);
+         this.nickValueText = view.findViewById(2131363403);
+         this.qrCodeLayout = view.findViewById(2131362974);
+         this.managerLayout = view.findViewById(2131363004);
+         this.searchHistoryLayout = view.findViewById(2131362270);
          this.divider = view.findViewById(2131363667);
-         this.muteSwitch = (SwitchMaterial)view.findViewById(2131363178);
-         this.msgFreeSwitch = (SwitchMaterial)view.findViewById(2131363153);
-         this.roleSwitch = (SwitchMaterial)view.findViewById(2131363169);
-         this.screenshotSwitch = (SwitchMaterial)view.findViewById(2131363170);
-         this.superLayout = (LinearLayout)view.findViewById(2131362662);
-         this.renewText = (TextView)view.findViewById(2131363612);
-         this.expireText = (TextView)view.findViewById(2131363611);
-         this.upgradeLayout = (RelativeLayout)view.findViewById(2131362980);
-         this.inactiveLayout = (RelativeLayout)view.findViewById(2131363008);
-         this.leaveLayout = (RelativeLayout)view.findViewById(2131363010);
-         this.backgroundLayout = (LinearLayout)view.findViewById(2131362600);
+         this.muteSwitch = view.findViewById(2131363178);
+         this.msgFreeSwitch = view.findViewById(2131363153);
+         this.roleSwitch = view.findViewById(2131363169);
+         this.screenshotSwitch = view.findViewById(2131363170);
+         this.superLayout = view.findViewById(2131362662);
+         this.renewText = view.findViewById(2131363612);
+         this.expireText = view.findViewById(2131363611);
+         this.upgradeLayout = view.findViewById(2131362980);
+         this.inactiveLayout = view.findViewById(2131363008);
+         this.leaveLayout = view.findViewById(2131363010);
+         this.backgroundLayout = view.findViewById(2131362600);
       }
    }
 
@@ -175,38 +175,38 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                   // grouprole 1 is the owner, 3 a manager
                   boolean adminOrManager = groupUser.grouprole == 1 || groupUser.grouprole == 3;
                   if (adminOrManager) {
-                     this.views.superLayout.setVisibility(0);
+                     this.views.superLayout.setVisibility(View.VISIBLE);
                      if (info.isSuperGroup()) {
                         this.views.renewText.setText("\u7eed\u8d39\u8d85\u7ea7\u7fa4");
                         this.views.expireText.setText(StringUtils.isEmpty(info.supergroup.expirationtime) ? "" : info.supergroup.expirationtime + "\u5230\u671f");
                      }
                   } else {
-                     this.views.superLayout.setVisibility(8);
+                     this.views.superLayout.setVisibility(View.GONE);
                   }
 
                   if (info.isSuperGroup()) {
                      // && binds tighter than ||. So an owner always sees the entry, and a manager
                      // sees it only when canManagerOpenMenu is true.
                      if (groupUser.grouprole == 1 || groupUser.grouprole == 3 && info.canManagerOpenMenu()) {
-                        this.views.upgradeLayout.setVisibility(0);
+                        this.views.upgradeLayout.setVisibility(View.VISIBLE);
                      } else {
-                        this.views.upgradeLayout.setVisibility(8);
+                        this.views.upgradeLayout.setVisibility(View.GONE);
                      }
                   } else {
-                     this.views.upgradeLayout.setVisibility(8);
+                     this.views.upgradeLayout.setVisibility(View.GONE);
                   }
 
                   // Any other state shows the block again, so a later refresh can undo the hiding.
                   if (group.supergroupstate == 2) {
-                     this.views.contentLayout.setVisibility(8);
+                     this.views.contentLayout.setVisibility(View.GONE);
                   } else {
-                     this.views.contentLayout.setVisibility(0);
+                     this.views.contentLayout.setVisibility(View.VISIBLE);
                   }
 
                   // An owner always sees the manager entry. initViews keeps it hidden until this
                   // runs.
-                  this.views.managerLayout.setVisibility(groupUser.grouprole == 1 || info.canManagerManageGroup() ? 0 : 8);
-                  this.views.divider.setVisibility(adminOrManager ? 0 : 8);
+                  this.views.managerLayout.setVisibility(groupUser.grouprole == 1 || info.canManagerManageGroup() ? View.VISIBLE : View.GONE);
+                  this.views.divider.setVisibility(adminOrManager ? View.VISIBLE : View.GONE);
                   // CompoundButton.setChecked calls the listener attached in initViews whenever
                   // the state actually changes.
                   this.views.msgFreeSwitch.setChecked(groupUser.msgfreeflag == 1);
@@ -216,15 +216,14 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                   // used.
                   this.views.memberCountText.setText(String.format(Locale.getDefault(), "\u67e5\u770b\u5168\u90e8\u6210\u5458(%d)", group.joinnum));
                   this.views.groupName.setText(StringUtils.nullToEmpty(group.name));
-                  // 4 is INVISIBLE, which keeps the arrow's space so the row does not shift. 0 is
-                  // VISIBLE and 8 is GONE.
-                  this.views.arrowImage.setVisibility(adminOrManager ? 0 : 4);
+                  // INVISIBLE keeps the arrow's space so the row does not shift.
+                  this.views.arrowImage.setVisibility(adminOrManager ? View.VISIBLE : View.INVISIBLE);
                   // Non-admins get no listener and no clickability, so the name row does not react
                   // to taps.
                   this.views.nameLayout.setOnClickListener(adminOrManager ? new View.OnClickListener() {
                      @Override
                      public void onClick(View v) {
-                        ModifyActivity.start(v.getContext(), ModifyType.GROUP_NAME, group.id, (String)null, group.name);
+                        ModifyActivity.start(v.getContext(), ModifyType.GROUP_NAME, group.id, null, group.name);
                      }
                   } : null);
                   this.views.nameLayout.setClickable(adminOrManager);
@@ -241,7 +240,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
 
                   // A null right drawable clears the badge when the group is no longer a super
                   // group.
-                  this.views.groupName.setCompoundDrawables((Drawable)null, (Drawable)null, drawableRight, (Drawable)null);
+                  this.views.groupName.setCompoundDrawables(null, null, drawableRight, null);
                   this.views.groupIdText.setText(StringUtils.nullToEmpty(String.valueOf(group.id)));
                   // The copied text is built from the id currently displayed, not read again from
                   // the response.
@@ -270,13 +269,13 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                   this.views.nickLayout.setOnClickListener(new View.OnClickListener() {
                      @Override
                      public void onClick(View v) {
-                        ModifyActivity.start(v.getContext(), ModifyType.GROUP_NICK, group.id, (String)null, groupUser.groupnick);
+                        ModifyActivity.start(v.getContext(), ModifyType.GROUP_NICK, group.id, null, groupUser.groupnick);
                      }
                   });
                   // Parsed as (super group and owner) or canViewMemberRecords. The same rule
                   // drives leaveLayout below.
-                  this.views.inactiveLayout.setVisibility(info.isSuperGroup() && groupUser.grouprole == 1 || info.canViewMemberRecords() ? 0 : 8);
-                  this.views.leaveLayout.setVisibility(info.isSuperGroup() && groupUser.grouprole == 1 || info.canViewMemberRecords() ? 0 : 8);
+                  this.views.inactiveLayout.setVisibility(info.isSuperGroup() && groupUser.grouprole == 1 || info.canViewMemberRecords() ? View.VISIBLE : View.GONE);
+                  this.views.leaveLayout.setVisibility(info.isSuperGroup() && groupUser.grouprole == 1 || info.canViewMemberRecords() ? View.VISIBLE : View.GONE);
                }
             }
          }
@@ -295,7 +294,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                   // position indexes the adapter's data list. Type 2 items run an operation and
                   // type 1 items open a member. Other types are ignored.
-                  MemberItem memberItem = (MemberItem)GroupInfoFragment.this.getMemberAdapter().getData().get(position);
+                  MemberItem memberItem = GroupInfoFragment.this.getMemberAdapter().getData().get(position);
                   if (memberItem.getItemType() == 2) {
                      // getGroupRole needs groupInfo to be loaded, so this throws if tapped before
                      // showGroupInfo.
@@ -315,7 +314,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                }
             });
             // Invite and QR code entries are shown for every role.
-            this.views.inviteLayout.setVisibility(0);
+            this.views.inviteLayout.setVisibility(View.VISIBLE);
             this.views.inviteLayout.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
@@ -325,7 +324,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
             this.views.refreshLayout.setOnClickListener((v) -> {
                this.onRefreshClick(v);
             });
-            this.views.qrCodeLayout.setVisibility(0);
+            this.views.qrCodeLayout.setVisibility(View.VISIBLE);
             this.views.qrCodeLayout.setOnClickListener(new DebouncedClickListener() {
                @Override
                public void onDebouncedClick(View v) {
@@ -333,8 +332,8 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
                }
             });
             // Both stay hidden until showGroupInfo decides from the user's role.
-            this.views.managerLayout.setVisibility(8);
-            this.views.divider.setVisibility(8);
+            this.views.managerLayout.setVisibility(View.GONE);
+            this.views.divider.setVisibility(View.GONE);
             this.views.managerLayout.setOnClickListener(new DebouncedClickListener() {
                @Override
                public void onDebouncedClick(View v) {
@@ -453,7 +452,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
    }
 
    private void onRefreshClick(View v) {
-      this.presenter.refresh(this.getSessionId());
+      this.presenter.clearChatRecord(this.getSessionId());
    }
 
    private void onEditClick(GroupInfoResp info, View v) {
@@ -483,9 +482,9 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
       // exist.
       boolean isShow = myUserInfo.vip == 1;
       if (isShow) {
-         this.views.backgroundLayout.setVisibility(0);
+         this.views.backgroundLayout.setVisibility(View.VISIBLE);
       } else {
-         this.views.backgroundLayout.setVisibility(8);
+         this.views.backgroundLayout.setVisibility(View.GONE);
       }
 
    }

@@ -15,7 +15,7 @@ import com.nortanex.httpclient.model.response.AtGroupUserListResp;
 
 import app.net.SimpleTextWatcher;
 import app.net.AtUserListAdapter;
-import app.net.ActivityAtBinding2;
+import app.net.ActivityAtBinding;
 import app.net.BaseActivity;
 import app.net.AtView;
 import app.net.AtPresenter;
@@ -24,7 +24,7 @@ import app.net.AtPresenter;
  * Member picker for mentions. The choice goes back as a TeamMember under "data" with RESULT_OK.
  */
 public class AtActivity extends BaseActivity implements AtView {
-    public ActivityAtBinding2 binding;
+    public ActivityAtBinding binding;
     public AtPresenter presenter;
     public AtUserListAdapter adapter;
     /*
@@ -68,10 +68,10 @@ public class AtActivity extends BaseActivity implements AtView {
     }
 
     @Override
-    public void showUsers(AtGroupUserListResp resp, @Nullable String labelNameTag) {
+    public void showUsers(AtGroupUserListResp resp, @Nullable String keyword) {
         // Results that arrive before initAdapter has created the adapter are dropped.
         if (adapter != null)
-            adapter.setUsers(resp, labelNameTag);
+            adapter.setUsers(resp, keyword);
     }
 
     /*
@@ -108,7 +108,7 @@ public class AtActivity extends BaseActivity implements AtView {
                 // The literal uid "all" tells this entry apart from numeric member uids.
                 String uid = "all";
                 String nick = "所有人";
-                TeamMember teamMember = new TeamMember(String.valueOf(uid), nick);
+                TeamMember teamMember = new TeamMember(uid, nick);
 
                 Intent intent = new Intent();
                 intent.putExtra("data", teamMember);

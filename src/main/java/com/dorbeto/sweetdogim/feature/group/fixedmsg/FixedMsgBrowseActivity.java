@@ -17,16 +17,16 @@ public class FixedMsgBrowseActivity extends BaseBindingActivity<ActivityFixedMsg
     /**
      * The bean travels as a Serializable extra under "bean", and onCreate casts it back.
      */
-    public static void start(Context c, GroupFixedMsgResp.Bean b) {
-        Intent intent = new Intent(c, FixedMsgBrowseActivity.class);
-        intent.putExtra("bean", b);
-        c.startActivity(intent);
+    public static void start(Context context, GroupFixedMsgResp.Bean bean) {
+        Intent intent = new Intent(context, FixedMsgBrowseActivity.class);
+        intent.putExtra("bean", bean);
+        context.startActivity(intent);
     }
 
     public ObservableField<GroupFixedMsgResp.Bean> messageBean = new ObservableField<>();
 
     @Override
-    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding.setData(this);
         setTitle("消息");

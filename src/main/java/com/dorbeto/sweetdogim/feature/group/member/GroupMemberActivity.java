@@ -30,7 +30,7 @@ import app.net.GroupMemberListener;
 import app.net.GroupMemberPresenter;
 import app.net.GroupMemberTracker;
 import app.net.GroupMemberView;
-import app.net.MemberSelectDialog;
+import app.net.GagTimeDialog;
 import app.net.SimpleTextWatcher;
 import app.net.StringUtils;
 import app.net.ToastUtil;
@@ -187,7 +187,7 @@ public class GroupMemberActivity extends BaseActivity3 implements GroupMemberVie
     }
 
     @Override
-    public void onLoadFail(String code, int type) {
+    public void onLoadFail(String msg, int type) {
         // Type 1 is treated as a refresh failure; any other type as a load-more failure.
         if (type == 1) {
             refreshView.setRefreshing(false);
@@ -264,9 +264,9 @@ public class GroupMemberActivity extends BaseActivity3 implements GroupMemberVie
                         uids = uids + "," + item.uid;
                     }
                 }
-                MemberSelectDialog mMemberSelectDialog = new MemberSelectDialog(this, getUid(), getGroupId(), uids);
-                mMemberSelectDialog.setCanceledOnTouchOutside(true);
-                mMemberSelectDialog.setOnResultListener(new MemberSelectDialog.OnDialogResultListener() {
+                GagTimeDialog dialog = new GagTimeDialog(this, getUid(), getGroupId(), uids);
+                dialog.setCanceledOnTouchOutside(true);
+                dialog.setOnResultListener(new GagTimeDialog.OnDialogResultListener() {
                     @Override
                     public void onFailure(String message) {
                     }
@@ -278,7 +278,7 @@ public class GroupMemberActivity extends BaseActivity3 implements GroupMemberVie
                         finish();
                     }
                 });
-                mMemberSelectDialog.show();
+                dialog.show();
                 break;
             }
             // 管理员

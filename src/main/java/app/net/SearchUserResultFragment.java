@@ -22,7 +22,7 @@ import java.util.List;
  * The server's search results: a user row opens the profile and its button asks to add the user;
  * a group row's button asks to join the group.
  */
-public class ListItem extends BaseFragment {
+public class SearchUserResultFragment extends BaseFragment {
     public SearchUserListAdapter adapter;
 
     @Nullable
@@ -31,7 +31,7 @@ public class ListItem extends BaseFragment {
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         adapter = new SearchUserListAdapter(recyclerView, getActivity()) {
             @Override
-            public void onItemClick2(UserSearchResp.ListBean bean) {
+            public void onUserClick(UserSearchResp.ListBean bean) {
                 UserDetailActivity.launchFromSearch(getActivity(), String.valueOf(bean.id));
             }
 
@@ -47,7 +47,7 @@ public class ListItem extends BaseFragment {
             }
 
             @Override
-            public void onRemoveFriendClick(@NonNull UserSearchResp.ListBean bean, View view) {
+            public void onJoinGroupClick(@NonNull UserSearchResp.ListBean bean, View view) {
                 view.setEnabled(false);
                 new SearchJoinGroupReq(String.valueOf(AppState.getUserId()), String.valueOf(bean.id)).executeAsync(new ApiCallback<String>() {
                     @Override
