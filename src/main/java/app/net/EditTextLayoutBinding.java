@@ -15,11 +15,11 @@ import com.nortanex.androidutils.widget.edittext.TioEditText;
 import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
 
 /**
- * Binds a ChatInputViewModel to the edit layout; setViewModel is its only binding setter.
+ * Binds a CodeInputFragment to the edit layout; setViewModel is its only binding setter.
  */
 public abstract class EditTextLayoutBinding extends ViewDataBinding {
     @Bindable
-    public ChatInputViewModel viewModel;
+    public CodeInputFragment viewModel;
     @NonNull
     public final FrameLayout container;
     @NonNull
@@ -39,5 +39,5 @@ public abstract class EditTextLayoutBinding extends ViewDataBinding {
         this.hintText = textView2;
     }
 
-    public abstract void setViewModel(@Nullable ChatInputViewModel chatInputViewModel);
+    public abstract void setViewModel(@Nullable CodeInputFragment viewModel);
 }

@@ -41,7 +41,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding {
 
     /** The next button calls the view model's onNextClick. */
     @Override
-    public void setViewModel(@Nullable ChatInputViewModel viewModel) {
+    public void setViewModel(@Nullable CodeInputFragment viewModel) {
         this.viewModel = viewModel;
         nextText.setOnClickListener(viewModel::onNextClick);
     }

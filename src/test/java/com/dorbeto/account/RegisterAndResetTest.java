@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import app.net.ChatInputViewModel;
+import app.net.CodeInputFragment;
 import app.net.PhoneInputFragment;
 import app.net.ResetPwdFragment;
 import app.net.TestServer;
@@ -83,9 +83,9 @@ public class RegisterAndResetTest {
         phoneStep.binding.phoneEdit.setText("13800000003");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         phoneStep.binding.nextButton.performClick();
-        TestServer.await(() -> step(activity) instanceof ChatInputViewModel);
+        TestServer.await(() -> step(activity) instanceof CodeInputFragment);
 
-        ChatInputViewModel codeStep = (ChatInputViewModel) step(activity);
+        CodeInputFragment codeStep = (CodeInputFragment) step(activity);
         codeStep.binding.editText.setText(standin.Accounts.smsCode("13800000003"));
         ((app.net.EditTextLayoutBindingImpl) codeStep.binding).nextText.performClick();
         ResetPwdFragment resetStep = (ResetPwdFragment) step(activity);

@@ -11,7 +11,7 @@ import com.dorbeto.account.R;
 
 import app.net.BaseBindingActivity;
 import app.net.BaseFragment;
-import app.net.ChatInputViewModel;
+import app.net.CodeInputFragment;
 import app.net.PhoneInputFragment;
 import app.net.ResetPwdFragment;
 import app.net.TioRetrievePwdActivityBinding;
@@ -68,7 +68,7 @@ public class RetrievePwdActivity extends BaseBindingActivity<TioRetrievePwdActiv
 
     public void showVerifyStep(String phone) {
         // The phone number is carried into the verification step.
-        ChatInputViewModel verifyInputFragment = ChatInputViewModel.newInstance(phone);
+        CodeInputFragment verifyInputFragment = CodeInputFragment.newInstance(phone);
         replaceFragment(verifyInputFragment);
     }
 

@@ -9,9 +9,9 @@ import com.dorbeto.account.feature.retrieve_pwd.RetrievePwdActivity;
 /**
  * 找回密码的验证码步骤：输入发到手机的验证码
  */
-public class ChatInputViewModel extends BaseBindingFragment<EditTextLayoutBinding> {
-    public static ChatInputViewModel newInstance(String phone) {
-        ChatInputViewModel fragment = new ChatInputViewModel();
+public class CodeInputFragment extends BaseBindingFragment<EditTextLayoutBinding> {
+    public static CodeInputFragment newInstance(String phone) {
+        CodeInputFragment fragment = new CodeInputFragment();
         Bundle args = new Bundle();
         args.putString("phone", phone);
         fragment.setArguments(args);
