@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.dorbeto.account.R;
 
 import app.net.BaseBindingActivity;
-import app.net.DismissablePresenter;
+import app.net.PhoneModifyPresenter;
 import app.net.MainPagerAdapter;
 import app.net.ModifyPhoneBinding;
 import app.net.NavigationUtils;
@@ -20,7 +20,7 @@ import app.net.PhoneModifyView;
  * 换绑手机
  */
 public class ModifyPhoneActivity extends BaseBindingActivity<ModifyPhoneBinding> implements PhoneModifyView {
-    public DismissablePresenter controller;
+    public PhoneModifyPresenter controller;
     public MainPagerAdapter pagerAdapter;
 
     public static void start(Context context) {
@@ -66,8 +66,8 @@ public class ModifyPhoneActivity extends BaseBindingActivity<ModifyPhoneBinding>
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        controller = new DismissablePresenter(this);
-        controller.dismissPage();
+        controller = new PhoneModifyPresenter(this);
+        controller.init();
     }
 
     @Override
