@@ -4,26 +4,26 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Routes the start: a saved user goes to the main screen (showLoading), no user to the login screen
- * (hideLoading); then the splash closes.
+ * Routes the start: a saved user goes to the main screen (openMain), no user to the login screen
+ * (openLogin); then the splash closes.
  */
-public class SplashPresenter extends BasePresenter<Void, LoadingView> {
+public class SplashPresenter extends BasePresenter<Void, SplashView> {
 
-    public SplashPresenter(LoadingView view) {
+    public SplashPresenter(SplashView view) {
         super(null, view);
     }
 
     /** Routes once the screen has resumed, so a deep link read in onResume goes along. */
     public void init() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            LoadingView view = getView();
+            SplashView view = getView();
             if (view == null) {
                 return;
             }
             if (AppState.getUser() != null) {
-                view.showLoading();
+                view.openMain();
             } else {
-                view.hideLoading();
+                view.openLogin();
             }
             view.finish();
         });

@@ -12,26 +12,23 @@ import com.dorbeto.sweetdogim.feature.main.MainActivity;
 
 import app.net.AppState;
 import app.net.BaseActivity3;
-import app.net.LoadingView;
 import app.net.SplashPresenter;
+import app.net.SplashView;
 
-public class SplashActivity extends BaseActivity3 implements LoadingView {
+public class SplashActivity extends BaseActivity3 implements SplashView {
     @Nullable
     public SplashPresenter presenter;
 
     public String friendUid = "";
     public String groupId = "";
 
-    /**
-     * Despite its name, this opens the login screen.
-     */
     @Override
-    public void hideLoading() {
+    public void openLogin() {
         LoginActivity.start(this);
     }
 
     @Override
-    public void showLoading() {
+    public void openMain() {
         // Passes whatever deep link targets onResume last read; both start as empty strings.
         MainActivity.startWithTarget(this, friendUid, groupId);
     }
