@@ -9,10 +9,10 @@ import com.nortanex.httpclient.model.request.GroupInfoReq;
 import com.nortanex.httpclient.model.request.IsFriendReq;
 import com.nortanex.httpclient.model.response.GroupInfoResp;
 
-public class FriendCheckPresenter extends BasePresenter<FriendApi, ToggleListener> {
+public class FriendCheckPresenter extends BasePresenter<FriendApi, FriendStateView> {
 
-    public FriendCheckPresenter(ToggleListener toggleListener) {
-        super(new FriendApiImpl(), toggleListener);
+    public FriendCheckPresenter(FriendStateView view) {
+        super(new FriendApiImpl(), view);
     }
 
     /**
@@ -88,8 +88,8 @@ public class FriendCheckPresenter extends BasePresenter<FriendApi, ToggleListene
 
             @Override
             public void onSuccess(Integer result) {
-                // Only a result of 1 turns refreshing on; every other value turns it off.
-                getView().setRefreshing(result == 1);
+                // Only a result of 1 means a friend; every other value means not a friend.
+                getView().showFriendState(result == 1);
             }
         });
     }

@@ -110,7 +110,7 @@ public class FriendsTest {
         // tapped before the profile is in, the chat starts all the same
         Intent intent = new Intent().putExtra("userId", String.valueOf(gil.id));
         UserDetailActivity early = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
-        early.setRefreshing(true);
+        early.showFriendState(true);
         early.getSupportFragmentManager().executePendingTransactions();
         UserProfileFragment unloaded = (UserProfileFragment) early.getSupportFragmentManager().findFragmentById(early.binding.fragmentContainer.getId());
         unloaded.binding.chatButton.performClick();

@@ -69,7 +69,7 @@ public class ProfileTest {
         assertEquals(String.valueOf(fay.id), next.getStringExtra("userId"));
         UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, next).setup().get();
         TestServer.await(() -> !detail.getSupportFragmentManager().getFragments().isEmpty());
-        UserProfileFragment2 own = (UserProfileFragment2) detail.getSupportFragmentManager().getFragments().get(0);
+        MyProfileFragment own = (MyProfileFragment) detail.getSupportFragmentManager().getFragments().get(0);
         TestServer.await(() -> "Fay".contentEquals(own.binding.tvNick.getText()));
     }
 

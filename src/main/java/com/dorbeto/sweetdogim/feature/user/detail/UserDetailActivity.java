@@ -22,15 +22,15 @@ import app.net.Logger;
 import app.net.NonFriendUserFragment;
 import app.net.SearchUserFragment;
 import app.net.StringUtils;
-import app.net.ToggleListener;
+import app.net.FriendStateView;
 import app.net.UserProfileFragment;
-import app.net.UserProfileFragment2;
+import app.net.MyProfileFragment;
 import app.net.ContainerBinding;
 
 /**
  * 用户详情的首页
  */
-public class UserDetailActivity extends BaseActivity3 implements ToggleListener {
+public class UserDetailActivity extends BaseActivity3 implements FriendStateView {
     public ContainerBinding binding;
     public FriendCheckPresenter presenter;
 
@@ -82,7 +82,7 @@ public class UserDetailActivity extends BaseActivity3 implements ToggleListener 
      * apply model, or a plain search result.
      */
     @Override
-    public void setRefreshing(boolean isFriend) {
+    public void showFriendState(boolean isFriend) {
         BaseFragment oldFragment = null;
         ChatLinkInfo chatLinkInfo = getChatSession();
         // -1 is passed to the fragments when no chat link is found.
@@ -93,7 +93,7 @@ public class UserDetailActivity extends BaseActivity3 implements ToggleListener 
         if (isFriend) {
             // The current uid is turned into a string so it can be compared with the uid extra.
             if (StringUtils.equals(AppState.getUserId() + "", getUid())) {
-                oldFragment = UserProfileFragment2.newInstance(getUid(), getGroupId(), chatLinkType);
+                oldFragment = MyProfileFragment.newInstance(getUid(), getGroupId(), chatLinkType);
             } else {
                 oldFragment = UserProfileFragment.newInstance(getUid(), getGroupId(), chatLinkType);
             }

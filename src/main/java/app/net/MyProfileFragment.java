@@ -15,7 +15,7 @@ import com.nortanex.httpclient.model.response.UserInfoResp;
 
 import java.util.Locale;
 
-public class UserProfileFragment2 extends TitleBarBuilder implements ProfileView {
+public class MyProfileFragment extends TitleBarBuilder implements ProfileView {
 
     public TioMyselfInfoFragmentBinding binding;
     public ProfilePresenter presenter;
@@ -34,7 +34,7 @@ public class UserProfileFragment2 extends TitleBarBuilder implements ProfileView
             @NonNull String id,
             @NonNull String mbizID,
             @NonNull int role) {
-        UserProfileFragment2 fragment = new UserProfileFragment2();
+        MyProfileFragment fragment = new MyProfileFragment();
         Bundle bundle = new Bundle();
         bundle.putString("userId", id);   //用户id
         bundle.putString("groupId", mbizID);
