@@ -34,24 +34,24 @@ public class SettingsPresenter extends BasePresenter<ServerApiClient, SettingsVi
     }
 
     private void bind(SettingsActivity.ViewHolder holder, UserCurrResp user) {
-        holder.switchOne.setChecked(user.fdvalidtype == 1);
-        holder.switchTwo.setChecked(user.searchflag == 1);
-        holder.switchThree.setChecked(user.addFriendFlag == 1);
-        holder.switchFour.setChecked(user.chatFlag == 1);
-        holder.switchFive.setChecked(user.messageFlag == 1);
-        holder.switchOne.setOnCheckedChangeListener((b, on) -> {
+        holder.validationSwitch.setChecked(user.fdvalidtype == 1);
+        holder.searchSwitch.setChecked(user.searchflag == 1);
+        holder.addFriendSwitch.setChecked(user.addFriendFlag == 1);
+        holder.chatSwitch.setChecked(user.chatFlag == 1);
+        holder.messageSwitch.setChecked(user.messageFlag == 1);
+        holder.validationSwitch.setOnCheckedChangeListener((b, on) -> {
             if (!undoing) getModel().updateValidation(on, undoOnError(b, on));
         });
-        holder.switchTwo.setOnCheckedChangeListener((b, on) -> {
+        holder.searchSwitch.setOnCheckedChangeListener((b, on) -> {
             if (!undoing) getModel().updateSearchFlag(!on, undoOnError(b, on));
         });
-        holder.switchThree.setOnCheckedChangeListener((b, on) -> {
+        holder.addFriendSwitch.setOnCheckedChangeListener((b, on) -> {
             if (!undoing) getModel().updateAddFriendPolicy(on, undoOnFailure(b, on));
         });
-        holder.switchFour.setOnCheckedChangeListener((b, on) -> {
+        holder.chatSwitch.setOnCheckedChangeListener((b, on) -> {
             if (!undoing) getModel().updateChatPolicy(on, undoOnFailure(b, on));
         });
-        holder.switchFive.setOnCheckedChangeListener((b, on) -> {
+        holder.messageSwitch.setOnCheckedChangeListener((b, on) -> {
             if (!undoing) getModel().updateMessagePolicy(on, undoOnFailure(b, on));
         });
     }

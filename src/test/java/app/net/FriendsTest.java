@@ -122,8 +122,8 @@ public class FriendsTest {
     public void withoutVerificationASearchedUserIsAddedAtOnce() {
         Session.login("fr_cat", "Cat");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        TestServer.await(() -> settings.holder.switchOne.isChecked());
-        settings.holder.switchOne.performClick();
+        TestServer.await(() -> settings.holder.validationSwitch.isChecked());
+        settings.holder.validationSwitch.performClick();
 
         Store.User cat = TestServer.get().store.user("fr_cat");
         Store.User dan = Session.login("fr_dan", "Dan");

@@ -27,9 +27,9 @@ public class SettingsTest {
     public void theSwitchesDecideWhoMayFindAndAddTheUser() {
         Store.User ivy = Session.login("st_ivy", "Ivy");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        TestServer.await(() -> settings.holder.switchTwo.isChecked() && settings.holder.switchThree.isChecked());
-        settings.holder.switchTwo.performClick();
-        settings.holder.switchThree.performClick();
+        TestServer.await(() -> settings.holder.searchSwitch.isChecked() && settings.holder.addFriendSwitch.isChecked());
+        settings.holder.searchSwitch.performClick();
+        settings.holder.addFriendSwitch.performClick();
         TestServer.await(() -> {
             UserCurrResp now = Session.curr();
             return now.searchflag == 0 && now.addFriendFlag == 0;
@@ -46,8 +46,8 @@ public class SettingsTest {
     public void withStrangersMessagesOffANonFriendsMessageIsRefusedInHisChat() {
         Store.User kim = Session.login("st_kim", "Kim");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        TestServer.await(() -> settings.holder.switchFour.isChecked());
-        settings.holder.switchFour.performClick();
+        TestServer.await(() -> settings.holder.chatSwitch.isChecked());
+        settings.holder.chatSwitch.performClick();
         TestServer.await(() -> Session.curr().chatFlag == 0);
 
         ChatTestSupport.loginApp(Session.register("st_lee", "Lee"));

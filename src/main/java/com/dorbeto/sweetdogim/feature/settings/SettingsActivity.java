@@ -32,13 +32,13 @@ public class SettingsActivity extends BaseActivity3 implements SettingsView {
         public TextView titleText;
         public TextView versionText;
 
-        public SwitchCompat switchOne;
-        public SwitchCompat switchTwo;
-        public SwitchCompat switchThree;
-        public SwitchCompat switchFour;
+        public SwitchCompat validationSwitch;
+        public SwitchCompat searchSwitch;
+        public SwitchCompat addFriendSwitch;
+        public SwitchCompat chatSwitch;
         public RelativeLayout layoutOne;
         public RelativeLayout layoutTwo;
-        public SwitchCompat switchFive;
+        public SwitchCompat messageSwitch;
         public RelativeLayout layoutThree;
         public SwitchCompat switchSix;
         public SwitchCompat switchSeven;
@@ -48,14 +48,13 @@ public class SettingsActivity extends BaseActivity3 implements SettingsView {
             titleBar = rootView.findViewById(R.id.title_bar);
             titleText = rootView.findViewById(R.id.text_view1);
             versionText = rootView.findViewById(R.id.tv_version);
-            switchOne = rootView.findViewById(R.id.switch1);
-            switchTwo = rootView.findViewById(R.id.switch2);
-            switchThree = rootView.findViewById(R.id.switch3);
-            // Field names do not follow view ids: switchFour is bound to switch0.
-            switchFour = rootView.findViewById(R.id.switch0);
+            validationSwitch = rootView.findViewById(R.id.switch1);
+            searchSwitch = rootView.findViewById(R.id.switch2);
+            addFriendSwitch = rootView.findViewById(R.id.switch3);
+            chatSwitch = rootView.findViewById(R.id.switch0);
             layoutOne = rootView.findViewById(R.id.layoutOne);
             layoutTwo = rootView.findViewById(R.id.layoutTwo);
-            switchFive = rootView.findViewById(R.id.switchFive);
+            messageSwitch = rootView.findViewById(R.id.switchFive);
             // layoutThree is bound to the rl_notice row.
             layoutThree = rootView.findViewById(R.id.rl_notice);
             switchSix = rootView.findViewById(R.id.switchSix);
