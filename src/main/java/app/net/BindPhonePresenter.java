@@ -27,7 +27,7 @@ public class BindPhonePresenter extends BaseBindPhonePresenter {
     }
 
     public final void requestVerification(final String phone, final Context context) {
-        ((BindPhoneModel) getModel()).beforeSendSms("3", phone, new BaseRespCallback<String>() {
+        getModel().beforeSendSms("3", phone, new BaseRespCallback<String>() {
             @Override
             public void onFailure(String errMsg) {
                 ToastUtil.showToastIfNotEmpty(errMsg);
@@ -51,7 +51,7 @@ public class BindPhonePresenter extends BaseBindPhonePresenter {
     }
 
     public final void sendCode(String verifyCode, final String phone) {
-        ((BindPhoneModel) getModel()).sendSms("3", phone, verifyCode, new BaseRespCallback<String>() {
+        getModel().sendSms("3", phone, verifyCode, new BaseRespCallback<String>() {
             @Override
             public void onFailure(String errMsg) {
                 ToastUtil.showToastIfNotEmpty(errMsg);
@@ -93,7 +93,7 @@ public class BindPhonePresenter extends BaseBindPhonePresenter {
     }
 
     public void bindSubAccount(String phone, String code, int country, String pwdNew) {
-        ((BindPhoneModel) getModel()).bindSubAccount(phone, code, country, pwdNew, new BaseRespCallback<BindSubAccountResp>() {
+        getModel().bindSubAccount(phone, code, country, pwdNew, new BaseRespCallback<BindSubAccountResp>() {
             @Override
             public void onFailure(String errMsg) {
                 ToastUtil.showToastIfNotEmpty(errMsg);

@@ -93,7 +93,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModel, Authenti
     // =================================================================================== //
 
     public void certify(final String realName, final String idCard, String mobile) {
-        ((FaceVerifyModel) getModel()).getCertifyId(realName, idCard, mobile, new BaseRespCallback<CertifyIdResp>() {
+        getModel().getCertifyId(realName, idCard, mobile, new BaseRespCallback<CertifyIdResp>() {
             @Override
             public void onFailure(String message) {
                 ToastUtil.showToastIfNotEmpty(message);
@@ -114,7 +114,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModel, Authenti
     }
 
     public void verifyResult(final String certifyId, String realName, String idCard) {
-        ((FaceVerifyModel) getModel()).getVerifyResult(certifyId, realName, idCard, new BaseRespCallback<FaceVerifyResultResp>() {
+        getModel().getVerifyResult(certifyId, realName, idCard, new BaseRespCallback<FaceVerifyResultResp>() {
             @Override
             public void onFailure(String message) {
                 ToastUtil.showToastIfNotEmpty(message);
@@ -129,7 +129,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModel, Authenti
     }
 
     public void submitData(String realName, String idCard, String mobile, String bizNo, String imgUrl) {
-        ((FaceVerifyModel) getModel()).submit(realName, idCard, mobile, bizNo, imgUrl, new BaseRespCallback<NoDataResp>() {
+        getModel().submit(realName, idCard, mobile, bizNo, imgUrl, new BaseRespCallback<NoDataResp>() {
             @Override
             public void onFailure(String message) {
                 ToastUtil.showToastIfNotEmpty(message);

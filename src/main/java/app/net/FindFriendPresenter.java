@@ -19,7 +19,7 @@ public class FindFriendPresenter extends BasePresenter<FriendApi, FindFriendView
     public void findFriend(String keyWord, String source) {
         // 查找朋友
         FindFriendReq findFriendReq = new FindFriendReq(keyWord, source);
-        ((FriendApi) getModel()).findFriend(findFriendReq, new BaseRespCallback<BaseResp<Object>>() {
+        getModel().findFriend(findFriendReq, new BaseRespCallback<BaseResp<Object>>() {
             @Override
             public void onFailure(String errMsg) {
                 // On failure the view is not notified. Only a toast is shown, and none for an
@@ -37,7 +37,7 @@ public class FindFriendPresenter extends BasePresenter<FriendApi, FindFriendView
 
     public void loadFriendList() {
         FindFriendListReq findFriendListReq = new FindFriendListReq();
-        ((FriendApi) getModel()).findFriendList(findFriendListReq, new BaseRespCallback<FindFriendListResp>() {
+        getModel().findFriendList(findFriendListReq, new BaseRespCallback<FindFriendListResp>() {
             @Override
             public void onFailure(String errMsg) {
                 // On failure only a toast is shown; the view gets no result.

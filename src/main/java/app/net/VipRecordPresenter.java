@@ -14,7 +14,7 @@ public class VipRecordPresenter extends BasePresenter<VipApi, VipBuyRecordView> 
      * on error.
      */
     public void loadVipRecord(VipRecordReq req) {
-        ((VipApi) getModel()).getVipRecord(req, new BaseRespCallback<VipBuyRecordResp>() {
+        getModel().getVipRecord(req, new BaseRespCallback<VipBuyRecordResp>() {
             @Override
             public void onFailure(String errMsg) {
                 ToastUtil.showToastIfNotEmpty(errMsg);

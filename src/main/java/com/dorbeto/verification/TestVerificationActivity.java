@@ -18,8 +18,8 @@ public class TestVerificationActivity extends BaseActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vercode_activity_login);
-        TextView go = (TextView) findViewById(R.id.bGo);
-        TextView go2 = (TextView) findViewById(R.id.bGo_word);
+        TextView go = findViewById(R.id.bGo);
+        TextView go2 = findViewById(R.id.bGo_word);
         go.setOnClickListener(this);
         go2.setOnClickListener(this);
     }

@@ -38,9 +38,9 @@ public class GroupAdapter extends BaseQuickAdapter<MailListResp.Group, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, MailListResp.Group item) {
-        TioImageView avatar = (TioImageView) helper.getView(R.id.tv_avatar);
-        TextView nickname = (TextView) helper.getView(R.id.tv_nickname);
-        TextView groupCount = (TextView) helper.getView(R.id.tv_group_count);
+        TioImageView avatar = helper.getView(R.id.tv_avatar);
+        TextView nickname = helper.getView(R.id.tv_nickname);
+        TextView groupCount = helper.getView(R.id.tv_group_count);
 
         avatar.loadUrl(item.avatar);
         nickname.setText(StringUtils.nullToEmpty(item.name));

@@ -19,7 +19,7 @@ public class VipNumSizeAdapter extends BaseQuickAdapter<VipNumSizeResp.Bean, Bas
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, VipNumSizeResp.Bean item) {
-        AppCompatTextView tv_number_num = (AppCompatTextView) holder.getView(R.id.tv_number_num);
+        AppCompatTextView tv_number_num = holder.getView(R.id.tv_number_num);
         tv_number_num.setText(item.name);
 
         // Both branches set a background, so a recycled row never keeps the selected look of the
