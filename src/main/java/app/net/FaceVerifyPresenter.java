@@ -72,8 +72,8 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModel, Authenti
                 public void onSuccess(Object data) {
                     // Serialises the untyped payload back to JSON so it can be read as
                     // OssFileResp.
-                    String s = new Gson().toJson(data);
-                    OssFileResp ossFileResp = JsonUtils.fromJson(s, OssFileResp.class);
+                    String json = new Gson().toJson(data);
+                    OssFileResp ossFileResp = JsonUtils.fromJson(json, OssFileResp.class);
                     getView().onOssFileUploaded(ossFileResp);
                 }
 
@@ -92,8 +92,8 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModel, Authenti
     // *************************************** 网络 *************************************** //
     // =================================================================================== //
 
-    public void certify(final String realName, final String idCard, String mobile) {
-        getModel().getCertifyId(realName, idCard, mobile, new BaseRespCallback<CertifyIdResp>() {
+    public void certify(final String realName, final String idCard, String metaInfo) {
+        getModel().getCertifyId(realName, idCard, metaInfo, new BaseRespCallback<CertifyIdResp>() {
             @Override
             public void onFailure(String message) {
                 ToastUtil.showToastIfNotEmpty(message);
@@ -128,8 +128,8 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModel, Authenti
         });
     }
 
-    public void submitData(String realName, String idCard, String mobile, String bizNo, String imgUrl) {
-        getModel().submit(realName, idCard, mobile, bizNo, imgUrl, new BaseRespCallback<NoDataResp>() {
+    public void submitData(String id, String realName, String idCardNumber, String frontUrl, String backUrl) {
+        getModel().submit(id, realName, idCardNumber, frontUrl, backUrl, new BaseRespCallback<NoDataResp>() {
             @Override
             public void onFailure(String message) {
                 ToastUtil.showToastIfNotEmpty(message);

@@ -26,19 +26,19 @@ import app.net.ToastUtil;
  */
 public class AuthenticationUpImageActivity extends BaseBindingActivity<ActivityAuthenticationUpimageBinding> implements AuthenticationView {
 
-    public static void start(Context context, String userId, String name, String carId) {
+    public static void start(Context context, String userId, String name, String idCardNumber) {
 
         Intent starter = new Intent(context, AuthenticationUpImageActivity.class);
-        // "id" carries userId and is read back into idNumber, while "carid" carries carId.
+        // "id" carries userId, and "carid" carries idCardNumber.
         starter.putExtra("name", name);
-        starter.putExtra("carid", carId);
+        starter.putExtra("carid", idCardNumber);
         starter.putExtra("id", userId);
         context.startActivity(starter);
     }
 
     public String realName;
-    public String idNumber;
-    public String carId;
+    public String userId;
+    public String idCardNumber;
     public FaceVerifyPresenter presenter;
 
     @Override
@@ -85,8 +85,8 @@ public class AuthenticationUpImageActivity extends BaseBindingActivity<ActivityA
             return;
         }
 
-        // Argument order is idNumber, realName, carId, then the front and back URLs.
-        presenter.submitData(idNumber, realName, carId, frontUrl, backUrl);
+        // Argument order is userId, realName, idCardNumber, then the front and back URLs.
+        presenter.submitData(userId, realName, idCardNumber, frontUrl, backUrl);
     }
 
     @Override
@@ -115,9 +115,9 @@ public class AuthenticationUpImageActivity extends BaseBindingActivity<ActivityA
         binding.setData(this);
         // Extras are read before the presenter is created, so the submit values are fixed when the
         // screen starts.
-        carId = getIntent().getStringExtra("carid");
+        idCardNumber = getIntent().getStringExtra("carid");
         realName = getIntent().getStringExtra("name");
-        idNumber = getIntent().getStringExtra("id");
+        userId = getIntent().getStringExtra("id");
         presenter = new FaceVerifyPresenter(this);
     }
 
