@@ -46,13 +46,13 @@ public class TabBar extends LinearLayout {
             FrameLayout tab = new FrameLayout(getContext());
             titles[i] = new TextView(getContext());
             titles[i].setText(viewPager.getAdapter().getPageTitle(i));
-            tab.addView(titles[i], new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+            tab.addView(titles[i], new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             badges[i] = new TextView(getContext());
             badges[i].setTextColor(0xFFFFFFFF);
             badges[i].setTextSize(10);
             badges[i].setBackgroundColor(0xFFFF4D4F);
             badges[i].setVisibility(GONE);
-            tab.addView(badges[i], new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            tab.addView(badges[i], new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
             final int index = i;
             tab.setOnClickListener(v -> onTap(index));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));

@@ -79,7 +79,7 @@ public class HomeTitleBar extends RelativeLayout implements View.OnClickListener
         utils.create();
     }
 
-    public void setAppendTitle(@Nullable String str) {
+    public void setAppendTitle(@Nullable String suffix) {
         if (binding == null) {
             return;
         }
@@ -89,7 +89,7 @@ public class HomeTitleBar extends RelativeLayout implements View.OnClickListener
             return;
         }
         // A null suffix shows the plain title again.
-        if (str == null) {
+        if (suffix == null) {
             SpanUtils utils = SpanUtils.with(binding.titleView);
             utils.append(title);
             utils.setFontSize((int) getResources().getDimension(R.dimen.sp_16));
@@ -103,13 +103,13 @@ public class HomeTitleBar extends RelativeLayout implements View.OnClickListener
         utils.setFontSize((int) getResources().getDimension(R.dimen.sp_16));
         utils.append("(");
         utils.setFontSize((int) getResources().getDimension(R.dimen.sp_15));
-        utils.setVerticalAlign(2);
-        utils.append(str);
+        utils.setVerticalAlign(SpanUtils.ALIGN_CENTER);
+        utils.append(suffix);
         utils.setFontSize((int) getResources().getDimension(R.dimen.sp_17));
-        utils.setVerticalAlign(2);
+        utils.setVerticalAlign(SpanUtils.ALIGN_CENTER);
         utils.append(")");
         utils.setFontSize((int) getResources().getDimension(R.dimen.sp_15));
-        utils.setVerticalAlign(2);
+        utils.setVerticalAlign(SpanUtils.ALIGN_CENTER);
         utils.create();
     }
 

@@ -44,9 +44,9 @@ public class SessionTitleBar extends RelativeLayout {
         // to its default.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SessionTitleBar);
         // Null when the attribute is absent, in which case setup sets no title.
-        defaultTitle = typedArray.getString(1);
+        defaultTitle = typedArray.getString(R.styleable.SessionTitleBar_sessionTitle);
         // White is used when no colour attribute is given.
-        backgroundColor = typedArray.getColor(0, Color.WHITE);
+        backgroundColor = typedArray.getColor(R.styleable.SessionTitleBar_sessionBackground, Color.WHITE);
         // Both values are copied into final fields before recycle, because the TypedArray must not
         // be read after it.
         typedArray.recycle();
