@@ -56,6 +56,6 @@ public class ActivityMassHairMainBinding extends PlainBinding {
     public void setActivity(MassHairMainActivity activity) {
         recordButton.setOnClickListener(activity::clickBuyRecord);
         cleanButton.setOnClickListener(activity::clickClean);
-        createButton.setOnClickListener(activity::creatMassHair);
+        createButton.setOnClickListener(activity::createMassHair);
     }
 }

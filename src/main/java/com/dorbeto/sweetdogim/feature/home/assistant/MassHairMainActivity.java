@@ -61,7 +61,7 @@ public class MassHairMainActivity extends BaseBindingActivity<ActivityMassHairMa
     /**
      * 创建
      */
-    public void creatMassHair(View view) {
+    public void createMassHair(View view) {
         presenter.createMassHair();
     }
 
