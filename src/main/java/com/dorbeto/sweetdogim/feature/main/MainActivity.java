@@ -19,8 +19,6 @@ import com.nortanex.httpclient.model.request.CouponReq;
 import com.nortanex.httpclient.model.response.CouponResp;
 import com.nortanex.httpclient.model.response.NoDataResp;
 
-import java.util.List;
-
 import app.net.AppState;
 import app.net.BaseActivity3;
 import app.net.CouponPlayPresenter;
@@ -186,7 +184,6 @@ public class MainActivity extends BaseActivity3 implements MainView, CouponPlayV
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (getSupportFragmentManager().getFragments().size() > 0) {
             // Every attached fragment receives every result, whatever the request code.
             for (Fragment fr : getSupportFragmentManager().getFragments()) {
