@@ -42,7 +42,7 @@ public class BindPhonePresenter extends BaseBindPhonePresenter {
 
     public final void showVerifyDialog(Context context, final String phone) {
         VerifyCodeDialog verifyDialog = new VerifyCodeDialog(context);
-        verifyDialog.setOnConfirmListener(str -> onVerifyConfirmed(phone, str));
+        verifyDialog.setOnConfirmListener(verifyCode -> onVerifyConfirmed(phone, verifyCode));
         verifyDialog.show();
     }
 

@@ -32,12 +32,12 @@ public class MyProfileFragment extends TitleBarBuilder implements ProfileView {
      */
     public static TitleBarBuilder newInstance(
             @NonNull String id,
-            @NonNull String mbizID,
+            @NonNull String groupId,
             @NonNull int role) {
         MyProfileFragment fragment = new MyProfileFragment();
         Bundle bundle = new Bundle();
         bundle.putString("userId", id);   //用户id
-        bundle.putString("groupId", mbizID);
+        bundle.putString("groupId", groupId);
         bundle.putInt("bizrole", role);
         fragment.setArguments(bundle);
         return fragment;
@@ -106,8 +106,8 @@ public class MyProfileFragment extends TitleBarBuilder implements ProfileView {
     //复制IM号
     private void copyImNumber(View view) {
         // Copies the text the label shows after TextCleaner, not the raw number from the response.
-        String s = TextCleaner.clean(binding.tvImNo.getText().toString());
-        StringUtils2.copyToClipboard(s);
+        String imNumber = TextCleaner.clean(binding.tvImNo.getText().toString());
+        StringUtils2.copyToClipboard(imNumber);
         ToastUtil.showToast("复制成功");
     }
 
@@ -119,8 +119,8 @@ public class MyProfileFragment extends TitleBarBuilder implements ProfileView {
         binding.tvAddress.setText(String.format(Locale.getDefault(), "%s %s", userInfo.country, userInfo.city));  // 地址
 
         // The entry type is shown only to roles 1 or 3 and only when it is non-empty.
-        boolean b = !StringUtils.isEmpty(userInfo.getGroupEntryType()) && (getBizRole() == 1 || getBizRole() == 3) ? true : false;
-        if (b) {
+        boolean showEntryType = !StringUtils.isEmpty(userInfo.getGroupEntryType()) && (getBizRole() == 1 || getBizRole() == 3);
+        if (showEntryType) {
             binding.tvEntryType.setText(userInfo.getGroupEntryType());  //入群方式
             binding.layoutEntryType.setVisibility(View.VISIBLE);
         } else {

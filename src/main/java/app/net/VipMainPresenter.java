@@ -83,7 +83,7 @@ public class VipMainPresenter extends BasePresenter<VipApiBase, VipView> {
      * Builds two banner pages: eight perks on the first, six on the second, reusing drawables 01
      * to 06 on the second page.
      */
-    public void initBanner(final VipMainActivity activity, Banner b) {
+    public void initBanner(final VipMainActivity activity, Banner banner) {
         List<BannerPage> pages = new ArrayList<>();
 
         BannerPage page1 = new BannerPage();
@@ -110,12 +110,12 @@ public class VipMainPresenter extends BasePresenter<VipApiBase, VipView> {
         page2.setItems(bannerItems2);
         pages.add(page2);
 
-        b.setAdapter(new VipBannerAdapter(activity, pages, new BannerAdapterListeners.ItemClickListener() {
+        banner.setAdapter(new VipBannerAdapter(activity, pages, new BannerAdapterListeners.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Each page is offset by 8, the size of page 1. For current item 2 and position 3:
                 // (2-1)*8 + 3 = 11.
-                int positionIndex = (currentBannerPosition(b)-1)*8;
+                int positionIndex = (currentBannerPosition(banner)-1)*8;
                 showTipDialog(activity, position+positionIndex);
             }
         }))

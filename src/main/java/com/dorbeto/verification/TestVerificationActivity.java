@@ -18,25 +18,25 @@ public class TestVerificationActivity extends BaseActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vercode_activity_login);
-        TextView go = findViewById(R.id.bGo);
-        TextView go2 = findViewById(R.id.bGo_word);
-        go.setOnClickListener(this);
-        go2.setOnClickListener(this);
+        TextView sliderButton = findViewById(R.id.bGo);
+        TextView wordButton = findViewById(R.id.bGo_word);
+        sliderButton.setOnClickListener(this);
+        wordButton.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.bGo) {
-            SliderCaptchaDialog op = new SliderCaptchaDialog(this);
+            SliderCaptchaDialog dialog = new SliderCaptchaDialog(this);
             // The result listener is empty, so the captcha outcome is discarded.
-            op.setOnResultListener(result -> {
+            dialog.setOnResultListener(result -> {
             });
-            op.show();
+            dialog.show();
         } else if (v.getId() == R.id.bGo_word) {
-            WordCaptchaDialog qp = new WordCaptchaDialog(this);
-            qp.setOnResultListener(result -> {
+            WordCaptchaDialog dialog = new WordCaptchaDialog(this);
+            dialog.setOnResultListener(result -> {
             });
-            qp.show();
+            dialog.show();
         }
     }
 
@@ -45,9 +45,9 @@ public class TestVerificationActivity extends BaseActivity implements View.OnCli
      * calls it.
      */
     public void onClick_tioBlockPuzzle(View view) {
-        BlockPuzzleDialog pp = new BlockPuzzleDialog(this);
-        pp.setOnResultListener(result -> {
+        BlockPuzzleDialog dialog = new BlockPuzzleDialog(this);
+        dialog.setOnResultListener(result -> {
         });
-        pp.show();
+        dialog.show();
     }
 }

@@ -53,8 +53,8 @@ public class SmsLoginActivity extends BaseBindingActivity<SmsLoginBinding> {
     public void onBackPressed() {
         // Back first pops the fragment stack. The activity only closes when popFragment reports
         // nothing was popped.
-        boolean b = FragmentUtils.popFragment(getSupportFragmentManager());
-        if (!b) {
+        boolean popped = FragmentUtils.popFragment(getSupportFragmentManager());
+        if (!popped) {
             super.onBackPressed();
         }
     }

@@ -50,14 +50,14 @@ public class TBindPhoneActivity extends BaseBindingActivity<TBindPhoneBinding> {
     @Override
     public void onBackPressed() {
         // This defaults to true so back still closes the activity when no fragment exists.
-        boolean b = true;
+        boolean canGoBack = true;
         if (bindPhoneFragment != null) {
             // The fragment can veto back. When canGoBack returns false, the press is swallowed and
             // the activity stays open.
-            b = bindPhoneFragment.canGoBack();
+            canGoBack = bindPhoneFragment.canGoBack();
         }
 
-        if (b) {
+        if (canGoBack) {
             super.onBackPressed();
         }
     }

@@ -81,25 +81,25 @@ public class RegisterActivity extends BaseActivity3 {
     }
 
     public final void doRegister(Context c) {
-        RegisterReq d = buildRegisterReq();
-        if (d == null) return;
+        RegisterReq req = buildRegisterReq();
+        if (req == null) return;
         // The loading dialog appears only after local validation passes. It is closed only in
         // onFinish, not in onSuccess or onError.
         LoadingUtil.show(this, getString(R.string.tio_registering));
-        UserApi.register(this, d, new HttpCallback<BaseResp<RegisterResp>>() {
+        UserApi.register(this, req, new HttpCallback<BaseResp<RegisterResp>>() {
             @Override
-            public void onError(Response2<BaseResp<RegisterResp>> e) {
-                super.onError(e);
+            public void onError(Response2<BaseResp<RegisterResp>> response) {
+                super.onError(response);
                 ToastUtil.showToastIfNotEmpty(getString(R.string.tio_register_failed));
             }
 
             @Override
-            public void onSuccess(Response2<BaseResp<RegisterResp>> e) {
-                BaseResp<RegisterResp> resp = e.body();
+            public void onSuccess(Response2<BaseResp<RegisterResp>> response) {
+                BaseResp<RegisterResp> resp = response.body();
                 String msg = resp.getMsg();
                 if (resp.isOk()) {
                     // Uses the local success text when the server sends no message.
-                    showSuccessPopup(c, d, msg == null ? getString(R.string.tio_register_success) : msg);
+                    showSuccessPopup(c, req, msg == null ? getString(R.string.tio_register_success) : msg);
                 } else {
                     ToastUtil.showToastIfNotEmpty(msg);
                 }

@@ -83,7 +83,7 @@ public class UserDetailActivity extends BaseActivity3 implements FriendStateView
      */
     @Override
     public void showFriendState(boolean isFriend) {
-        BaseFragment oldFragment = null;
+        BaseFragment fragment = null;
         ChatLinkInfo chatLinkInfo = getChatSession();
         // -1 is passed to the fragments when no chat link is found.
         int chatLinkType = -1;
@@ -93,20 +93,20 @@ public class UserDetailActivity extends BaseActivity3 implements FriendStateView
         if (isFriend) {
             // The current uid is turned into a string so it can be compared with the uid extra.
             if (StringUtils.equals(AppState.getUserId() + "", getUid())) {
-                oldFragment = MyProfileFragment.newInstance(getUid(), getGroupId(), chatLinkType);
+                fragment = MyProfileFragment.newInstance(getUid(), getGroupId(), chatLinkType);
             } else {
-                oldFragment = UserProfileFragment.newInstance(getUid(), getGroupId(), chatLinkType);
+                fragment = UserProfileFragment.newInstance(getUid(), getGroupId(), chatLinkType);
             }
         } else {
             NonFriendApply nonFriendApply = getNonFriendApply();
             if (nonFriendApply != null) {
-                oldFragment = NonFriendUserFragment.newInstance(getUid(), getGroupId(), chatLinkType, nonFriendApply);
+                fragment = NonFriendUserFragment.newInstance(getUid(), getGroupId(), chatLinkType, nonFriendApply);
             } else {
-                oldFragment = SearchUserFragment.newInstance(getUid(), getGroupId(), chatLinkType, getSource());
+                fragment = SearchUserFragment.newInstance(getUid(), getGroupId(), chatLinkType, getSource());
             }
         }
-        oldFragment.setContainerId(binding.fragmentContainer.getId());
-        addFragment(oldFragment);
+        fragment.setContainerId(binding.fragmentContainer.getId());
+        addFragment(fragment);
     }
 
     /**
@@ -139,7 +139,6 @@ public class UserDetailActivity extends BaseActivity3 implements FriendStateView
         if (model == null) {
             String log = StringUtils.format("查询不到chatLinkId为%s的会话", getChatLinkId());
             Logger.warn(log);
-            model = null;
         }
         return model;
     }

@@ -61,9 +61,9 @@ public class SelectFriendActivity extends BaseActivity3 implements SelectFriendV
    * The result code is 1002, not RESULT_OK, so callers must check for 1002. The value is stored
    * under "extra_uid".
    */
-  public void finishWithResult(int selectType) {
+  public void finishWithResult(int uid) {
     Intent intent = new Intent();
-    intent.putExtra("extra_uid", selectType);
+    intent.putExtra("extra_uid", uid);
     setResult(1002, intent);
     finish();
   }
