@@ -11,14 +11,13 @@ import com.nortanex.httpclient.model.response.FindFriendListResp;
 public class FindFriendPresenter extends BasePresenter<FriendApi, FindFriendView> {
 
     public FindFriendPresenter(FindFriendView view) {
-        // Pairs the view with a new FriendApiImpl, which the methods below reach through a
-        // FriendApi cast.
+        // Pairs the view with a new FriendApiImpl.
         super(new FriendApiImpl(), view);
     }
 
-    public void findFriend(String keyWord, String source) {
+    public void findFriend(String uid, String friendUid) {
         // 查找朋友
-        FindFriendReq findFriendReq = new FindFriendReq(keyWord, source);
+        FindFriendReq findFriendReq = new FindFriendReq(uid, friendUid);
         getModel().findFriend(findFriendReq, new BaseRespCallback<BaseResp<Object>>() {
             @Override
             public void onFailure(String errMsg) {
