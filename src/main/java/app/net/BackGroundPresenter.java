@@ -99,11 +99,10 @@ public class BackGroundPresenter extends BasePresenter2<ViewHost, BackGroundBase
 
     }
     /**
-     * Sends one chat setting as a name and value pair. onChatItemsInfoUpdated runs only on
-     * success.
+     * Sets the chat's background to the given URL. onSetSuccess runs only on success.
      */
-    public void updateChatItemsInfo(String name, String value) {
-        UpdateChatItemsInfoReq req = new UpdateChatItemsInfoReq(name, value);
+    public void updateChatItemsInfo(String chatLinkId, String url) {
+        UpdateChatItemsInfoReq req = new UpdateChatItemsInfoReq(chatLinkId, url);
         getModel().updateChatItemsInfo(req, new BaseRespCallback<Object>() {
             @Override
             public void onSuccess(Object o) {

@@ -85,7 +85,7 @@ public class ApplyListActivity extends BaseActivity3 implements ApplyView {
                 if (data.groupid > 0) {
                     // Without join mode the request is agreed with a note directly.
                     if (!data.getJoinmode()) {
-                        getPresenter(ApplyListActivity.this).agreeFriendApplyWithNote(String.valueOf(data.groupid),
+                        presenter.agreeFriendApplyWithNote(String.valueOf(data.groupid),
                                 String.valueOf(data.gfromuid), String.valueOf(data.id),
                                 position, view);
                         return;
@@ -93,12 +93,12 @@ public class ApplyListActivity extends BaseActivity3 implements ApplyView {
                         // In join mode the leader-agree flag decides: set agrees, unset sends a
                         // reject for the same application.
                         if (data.getLeaderagree()) {
-                            getPresenter(ApplyListActivity.this).agreeFriendApplyWithNote(String.valueOf(data.groupid),
+                            presenter.agreeFriendApplyWithNote(String.valueOf(data.groupid),
                                     String.valueOf(data.gfromuid), String.valueOf(data.id),
                                     position, view);
                             return;
                         } else {
-                            getPresenter(ApplyListActivity.this).rejectFriendApply(String.valueOf(data.groupid),
+                            presenter.rejectFriendApply(String.valueOf(data.groupid),
                                     String.valueOf(data.gfromuid), String.valueOf(data.id),
                                     position, view);
                             return;
@@ -107,19 +107,19 @@ public class ApplyListActivity extends BaseActivity3 implements ApplyView {
                 }
                 // Plain friend applications fall through to here, using the application id and
                 // nickname.
-                getPresenter(ApplyListActivity.this).agreeFriendApply(String.valueOf(data.uid), String.valueOf(data.id), position, view);
+                presenter.agreeFriendApply(String.valueOf(data.uid), String.valueOf(data.id), position, view);
             }
 
             @Override
             public void onRejectClick(ApplyListResp.Data data, int position, View view) {
                 super.onRejectClick(data, position, view);
-                getPresenter(ApplyListActivity.this).confirmIgnoreApply(data, position);
+                presenter.confirmIgnoreApply(data, position);
             }
 
             @Override
             public void onRowClick(@NonNull ApplyListResp.Data data, int position) {
                 super.onRowClick(data, position);
-                getPresenter(ApplyListActivity.this).openUserDetail(data);
+                presenter.openUserDetail(data);
             }
         };
         recyclerView.setAdapter(adapter);
@@ -163,9 +163,5 @@ public class ApplyListActivity extends BaseActivity3 implements ApplyView {
     @Override
     public void onApplyRefused(int position) {
         adapter.markRejected(position);
-    }
-
-    public static FriendApplyPresenter getPresenter(ApplyListActivity activity) {
-        return activity.presenter;
     }
 }

@@ -33,7 +33,7 @@ public class BackGroundMainActivity
   public BackGroundAdapter adapter;
 
   // data
-  public String userId;
+  public String chatLinkId;
   /**
    * Holds the server presets, then exactly one custom entry, so the custom slot is always the last
    * position.
@@ -42,22 +42,13 @@ public class BackGroundMainActivity
 
   // presenter
   public BackGroundPresenter presenter;
-  public static BackGroundPresenter getPresenter(BackGroundMainActivity activity) {
-    return activity.presenter;
-  }
-  public static String getUserId(BackGroundMainActivity activity) {
-    return activity.userId;
-  }
-  public static List getBackgrounds(BackGroundMainActivity activity) {
-    return activity.backgrounds;
-  }
 
   /**
    * The key "id" must match the getStringExtra call in initView.
    */
-  public static void start(Context context, String userId) {
+  public static void start(Context context, String chatLinkId) {
     Intent intent = new Intent(context, BackGroundMainActivity.class);
-    intent.putExtra("id", userId);
+    intent.putExtra("id", chatLinkId);
     context.startActivity(intent);
   }
 
@@ -67,7 +58,7 @@ public class BackGroundMainActivity
   }
 
   public final void initView() {
-    userId = getIntent().getStringExtra("id");
+    chatLinkId = getIntent().getStringExtra("id");
     backgrounds = new ArrayList<>();
     presenter = new BackGroundPresenter(this);
 
@@ -78,15 +69,15 @@ public class BackGroundMainActivity
         // An empty url marks the custom placeholder tile, so it opens the upload dialog instead of
         // applying a background.
         if (TextUtils.isEmpty(url)) {
-          getPresenter(BackGroundMainActivity.this)
+          presenter
               .getUploadDialog(BackGroundMainActivity.this)
               .show();
         } else {
-          getPresenter(BackGroundMainActivity.this).updateChatItemsInfo(getUserId(BackGroundMainActivity.this), url);
+          presenter.updateChatItemsInfo(chatLinkId, url);
           // Choosing any tile but the last one clears the custom background. For example, with 4
           // presets plus custom, size is 5: positions 0–3 clear it and position 4 keeps it.
-          if (position < getBackgrounds(BackGroundMainActivity.this).size() - 1) {
-            getPresenter(BackGroundMainActivity.this).updateBackGround("");
+          if (position < backgrounds.size() - 1) {
+            presenter.updateBackGround("");
           }
         }
       }
@@ -102,14 +93,14 @@ public class BackGroundMainActivity
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Every result is forwarded to the upload dialog along with requestCode and resultCode.
-    getPresenter(this).getUploadDialog(this).onActivityResult(3, requestCode, resultCode, data);
+    presenter.getUploadDialog(this).onActivityResult(3, requestCode, resultCode, data);
   }
 
   @Override
   public void onUploadResult(OssFileResp result) {
     String url = result.data;
     // The uploaded file's url becomes the new custom background.
-    getPresenter(this).updateBackGround(url);
+    presenter.updateBackGround(url);
   }
 
   @Override
@@ -134,7 +125,7 @@ public class BackGroundMainActivity
   public void onBackgroundsLoaded(BackGroundResp data) {
     backgrounds.addAll(data.getData());
     // Loads are chained presets-first, which keeps the custom entry at the end.
-    getPresenter(this).loadCustomBackGrounds();
+    presenter.loadCustomBackGrounds();
   }
 
   @Override
@@ -143,7 +134,7 @@ public class BackGroundMainActivity
     backgrounds.clear();
     // This reruns the same chain; without the clear above, presets and custom would be appended
     // twice.
-    getPresenter(this).loadBackGrounds();
+    presenter.loadBackGrounds();
   }
 
   @Override
