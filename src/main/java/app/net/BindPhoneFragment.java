@@ -11,7 +11,7 @@ import com.nortanex.httpclient.model.response.UserCurrResp;
 /**
  * 绑定手机：第三方登录的账号绑定手机号并设置登录密码，之后可用手机号和密码登录
  */
-public class BindPhoneFragment extends BaseBindingFragment<RetrieveInputBinding> implements FashionView {
+public class BindPhoneFragment extends BaseBindingFragment<RetrieveInputBinding> implements CurrUserView {
     /** The form, two-way bound: the password, the phone, the password again, the SMS code. */
     public final ObservableField<String> accountText = new ObservableField<>("");
     public final ObservableField<String> passwordText = new ObservableField<>("");

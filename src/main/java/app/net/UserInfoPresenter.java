@@ -12,10 +12,10 @@ import com.nortanex.httpclient.model.response.UserCurrResp;
  * Loads the logged-in user from the server for a screen that shows them, and changes their sex
  * and avatar.
  */
-public class UserInfoPresenter extends BasePresenter<Void, FashionView> {
+public class UserInfoPresenter extends BasePresenter<Void, CurrUserView> {
     public AvatarPickerDialog moreDialog;
 
-    public UserInfoPresenter(FashionView view) {
+    public UserInfoPresenter(CurrUserView view) {
         super(null, view);
     }
 

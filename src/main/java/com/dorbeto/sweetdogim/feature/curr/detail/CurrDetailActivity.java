@@ -16,7 +16,7 @@ import com.nortanex.httpclient.model.response.UserCurrResp;
 
 import app.net.BaseActivity3;
 import app.net.TioCurrInfoActivityBinding;
-import app.net.FashionView;
+import app.net.CurrUserView;
 import app.net.StringUtils;
 import app.net.UserInfoPresenter;
 
@@ -24,7 +24,7 @@ import app.net.UserInfoPresenter;
  * Profile screen of the current user. The presenter loads the data and fills the screen through
  * showCurrUser.
  */
-public class CurrDetailActivity extends BaseActivity3 implements FashionView {
+public class CurrDetailActivity extends BaseActivity3 implements CurrUserView {
     public TioCurrInfoActivityBinding binding;
     public UserInfoPresenter presenter;
 

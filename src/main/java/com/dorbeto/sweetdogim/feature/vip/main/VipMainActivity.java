@@ -39,7 +39,7 @@ import app.net.AppState;
 import app.net.BaseBindingActivity;
 import app.net.CouponPlayPresenter;
 import app.net.CouponPlayView;
-import app.net.FashionView;
+import app.net.CurrUserView;
 import app.net.GridSpaceItemDecoration;
 import app.net.BusHub;
 import app.net.SelectedCoupon;
@@ -57,7 +57,7 @@ import app.net.VipView;
  */
 public class VipMainActivity
         extends BaseBindingActivity<VipMainBindingBase>
-        implements VipView, CouponPlayView, FashionView {
+        implements VipView, CouponPlayView, CurrUserView {
 
     public VipMainPresenter vipPresenter;
     public CouponPlayPresenter couponPresenter;

@@ -7,7 +7,7 @@ import com.nortanex.httpclient.model.response.UserCurrResp;
 /**
  * A screen that shows the logged-in user, as UserInfoPresenter loads them.
  */
-public interface FashionView extends BaseView {
+public interface CurrUserView extends BaseView {
     Activity getActivity();
 
     void onUserInfoLoaded(UserCurrResp result);
