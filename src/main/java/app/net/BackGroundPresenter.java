@@ -17,12 +17,12 @@ import com.nortanex.httpclient.model.response.OssFileResp;
  * Presenter for the chat background screens. Every request reports success to the view and shows
  * any failure message as a toast.
  */
-public class BackGroundPresenter extends BasePresenter2<ViewHost, BackGroundBaseModel> {
+public class BackGroundPresenter extends BasePresenter2<BackGroundView, BackGroundBaseModel> {
 
     public AvatarPickerDialog uploadDialog;
 
-    public BackGroundPresenter(ViewHost host) {
-        super(new BackGroundModel(), host);
+    public BackGroundPresenter(BackGroundView view) {
+        super(new BackGroundModel(), view);
     }
     /**
      * Builds the dialog on the first call and reuses it afterwards, so its callbacks keep the

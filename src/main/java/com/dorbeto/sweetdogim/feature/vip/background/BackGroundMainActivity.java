@@ -22,12 +22,12 @@ import app.net.BackGroundPresenter;
 import app.net.BaseBindingActivity;
 import app.net.GridSpaceItemDecoration;
 import app.net.ToastUtil;
-import app.net.ViewHost;
+import app.net.BackGroundView;
 
 // 聊天背景
 public class BackGroundMainActivity
     extends BaseBindingActivity<ActivityBackgroundMainBinding>
-    implements ViewHost {
+    implements BackGroundView {
 
   // view
   public BackGroundAdapter adapter;

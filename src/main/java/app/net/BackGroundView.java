@@ -7,7 +7,7 @@ import com.nortanex.httpclient.model.response.OssFileResp;
 /**
  * The chat background screen, as its presenter sees it.
  */
-public interface ViewHost extends BaseView {
+public interface BackGroundView extends BaseView {
     void onUploadResult(OssFileResp result);
 
     void onCustomBackgroundLoaded(BackGroundCustomResp resp);
