@@ -1292,14 +1292,14 @@ public class FaceScanPage implements PageLifecycleListener {
 
 
     public void sendErrorCode(String errCode, String message) {
-        Message of = Message.obtain();
-        of.what = 903;
+        Message msg = Message.obtain();
+        msg.what = 903;
         // Every error, including ones raised off the UI thread, is routed through message 903 so
         // onErrorCode runs on uiControlHandler's thread. A non-null message is joined to the code
         // with CODE_SPLIT_SIGN, e.g. "X" and "net down" become "X~_~net down"; a null message
         // sends the bare code.
-        of.obj = message != null ? errCode + CODE_SPLIT_SIGN + message : errCode;
-        uiControlHandler.sendMessage(of);
+        msg.obj = message != null ? errCode + CODE_SPLIT_SIGN + message : errCode;
+        uiControlHandler.sendMessage(msg);
     }
 
 

@@ -64,8 +64,8 @@ public class ThirdPartyBindPresenter extends BaseAccountPresenter {
                 ToastUtil.showToastIfNotEmpty(errMsg);
             }
             @Override
-            public void onSuccess(BindWxResp unbindWxResp) {
-                getView().onBindWxResp(unbindWxResp);
+            public void onSuccess(BindWxResp bindWxResp) {
+                getView().onBindWxResp(bindWxResp);
                 // After a successful bind the third-party info is fetched again so the view shows
                 // the new binding.
                 fetchThirdInfo();
@@ -80,8 +80,8 @@ public class ThirdPartyBindPresenter extends BaseAccountPresenter {
                 ToastUtil.showToastIfNotEmpty(errMsg);
             }
             @Override
-            public void onSuccess(ThirdInfoResp unbindWxResp) {
-                getView().onThirdInfoResp(unbindWxResp);
+            public void onSuccess(ThirdInfoResp thirdInfoResp) {
+                getView().onThirdInfoResp(thirdInfoResp);
             }
         });
     }
@@ -91,17 +91,13 @@ public class ThirdPartyBindPresenter extends BaseAccountPresenter {
                 "绑定成功后，示例聊天头像和昵称更新为微信的头像和昵称");
         builder.setPositiveText("确定");
         builder.setNegativeText("取消");
-        final ThirdInfoEntity thirdInfoEntity = info;
         // Confirming binds with the entity's openId, nickname and avatar; cancelling only closes
         // the dialog.
         builder.setListener(new ConfirmDialog.DialogListener(){
             @Override
             public void onPositiveClick(View view, ConfirmDialog dialog) {
                 dialog.dismiss();
-                String openId0 = thirdInfoEntity.getOpenId();
-                String nickname0 = thirdInfoEntity.getNickname();
-                String avatar = thirdInfoEntity.getAvatar();
-                bindWx(openId0, nickname0, avatar);
+                bindWx(info.getOpenId(), info.getNickname(), info.getAvatar());
             }
             @Override
             public void onNegativeClick(View view, ConfirmDialog dialog) {
@@ -117,13 +113,12 @@ public class ThirdPartyBindPresenter extends BaseAccountPresenter {
         ConfirmDialog.DialogBuilder builder = new ConfirmDialog.DialogBuilder("确定要解除绑定吗？");
         builder.setPositiveText("确定");
         builder.setNegativeText("取消");
-        final String openId0 = openId;
         // The unbind request is sent only after the user confirms.
         builder.setListener(new ConfirmDialog.DialogListener() {
             @Override
             public void onPositiveClick(View view, ConfirmDialog dialog) {
                 dialog.dismiss();
-                unbindWx(openId0);
+                unbindWx(openId);
             }
             @Override
             public void onNegativeClick(View view, ConfirmDialog dialog) {
