@@ -19,10 +19,6 @@ public class TioShareBrowserActivity extends TioBrowserActivity {
 
     public ShareHelper shareHelper;
 
-    public static void onShareClicked(TioShareBrowserActivity activity) {
-        activity.showShare();
-    }
-
     public static void start(Context context, ShareBean shareBean) {
         Logger.d(String.valueOf(shareBean));
         Intent intent = new Intent(context, TioShareBrowserActivity.class);
@@ -38,7 +34,7 @@ public class TioShareBrowserActivity extends TioBrowserActivity {
         return new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
-                onShareClicked(TioShareBrowserActivity.this);
+                showShare();
             }
         };
     }

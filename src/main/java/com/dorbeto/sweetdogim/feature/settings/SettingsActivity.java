@@ -61,10 +61,6 @@ public class SettingsActivity extends BaseActivity3 implements SettingsView {
             switchSeven = rootView.findViewById(R.id.switchSeven);
             switchEight = rootView.findViewById(R.id.switchEight);
         }
-
-        public static WtTitleBar getTitleBar(ViewHolder vh) {
-            return vh.titleBar;
-        }
     }
 
     public ViewHolder holder;
@@ -87,8 +83,7 @@ public class SettingsActivity extends BaseActivity3 implements SettingsView {
 
         // ---------------------------------------------------------------------------------------------
         // TitleBar
-        WtTitleBar titleBar = ViewHolder.getTitleBar(holder);
-        titleBar.setTitle(getString(2131886974));
+        holder.titleBar.setTitle(getString(2131886974));
     }
 
     @Override
