@@ -1,7 +1,7 @@
 package app.net;
 
 /**
- * Base of the applications presenters: with subscribe set it hears the event bus until init(),
+ * Base of the applications presenters: with subscribe set it hears the event bus until release(),
  * which the screen calls when it goes away.
  */
 public abstract class AbstractApplyPresenter extends BasePresenter<ApplyListApi, ApplyView> {
@@ -14,7 +14,7 @@ public abstract class AbstractApplyPresenter extends BasePresenter<ApplyListApi,
     }
 
     /** Lets go of the screen and the event bus. */
-    public void init() {
+    public void release() {
         if (BusHub.getDefault().isRegistered(this)) {
             BusHub.getDefault().unregister(this);
         }

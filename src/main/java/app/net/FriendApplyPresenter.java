@@ -34,8 +34,8 @@ public class FriendApplyPresenter extends AbstractApplyPresenter {
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void release() {
+        super.release();
         applyHelper.release();
     }
 

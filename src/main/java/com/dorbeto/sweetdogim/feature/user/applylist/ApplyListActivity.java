@@ -50,7 +50,7 @@ public class ApplyListActivity extends BaseActivity3 implements ApplyView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.init();
+        presenter.release();
         // Posted when the screen is torn down so listeners learn the apply list has closed.
         ImClient.getInstance().getEventBus().post(new ApplyListCloseEvent());
     }
