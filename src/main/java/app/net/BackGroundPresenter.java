@@ -17,12 +17,12 @@ import com.nortanex.httpclient.model.response.OssFileResp;
  * Presenter for the chat background screens. Every request reports success to the view and shows
  * any failure message as a toast.
  */
-public class BackGroundPresenter extends BasePresenter2<ViewHost, BackGroundBaseModel> {
+public class BackGroundPresenter extends BasePresenter2<BackGroundView, BackGroundBaseModel> {
 
     public AvatarPickerDialog uploadDialog;
 
-    public BackGroundPresenter(ViewHost host) {
-        super(new BackGroundModel(), host);
+    public BackGroundPresenter(BackGroundView view) {
+        super(new BackGroundModel(), view);
     }
     /**
      * Builds the dialog on the first call and reuses it afterwards, so its callbacks keep the
@@ -99,11 +99,10 @@ public class BackGroundPresenter extends BasePresenter2<ViewHost, BackGroundBase
 
     }
     /**
-     * Sends one chat setting as a name and value pair. onChatItemsInfoUpdated runs only on
-     * success.
+     * Sets the chat's background to the given URL. onSetSuccess runs only on success.
      */
-    public void updateChatItemsInfo(String name, String value) {
-        UpdateChatItemsInfoReq req = new UpdateChatItemsInfoReq(name, value);
+    public void updateChatItemsInfo(String chatLinkId, String url) {
+        UpdateChatItemsInfoReq req = new UpdateChatItemsInfoReq(chatLinkId, url);
         getModel().updateChatItemsInfo(req, new BaseRespCallback<Object>() {
             @Override
             public void onSuccess(Object o) {

@@ -11,15 +11,14 @@ import com.nortanex.httpclient.model.response.FindFriendListResp;
 public class FindFriendPresenter extends BasePresenter<FriendApi, FindFriendView> {
 
     public FindFriendPresenter(FindFriendView view) {
-        // Pairs the view with a new FriendApiImpl, which the methods below reach through a
-        // FriendApi cast.
+        // Pairs the view with a new FriendApiImpl.
         super(new FriendApiImpl(), view);
     }
 
-    public void findFriend(String keyWord, String source) {
+    public void findFriend(String uid, String friendUid) {
         // 查找朋友
-        FindFriendReq findFriendReq = new FindFriendReq(keyWord, source);
-        ((FriendApi) getModel()).findFriend(findFriendReq, new BaseRespCallback<BaseResp<Object>>() {
+        FindFriendReq findFriendReq = new FindFriendReq(uid, friendUid);
+        getModel().findFriend(findFriendReq, new BaseRespCallback<BaseResp<Object>>() {
             @Override
             public void onFailure(String errMsg) {
                 // On failure the view is not notified. Only a toast is shown, and none for an
@@ -37,7 +36,7 @@ public class FindFriendPresenter extends BasePresenter<FriendApi, FindFriendView
 
     public void loadFriendList() {
         FindFriendListReq findFriendListReq = new FindFriendListReq();
-        ((FriendApi) getModel()).findFriendList(findFriendListReq, new BaseRespCallback<FindFriendListResp>() {
+        getModel().findFriendList(findFriendListReq, new BaseRespCallback<FindFriendListResp>() {
             @Override
             public void onFailure(String errMsg) {
                 // On failure only a toast is shown; the view gets no result.

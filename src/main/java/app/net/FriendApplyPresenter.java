@@ -34,8 +34,8 @@ public class FriendApplyPresenter extends AbstractApplyPresenter {
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void release() {
+        super.release();
         applyHelper.release();
     }
 
@@ -199,7 +199,7 @@ public class FriendApplyPresenter extends AbstractApplyPresenter {
      * 加载好友申请列表.
      */
     public void loadApplyList() {
-        ((ApplyListApi) getModel()).requestApplyList(new ApiCallback2.SimpleApiCallback<ApplyListResp>() {
+        getModel().requestApplyList(new ApiCallback2.SimpleApiCallback<ApplyListResp>() {
             @Override
             public void onError(String msg) {
                 super.onError(msg);

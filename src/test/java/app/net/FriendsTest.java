@@ -110,7 +110,7 @@ public class FriendsTest {
         // tapped before the profile is in, the chat starts all the same
         Intent intent = new Intent().putExtra("userId", String.valueOf(gil.id));
         UserDetailActivity early = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
-        early.setRefreshing(true);
+        early.showFriendState(true);
         early.getSupportFragmentManager().executePendingTransactions();
         UserProfileFragment unloaded = (UserProfileFragment) early.getSupportFragmentManager().findFragmentById(early.binding.fragmentContainer.getId());
         unloaded.binding.chatButton.performClick();
@@ -122,8 +122,8 @@ public class FriendsTest {
     public void withoutVerificationASearchedUserIsAddedAtOnce() {
         Session.login("fr_cat", "Cat");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        TestServer.await(() -> settings.holder.switchOne.isChecked());
-        settings.holder.switchOne.performClick();
+        TestServer.await(() -> settings.holder.validationSwitch.isChecked());
+        settings.holder.validationSwitch.performClick();
 
         Store.User cat = TestServer.get().store.user("fr_cat");
         Store.User dan = Session.login("fr_dan", "Dan");

@@ -22,15 +22,15 @@ import app.net.Logger;
 import app.net.NonFriendUserFragment;
 import app.net.SearchUserFragment;
 import app.net.StringUtils;
-import app.net.ToggleListener;
+import app.net.FriendStateView;
 import app.net.UserProfileFragment;
-import app.net.UserProfileFragment2;
+import app.net.MyProfileFragment;
 import app.net.ContainerBinding;
 
 /**
  * 用户详情的首页
  */
-public class UserDetailActivity extends BaseActivity3 implements ToggleListener {
+public class UserDetailActivity extends BaseActivity3 implements FriendStateView {
     public ContainerBinding binding;
     public FriendCheckPresenter presenter;
 
@@ -82,8 +82,8 @@ public class UserDetailActivity extends BaseActivity3 implements ToggleListener 
      * apply model, or a plain search result.
      */
     @Override
-    public void setRefreshing(boolean isFriend) {
-        BaseFragment oldFragment = null;
+    public void showFriendState(boolean isFriend) {
+        BaseFragment fragment = null;
         ChatLinkInfo chatLinkInfo = getChatSession();
         // -1 is passed to the fragments when no chat link is found.
         int chatLinkType = -1;
@@ -93,20 +93,20 @@ public class UserDetailActivity extends BaseActivity3 implements ToggleListener 
         if (isFriend) {
             // The current uid is turned into a string so it can be compared with the uid extra.
             if (StringUtils.equals(AppState.getUserId() + "", getUid())) {
-                oldFragment = UserProfileFragment2.newInstance(getUid(), getGroupId(), chatLinkType);
+                fragment = MyProfileFragment.newInstance(getUid(), getGroupId(), chatLinkType);
             } else {
-                oldFragment = UserProfileFragment.newInstance(getUid(), getGroupId(), chatLinkType);
+                fragment = UserProfileFragment.newInstance(getUid(), getGroupId(), chatLinkType);
             }
         } else {
             NonFriendApply nonFriendApply = getNonFriendApply();
             if (nonFriendApply != null) {
-                oldFragment = NonFriendUserFragment.newInstance(getUid(), getGroupId(), chatLinkType, nonFriendApply);
+                fragment = NonFriendUserFragment.newInstance(getUid(), getGroupId(), chatLinkType, nonFriendApply);
             } else {
-                oldFragment = SearchUserFragment.newInstance(getUid(), getGroupId(), chatLinkType, getSource());
+                fragment = SearchUserFragment.newInstance(getUid(), getGroupId(), chatLinkType, getSource());
             }
         }
-        oldFragment.setContainerId(binding.fragmentContainer.getId());
-        addFragment(oldFragment);
+        fragment.setContainerId(binding.fragmentContainer.getId());
+        addFragment(fragment);
     }
 
     /**
@@ -139,7 +139,6 @@ public class UserDetailActivity extends BaseActivity3 implements ToggleListener 
         if (model == null) {
             String log = StringUtils.format("查询不到chatLinkId为%s的会话", getChatLinkId());
             Logger.warn(log);
-            model = null;
         }
         return model;
     }
