@@ -7,7 +7,7 @@ import com.nortanex.httpclient.model.request.IsFriendReq;
  */
 public abstract class AbstractFriendApi implements FriendApi {
     @Override
-    public void checkFriend(int uid, ApiCallback2.SimpleApiCallback<Integer> callback) {
+    public void checkFriend(int uid, BaseModel.SimpleApiCallback<Integer> callback) {
         IsFriendReq req = new IsFriendReq(String.valueOf(uid));
         req.setCancelTag(this);
         req.executeAsync(callback.forRequest());

@@ -63,8 +63,8 @@ public class ApplyHelper {
         ApiClient.cancel(repository);
     }
 
-    private ApiCallback2.SimpleApiCallback<DealApplyResp> relay(ApplyApi.ApplyCallback callback) {
-        return new ApiCallback2.SimpleApiCallback<DealApplyResp>() {
+    private BaseModel.SimpleApiCallback<DealApplyResp> relay(ApplyApi.ApplyCallback callback) {
+        return new BaseModel.SimpleApiCallback<DealApplyResp>() {
             @Override
             public void onSuccess(DealApplyResp data) {
                 ProgressHelper.dismiss();

@@ -8,7 +8,7 @@ import com.nortanex.httpclient.model.response.ApplyListResp;
  */
 public class ApplyModel implements ApplyListApi {
     @Override
-    public void requestApplyList(ApiCallback2.SimpleApiCallback<ApplyListResp> callback) {
+    public void requestApplyList(BaseModel.SimpleApiCallback<ApplyListResp> callback) {
         ApplyListReq req = new ApplyListReq();
         req.setCancelTag(this);
         req.executeAsync(callback.forRequest());

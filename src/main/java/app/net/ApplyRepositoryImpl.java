@@ -14,7 +14,7 @@ public class ApplyRepositoryImpl extends ApplyRepository {
      * Transport errors pass the exception message, which may be null.
      */
     @Override
-    public void dealApply(String toId, String msgId, final ApiCallback2.SimpleApiCallback<DealApplyResp> callback) {
+    public void dealApply(String toId, String msgId, final BaseModel.SimpleApiCallback<DealApplyResp> callback) {
         // 请求处理好友申请
         DealApplyReq dealApplyReq = new DealApplyReq(toId, msgId);
         HttpRequester.post(this, dealApplyReq, new HttpCallback<BaseResp<DealApplyResp>>() {
@@ -43,7 +43,7 @@ public class ApplyRepositoryImpl extends ApplyRepository {
      * Same result handling as dealApply, for a request built from toId alone.
      */
     @Override
-    public void groupApply(String toId, final ApiCallback2.SimpleApiCallback<DealApplyResp> callback) {
+    public void groupApply(String toId, final BaseModel.SimpleApiCallback<DealApplyResp> callback) {
         // 请求处理群申请
         GroupApplyReq groupApplyReq = new GroupApplyReq(toId);
         HttpRequester.post(this, groupApplyReq, new HttpCallback<BaseResp<DealApplyResp>>() {

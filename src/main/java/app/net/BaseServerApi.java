@@ -13,7 +13,7 @@ import com.nortanex.httpclient.model.response.UserCurrResp;
 public abstract class BaseServerApi {
     public abstract String getOutApkTime(Context context);
 
-    public abstract void fetchCurrentUser(ApiCallback2.SimpleApiCallback<UserCurrResp> callback);
+    public abstract void fetchCurrentUser(BaseModel.SimpleApiCallback<UserCurrResp> callback);
 
     public abstract void updateAddFriendPolicy(boolean mode, BaseRespCallback<UpdateResp> update);
 
@@ -21,9 +21,9 @@ public abstract class BaseServerApi {
 
     public abstract void updateMessagePolicy(boolean mode, BaseRespCallback<UpdateResp> update);
 
-    public abstract void updateSearchFlag(boolean hide, ApiCallback2.SimpleApiCallback<String> callback);
+    public abstract void updateSearchFlag(boolean hide, BaseModel.SimpleApiCallback<String> callback);
 
     public abstract void updateUserInfo(boolean mode, BaseRespCallback<UpdateUserInfoResp> update);
 
-    public abstract void updateValidation(boolean isOpenVerify, ApiCallback2.SimpleApiCallback<String> callback);
+    public abstract void updateValidation(boolean isOpenVerify, BaseModel.SimpleApiCallback<String> callback);
 }

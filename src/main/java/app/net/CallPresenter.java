@@ -7,7 +7,7 @@ import com.dorbeto.webrtc.webrtc.data.CallReq;
 /**
  * 音视频通话相关接口调用
  */
-public abstract class CallPresenter extends ApiCallback2 {
+public abstract class CallPresenter extends BaseModel {
     /**
      * Abstract call API; subclasses report call status and build call requests.
      */

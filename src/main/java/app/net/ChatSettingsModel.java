@@ -6,7 +6,7 @@ import com.nortanex.imclient.model.body.wx.WxChatItemInfoResp;
  * What the chat settings ask the servers beside their requests: the chat's info.
  */
 public interface ChatSettingsModel {
-    void getChatItemInfo(String chatId, ApiCallback2.SimpleApiCallback<WxChatItemInfoResp> callback);
+    void getChatItemInfo(String chatId, BaseModel.SimpleApiCallback<WxChatItemInfoResp> callback);
 
     void release();
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Asks a chat's info over IM (ChatModel) and hands the answer for that chat to its caller.
  */
-public class ChatSettingsModelImpl extends ApiCallback2 implements ChatSettingsModel {
+public class ChatSettingsModelImpl extends BaseModel implements ChatSettingsModel {
     private final Map<String, SimpleApiCallback<WxChatItemInfoResp>> pending = new HashMap<>();
 
     @Override

@@ -50,7 +50,7 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
 
     public void loadChatItemInfo() {
         String myPeerId = getView().getChatId();
-        ((ChatSettingsModel) getModel()).getChatItemInfo(myPeerId, new ApiCallback2.SimpleApiCallback<WxChatItemInfoResp>() {
+        ((ChatSettingsModel) getModel()).getChatItemInfo(myPeerId, new BaseModel.SimpleApiCallback<WxChatItemInfoResp>() {
             @Override
             public void onSuccess(WxChatItemInfoResp data) {
                 super.onSuccess(data);

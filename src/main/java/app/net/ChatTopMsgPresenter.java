@@ -160,7 +160,7 @@ public class ChatTopMsgPresenter implements ChatMsgView {
     public LinearLayout topBar;
     public TextView topText;
     public ImageView closeButton;
-    public ApiCallback2.SimpleApiCallback<WxMsgTopResp> topMsgCallback;
+    public BaseModel.SimpleApiCallback<WxMsgTopResp> topMsgCallback;
 
     public final void initTopBar() {
         topBar = container.rootView.findViewById(R.id.layout_top_bar);
@@ -185,7 +185,7 @@ public class ChatTopMsgPresenter implements ChatMsgView {
         topBar.setOnClickListener(v -> onTopClick(isOwner, v));
         closeButton.setOnClickListener(v -> onCloseClick(v));
 
-        topMsgCallback = new ApiCallback2.SimpleApiCallback<WxMsgTopResp>() {
+        topMsgCallback = new BaseModel.SimpleApiCallback<WxMsgTopResp>() {
             @Override
             public void onSuccess(WxMsgTopResp data) {
                 super.onSuccess(data);

@@ -12,10 +12,10 @@ import com.nortanex.httpclient.model.response.ManagerListResp;
  * <p>
  * 3. 获取管理员列表
  */
-public abstract class ForbiddenPresenter extends ApiCallback2 {
+public abstract class ForbiddenPresenter extends BaseModel {
 
     /**
-     * The flag is passed unchanged to ApiCallback2.
+     * The flag is passed unchanged to BaseModel.
      */
     public ForbiddenPresenter(boolean z) {
         super(z);

@@ -10,7 +10,7 @@ import com.nortanex.httpclient.model.response.FindFriendListResp;
  */
 public interface FriendApi {
     /** Answers 1 when uid is a friend (or the user), else another code. */
-    void checkFriend(int uid, ApiCallback2.SimpleApiCallback<Integer> callback);
+    void checkFriend(int uid, BaseModel.SimpleApiCallback<Integer> callback);
 
     void findFriend(FindFriendReq req, BaseRespCallback<BaseResp<Object>> callback);
 

@@ -199,7 +199,7 @@ public class FriendApplyPresenter extends AbstractApplyPresenter {
      * 加载好友申请列表.
      */
     public void loadApplyList() {
-        ((ApplyListApi) getModel()).requestApplyList(new ApiCallback2.SimpleApiCallback<ApplyListResp>() {
+        ((ApplyListApi) getModel()).requestApplyList(new BaseModel.SimpleApiCallback<ApplyListResp>() {
             @Override
             public void onError(String msg) {
                 super.onError(msg);

@@ -79,7 +79,7 @@ public class FriendCheckPresenter extends BasePresenter<FriendApi, ToggleListene
     public void fetchFriendState(String userId) {
         FriendApi friendApi = (FriendApi) getModel();
         // Integer.parseInt throws NumberFormatException when userId is not a decimal integer.
-        friendApi.checkFriend(Integer.parseInt(userId), new ApiCallback2.SimpleApiCallback<Integer>() {
+        friendApi.checkFriend(Integer.parseInt(userId), new BaseModel.SimpleApiCallback<Integer>() {
             @Override
             public void onError(String errorMsg) {
                 super.onError(errorMsg);

@@ -17,7 +17,7 @@ public class ImServerLoader extends ImServerApi {
     }
 
     @Override
-    public void requestImServer(ApiCallback2.SimpleApiCallback<ImServerResp> callback) {
+    public void requestImServer(BaseModel.SimpleApiCallback<ImServerResp> callback) {
         // 请求ImServer
         BaseReq<ImServerResp> req = new ImServerReq();
         // When the network request fails, a cached response is used if one exists.

@@ -37,7 +37,7 @@ public class MessageHistoryLoader extends AbstractUserFetcher {
 
     @Override
     public void requestUserInfo(String gid, String uid,
-                                final ApiCallback2.SimpleApiCallback<MessageHistoryResult> callback) {
+                                final BaseModel.SimpleApiCallback<MessageHistoryResult> callback) {
         BaseReq<MsgMergeListResp> req = new MsgMergeListReq(gid, uid);
         // Tagging with this loader lets pending requests be cancelled by that tag.
         req.setCancelTag(this);
@@ -49,7 +49,7 @@ public class MessageHistoryLoader extends AbstractUserFetcher {
                     callback.onError(resp == null ? null : resp.msg);
                     return;
                 }
-                convertMessages(resp.data, new ApiCallback2.SimpleApiCallback<List<TioMsg>>() {
+                convertMessages(resp.data, new BaseModel.SimpleApiCallback<List<TioMsg>>() {
                     @Override
                     public void onSuccess(List<TioMsg> data) {
                         super.onSuccess(data);
@@ -70,7 +70,7 @@ public class MessageHistoryLoader extends AbstractUserFetcher {
     public void requestGroupMember(String uid,
                                    String keyword,
                                    String gid,
-                                   final ApiCallback2.SimpleApiCallback<MessageHistoryResult> callback) {
+                                   final BaseModel.SimpleApiCallback<MessageHistoryResult> callback) {
         BaseReq req = FindGroupMsgByParamsReq.create(uid, keyword, gid, "1000");
         req.setCancelTag(this);
         req.executeAsync(new BaseRespCallback<MsgMergeListResp>() {
@@ -80,7 +80,7 @@ public class MessageHistoryLoader extends AbstractUserFetcher {
                     callback.onError(resp == null ? null : resp.msg);
                     return;
                 }
-                convertMessages(resp.data, new ApiCallback2.SimpleApiCallback<List<TioMsg>>() {
+                convertMessages(resp.data, new BaseModel.SimpleApiCallback<List<TioMsg>>() {
                     @Override
                     public void onSuccess(List<TioMsg> data) {
                         super.onSuccess(data);
@@ -107,7 +107,7 @@ public class MessageHistoryLoader extends AbstractUserFetcher {
 
     @SuppressLint("StaticFieldLeak")
     public void convertMessages(final List<MsgMergeListResp.DataBean> dataBeans,
-                                final ApiCallback2.SimpleApiCallback<List<TioMsg>> callback) {
+                                final BaseModel.SimpleApiCallback<List<TioMsg>> callback) {
         // The earlier task must be cancelled before the field is replaced, or its callback could
         // deliver stale data.
         cancelLoadTask();

@@ -11,7 +11,7 @@ import com.nortanex.httpclient.model.response.UserCurrResp;
  * <p>
  * 2. 更新密码
  */
-public class PasswordPresenter extends ApiCallback2 {
+public class PasswordPresenter extends BaseModel {
 
     /**
      * Static entry point that forwards to updatePassword on the given presenter.

@@ -5,9 +5,9 @@ import com.nortanex.httpclient.model.response.PhoneRegisterResp;
 
 /**
  * Phone-number account calls. Results come back through the callback given to each method, and
- * autoLoading goes unchanged to ApiCallback2.
+ * autoLoading goes unchanged to BaseModel.
  */
-public abstract class PhoneRegisterApi extends ApiCallback2 {
+public abstract class PhoneRegisterApi extends BaseModel {
 
     public PhoneRegisterApi(boolean autoLoading) {
         super(autoLoading);

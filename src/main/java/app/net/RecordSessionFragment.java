@@ -51,7 +51,7 @@ public class RecordSessionFragment extends BaseSessionFragment {
     public void bindListeners() {
         getRefreshView().setEnabled(false);
         getChatLayout().setVisibility(View.GONE);
-        ApiCallback2.SimpleApiCallback<MessageHistoryResult> show = new ApiCallback2.SimpleApiCallback<MessageHistoryResult>() {
+        BaseModel.SimpleApiCallback<MessageHistoryResult> show = new BaseModel.SimpleApiCallback<MessageHistoryResult>() {
             @Override
             public void onSuccess(MessageHistoryResult result) {
                 if (getView() != null) {

@@ -34,7 +34,7 @@ public class ServerApiClient extends BaseServerApi {
     }
 
     @Override
-    public void fetchCurrentUser(final ApiCallback2.SimpleApiCallback<UserCurrResp> callback) {
+    public void fetchCurrentUser(final BaseModel.SimpleApiCallback<UserCurrResp> callback) {
         BaseReq<UserCurrResp> req = new UserCurrReq();
         req.setCancelTag(this);
         req.executeAsync(new BaseRespCallback<UserCurrResp>() {
@@ -78,7 +78,7 @@ public class ServerApiClient extends BaseServerApi {
     }
 
     @Override
-    public void updateSearchFlag(final boolean hide, final ApiCallback2.SimpleApiCallback<String> callback) {
+    public void updateSearchFlag(final boolean hide, final BaseModel.SimpleApiCallback<String> callback) {
         UpdatSearchFlagReq request = new UpdatSearchFlagReq(hide);
         HttpRequester.post(this, request, new HttpCallback<BaseResp<Void>>() {
             @Override
@@ -119,7 +119,7 @@ public class ServerApiClient extends BaseServerApi {
     }
 
     @Override
-    public void updateValidation(boolean isOpenVerify, final ApiCallback2.SimpleApiCallback<String> callback) {
+    public void updateValidation(boolean isOpenVerify, final BaseModel.SimpleApiCallback<String> callback) {
         UpdateValidReq request = new UpdateValidReq(isOpenVerify);
         // Same success, error and finish handling as updateSearchFlag.
         HttpRequester.post(this, request, new BaseRespHttpCallback<Void>() {

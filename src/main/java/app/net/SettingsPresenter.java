@@ -18,7 +18,7 @@ public class SettingsPresenter extends BasePresenter<ServerApiClient, SettingsVi
     }
 
     public void init() {
-        getModel().fetchCurrentUser(new ApiCallback2.SimpleApiCallback<UserCurrResp>() {
+        getModel().fetchCurrentUser(new BaseModel.SimpleApiCallback<UserCurrResp>() {
             @Override
             public void onSuccess(UserCurrResp user) {
                 if (getView() != null) {
@@ -56,8 +56,8 @@ public class SettingsPresenter extends BasePresenter<ServerApiClient, SettingsVi
         });
     }
 
-    private ApiCallback2.SimpleApiCallback<String> undoOnError(CompoundButton button, boolean on) {
-        return new ApiCallback2.SimpleApiCallback<String>() {
+    private BaseModel.SimpleApiCallback<String> undoOnError(CompoundButton button, boolean on) {
+        return new BaseModel.SimpleApiCallback<String>() {
             @Override
             public void onError(String msg) {
                 ToastUtil.showToastIfNotEmpty(msg);

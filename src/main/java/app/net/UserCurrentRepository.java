@@ -6,7 +6,7 @@ import com.nortanex.httpclient.model.response.UserCurrResp;
  * Results arrive through callbacks rather than return values. Load and refresh take the same
  * userId and token.
  */
-public abstract class UserCurrentRepository extends ApiCallback2 {
+public abstract class UserCurrentRepository extends BaseModel {
     public abstract void loadCurrentUser(String userId, String token, SimpleApiCallback<UserCurrResp> callback);
 
     public abstract void refreshCurrentUser(String userId, String token, SimpleApiCallback<UserCurrResp> callback);

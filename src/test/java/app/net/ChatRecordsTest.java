@@ -131,7 +131,7 @@ public class ChatRecordsTest {
         assertNull(shadowOf(chat).getNextStartedActivity());
 
         List<String> errors = new ArrayList<>();
-        ApiCallback2.SimpleApiCallback<MessageHistoryResult> heard = new ApiCallback2.SimpleApiCallback<MessageHistoryResult>() {
+        BaseModel.SimpleApiCallback<MessageHistoryResult> heard = new BaseModel.SimpleApiCallback<MessageHistoryResult>() {
             @Override
             public void onError(String msg) {
                 errors.add(msg);

@@ -3,15 +3,15 @@ package app.net;
 /**
  * Base of the app's API and presenter classes that report to SimpleApiCallbacks.
  */
-public abstract class ApiCallback2 {
+public abstract class BaseModel {
     /** Whether the class shows progress by itself while its requests run. */
     public final boolean autoLoading;
 
-    public ApiCallback2() {
+    public BaseModel() {
         this(false);
     }
 
-    public ApiCallback2(boolean autoLoading) {
+    public BaseModel(boolean autoLoading) {
         this.autoLoading = autoLoading;
     }
 
