@@ -29,8 +29,8 @@ public class ViewAlphaHelper {
     }
 
     public void updateAlpha(View view, boolean enable) {
-        View view2 = viewRef.get();
-        if (view2 == null) return;
+        View target = viewRef.get();
+        if (target == null) return;
         float alpha;
         if (disabledAlphaEnabled) {
             alpha = enable ? normalAlpha : disabledAlpha;
@@ -39,23 +39,23 @@ public class ViewAlphaHelper {
         }
         // The held view's enabled state changes only when the call comes from another view. A call
         // for the held view itself leaves its enabled state untouched.
-        if (view != view2) {
-            if (view2.isEnabled() != enable) {
-                view2.setEnabled(enable);
+        if (view != target) {
+            if (target.isEnabled() != enable) {
+                target.setEnabled(enable);
             }
         }
-        view2.setAlpha(alpha);
+        target.setAlpha(alpha);
     }
 
     public void updatePressedAlpha(View view, boolean pressed) {
-        View view2 = viewRef.get();
-        if (view2 == null) return;
+        View target = viewRef.get();
+        if (target == null) return;
         if (view.isEnabled()) {
-            view2.setAlpha(alphaEnabled && pressed && view.isClickable() ? pressedAlpha : normalAlpha);
+            target.setAlpha(alphaEnabled && pressed && view.isClickable() ? pressedAlpha : normalAlpha);
         } else {
             // With disabled alpha turned off, a disabled view keeps whatever alpha it already had.
             if (disabledAlphaEnabled) {
-                view2.setAlpha(disabledAlpha);
+                target.setAlpha(disabledAlpha);
             }
         }
     }
