@@ -24,7 +24,7 @@ import com.nortanex.imclient.model.body.wx.WxUserSysNtf;
 
 /**
  * One IM packet: a command and its JSON body. The command is the index of the body's type in
- * BODIES, or CALLS plus its index in CALL_BODIES; the stand-in server numbers them the same way.
+ * BODIES, or CALLS plus its index in CALL_BODIES; the server numbers them the same way.
  */
 public class ImPacket implements Packet {
     private static final Class<?>[] BODIES = {
