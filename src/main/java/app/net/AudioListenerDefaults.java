@@ -7,11 +7,11 @@ import com.google.android.exoplayer2.audio.AudioListener;
  * Static no-op bodies for AudioListener's default methods; each ignores its arguments.
  */
 public final class AudioListenerDefaults {
-    public static void $default$onAudioAttributesChanged(AudioListener listener, AudioAttributes attributes) {}
+    public static void onAudioAttributesChanged(AudioListener listener, AudioAttributes attributes) {}
 
-    public static void $default$onAudioSessionId(AudioListener listener, int i) {}
+    public static void onAudioSessionId(AudioListener listener, int audioSessionId) {}
 
-    public static void $default$onSkipSilenceEnabledChanged(AudioListener listener, boolean z) {}
+    public static void onSkipSilenceEnabledChanged(AudioListener listener, boolean skipSilenceEnabled) {}
 
-    public static void $default$onVolumeChanged(AudioListener listener, float f) {}
+    public static void onVolumeChanged(AudioListener listener, float volume) {}
 }

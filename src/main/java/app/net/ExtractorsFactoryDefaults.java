@@ -11,7 +11,7 @@ public final class ExtractorsFactoryDefaults {
     /**
      * Ignores the uri and the map and falls back to the no-argument createExtractors.
      */
-    public static Extractor[] $default$createExtractors(ExtractorsFactory factory, Uri uri, Map map) {
+    public static Extractor[] createExtractors(ExtractorsFactory factory, Uri uri, Map map) {
         return factory.createExtractors();
     }
 

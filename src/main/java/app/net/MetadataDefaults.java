@@ -7,12 +7,12 @@ import com.google.android.exoplayer2.metadata.Metadata;
 
 public final class MetadataDefaults {
     @Nullable
-    public static byte[] $default$getWrappedMetadataBytes(Metadata.Entry entry) {
+    public static byte[] getWrappedMetadataBytes(Metadata.Entry entry) {
         return null;
     }
 
     @Nullable
-    public static Format $default$getWrappedMetadataFormat(Metadata.Entry entry) {
+    public static Format getWrappedMetadataFormat(Metadata.Entry entry) {
         return null;
     }
 }
