@@ -16,7 +16,7 @@ import java.util.List;
  * granted.
  */
 @RequiresApi(api = Build.VERSION_CODES.M)
-public class PermissionRequest2 implements PermissionBuilder, PermissionStarter, PermissionActivity.a {
+public class RuntimePermissionRequest implements PermissionBuilder, PermissionStarter, PermissionActivity.a {
     public static final PermissionChecker manifestChecker = new ManifestChecker();
     public static final PermissionChecker appOpsChecker = new AppOpsChecker();
     public PermissionSource source;
@@ -26,7 +26,7 @@ public class PermissionRequest2 implements PermissionBuilder, PermissionStarter,
     public String[] permissions;
     public String[] requestPermissions; // 真正意义上需要被申请的权限
 
-    public PermissionRequest2(PermissionSource source) {
+    public RuntimePermissionRequest(PermissionSource source) {
         this.source = source;
     }
 

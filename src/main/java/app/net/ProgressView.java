@@ -3,7 +3,7 @@ package app.net;
 /**
  * View that can show loading, an error state and a progress value.
  */
-public interface LoadingView2 extends BaseView {
+public interface ProgressView extends BaseView {
 
   void showLoading();
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.youth.banner.transformer.BasePageTransformer;
 
-public class ZoomOutPageTransformer2 extends BasePageTransformer {
+public class ZoomInPageTransformer extends BasePageTransformer {
     @Override
     public void transformPage(View view, float position) {
         // Scale grows with distance from the centre: position 0 gives 1.0 and ±0.5 gives 1.5.

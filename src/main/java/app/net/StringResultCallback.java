@@ -3,7 +3,7 @@ package app.net;
 /**
  * Receives a single string result.
  */
-public interface ResultCallback2 {
+public interface StringResultCallback {
 
     void onResult(String result);
 

@@ -3,7 +3,7 @@ package app.net;
 /**
  * Trace callback that reports itself inactive and ignores close and message events.
  */
-public class NoOpListener2 implements Trace.Callback {
+public class NoOpTraceCallback implements Trace.Callback {
     @Override
     public boolean isActive() {
         return false;
