@@ -465,7 +465,7 @@ public class GroupInfoFragment extends TitleBarBuilder implements GroupInfoView,
    private void onCopyIdClick(GroupInfoResp info, View v) {
       // Combines the displayed id with the user's imno. groupInfo must have a groupuser.
       String content = GroupIdFormatter.format(this.views.groupIdText.getText().toString(), String.valueOf(info.groupuser.imno));
-      StringUtils2.copyToClipboard(content);
+      StringUtils.copyToClipboard(content);
       ToastUtil.showToastIfNotEmpty("\u590d\u5236\u6210\u529f");
    }
 

@@ -157,7 +157,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
     private void copyImNo(View v) {
         // The displayed number is cleaned before copying, then a toast confirms the copy.
         String imNo = TextCleaner.clean(binding.imNoText.getText().toString());
-        StringUtils2.copyToClipboard(imNo);
+        StringUtils.copyToClipboard(imNo);
         ToastUtil.showToastIfNotEmpty("复制成功");
     }
 }

@@ -107,7 +107,7 @@ public class UserProfileFragment2 extends TitleBarBuilder implements ProfileView
     private void copyImNumber(View view) {
         // Copies the text the label shows after TextCleaner, not the raw number from the response.
         String s = TextCleaner.clean(binding.tvImNo.getText().toString());
-        StringUtils2.copyToClipboard(s);
+        StringUtils.copyToClipboard(s);
         ToastUtil.showToast("复制成功");
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.net.ColorTextUtils;
-import app.net.StringUtils2;
+import app.net.StringUtils;
 
 /**
  * 文件描述：群组列表
@@ -36,7 +36,7 @@ public class GroupListAdapter extends BaseQuickAdapter<MailListResp.Group, BaseV
         TextView tv_name = helper.getView(2131363453);
         TextView tv_custom = helper.getView(2131363562);
         iv_avatar.loadUrl(item.avatar);
-        tv_name.setText(ColorTextUtils.highlight(Color.parseColor("#FF4C94FF"), StringUtils2.normalize(item.name), keyword));
+        tv_name.setText(ColorTextUtils.highlight(Color.parseColor("#FF4C94FF"), StringUtils.normalize(item.name), keyword));
         // The member count is formatted in the default locale, for example 12 gives "12人". The
         // keyword can also highlight digits inside the count.
         tv_custom.setText(ColorTextUtils.highlight(Color.parseColor("#FF4C94FF"), String.format(Locale.getDefault(), "%d人", item.joinnum), keyword));

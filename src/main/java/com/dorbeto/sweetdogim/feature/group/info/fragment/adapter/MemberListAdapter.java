@@ -18,7 +18,7 @@ import java.util.List;
 import app.net.AddMemberItem;
 import app.net.MemberItem;
 import app.net.RemoveMemberItem;
-import app.net.StringUtils2;
+import app.net.StringUtils;
 
 /**
  * Five-column member grid: view type 1 is a member avatar with its name, and type 2 is an action
@@ -45,7 +45,7 @@ public class MemberListAdapter extends BaseMultiItemQuickAdapter<MemberItem, Bas
                 TioImageView ivMemberIcon = helper.getView(R.id.iv_member_icon);
                 TextView tvMemberName = helper.getView(R.id.tv_member_name);
                 ivMemberIcon.loadUrl(item.member.avatar);
-                tvMemberName.setText(StringUtils2.truncate(item.member.nick));
+                tvMemberName.setText(StringUtils.truncate(item.member.nick));
                 break;
             case 2:
                 ImageView ivActionIcon = helper.getView(R.id.iv_action_icon);

@@ -15,7 +15,7 @@ import com.nortanex.httpclient.model.response.ApplyGroupFdListResp;
 import java.util.LinkedList;
 
 import app.net.ColorTextUtils;
-import app.net.StringUtils2;
+import app.net.StringUtils;
 
 /**
  * A multi-select list of friends. Selected uids are not cleared by setData, so a friend stays
@@ -56,7 +56,7 @@ public class InviteMemberAdapter extends BaseQuickAdapter<ApplyGroupFdListResp.F
         }
 
         // keyword comes from the last setData call and is null until setData has run.
-        nameTv.setText(ColorTextUtils.highlight(Color.parseColor("#FF4C94E8"), StringUtils2.normalize(remarkname), keyword));
+        nameTv.setText(ColorTextUtils.highlight(Color.parseColor("#FF4C94E8"), StringUtils.normalize(remarkname), keyword));
 
         // 群角色
         roleTv.setVisibility(View.GONE);
