@@ -54,15 +54,15 @@ public class ApiClient {
         return header.toString();
     }
 
-    public static <D> Response2<BaseResp<D>> observe(BaseReq<D> req) {
+    public static <D> ApiResponse<BaseResp<D>> observe(BaseReq<D> req) {
         return call(req, req.getCacheMode());
     }
 
-    public static <D> Response2<BaseResp<D>> observeCached(BaseReq<D> req) {
+    public static <D> ApiResponse<BaseResp<D>> observeCached(BaseReq<D> req) {
         return call(req, CacheMode.IF_NONE_CACHE_REQUEST);
     }
 
-    public static <D> Response2<BaseResp<D>> observeNoCache(BaseReq<D> req) {
+    public static <D> ApiResponse<BaseResp<D>> observeNoCache(BaseReq<D> req) {
         return call(req, CacheMode.NO_CACHE);
     }
 
@@ -89,19 +89,19 @@ public class ApiClient {
     }
 
     @SuppressWarnings("unchecked")
-    private static <D> Response2<BaseResp<D>> call(BaseReq<D> req, CacheMode mode) {
+    private static <D> ApiResponse<BaseResp<D>> call(BaseReq<D> req, CacheMode mode) {
         String key = cacheKey(req);
         BaseResp<D> cached = (BaseResp<D>) CACHE.get(key);
         if (cached != null && mode == CacheMode.IF_NONE_CACHE_REQUEST) {
-            return Response2.success(cached);
+            return ApiResponse.success(cached);
         }
         try (Response response = CLIENT.newCall(build(req)).execute()) {
             BaseResp<D> body = new BaseRespConverter<D>(req.getResponseType()).convertResponse(checkHttp(response));
             RespChecker.check(body);
             CACHE.put(key, body);
-            return Response2.success(body);
+            return ApiResponse.success(body);
         } catch (Throwable e) {
-            return cached != null && mode != CacheMode.NO_CACHE ? Response2.success(cached) : Response2.error(e);
+            return cached != null && mode != CacheMode.NO_CACHE ? ApiResponse.success(cached) : ApiResponse.error(e);
         }
     }
 
@@ -112,7 +112,7 @@ public class ApiClient {
         BaseResp<D> cached = (BaseResp<D>) CACHE.get(key);
         callback.onStart(new Request<>(req.getUrl()));
         if (cached != null && (mode == CacheMode.IF_NONE_CACHE_REQUEST || mode == CacheMode.FIRST_CACHE_THEN_REQUEST)) {
-            callback.onCacheResponse(Response2.success(cached));
+            callback.onCacheResponse(ApiResponse.success(cached));
             if (mode == CacheMode.IF_NONE_CACHE_REQUEST) {
                 callback.onFinish();
                 return;
@@ -138,11 +138,11 @@ public class ApiClient {
             private void deliver(Throwable e, BaseResp<D> body) {
                 MAIN.post(() -> {
                     if (e == null) {
-                        callback.onResponse(Response2.success(body));
+                        callback.onResponse(ApiResponse.success(body));
                     } else if (cached != null && mode == CacheMode.REQUEST_FAILED_READ_CACHE) {
-                        callback.onCacheResponse(Response2.success(cached));
+                        callback.onCacheResponse(ApiResponse.success(cached));
                     } else {
-                        callback.onErrorResponse(Response2.error(e));
+                        callback.onErrorResponse(ApiResponse.error(e));
                     }
                     callback.onFinish();
                 });

@@ -19,14 +19,14 @@ public class ApplyRepositoryImpl extends ApplyRepository {
         DealApplyReq dealApplyReq = new DealApplyReq(toId, msgId);
         HttpRequester.post(this, dealApplyReq, new HttpCallback<BaseResp<DealApplyResp>>() {
             @Override
-            public void onError(Response2<BaseResp<DealApplyResp>> response) {
+            public void onError(ApiResponse<BaseResp<DealApplyResp>> response) {
                 // The base handler runs before the caller hears of the failure.
                 super.onError(response);
                 callback.onError(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(Response2<BaseResp<DealApplyResp>> response) {
+            public void onSuccess(ApiResponse<BaseResp<DealApplyResp>> response) {
                 BaseResp<DealApplyResp> resp = response.body();
                 // data is read before isOk is checked, but it is passed on only when isOk is true.
                 DealApplyResp data = resp.getData();
@@ -48,13 +48,13 @@ public class ApplyRepositoryImpl extends ApplyRepository {
         GroupApplyReq groupApplyReq = new GroupApplyReq(toId);
         HttpRequester.post(this, groupApplyReq, new HttpCallback<BaseResp<DealApplyResp>>() {
             @Override
-            public void onError(Response2<BaseResp<DealApplyResp>> response) {
+            public void onError(ApiResponse<BaseResp<DealApplyResp>> response) {
                 super.onError(response);
                 callback.onError(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(Response2<BaseResp<DealApplyResp>> response) {
+            public void onSuccess(ApiResponse<BaseResp<DealApplyResp>> response) {
                 BaseResp<DealApplyResp> resp = response.body();
                 DealApplyResp data = resp.getData();
                 if (resp.isOk()) {

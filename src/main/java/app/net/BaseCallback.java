@@ -14,13 +14,13 @@ public abstract class BaseCallback<T> {
     public void onStart(Request<T, ? extends Request> request) {
     }
 
-    public void onResponse(Response2<T> response) {
+    public void onResponse(ApiResponse<T> response) {
     }
 
-    public void onCacheResponse(Response2<T> response) {
+    public void onCacheResponse(ApiResponse<T> response) {
     }
 
-    public void onErrorResponse(Response2<T> response) {
+    public void onErrorResponse(ApiResponse<T> response) {
     }
 
     public void onFinish() {

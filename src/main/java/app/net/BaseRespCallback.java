@@ -12,18 +12,18 @@ import okhttp3.Response;
  * with a message.
  */
 public abstract class BaseRespCallback<Data> extends BaseCallback<BaseResp<Data>> {
-   public Response2<BaseResp<Data>> response;
+   public ApiResponse<BaseResp<Data>> response;
    public Type dataType;
 
    @Override
-   public void onCacheResponse(Response2<BaseResp<Data>> rsp) {
+   public void onCacheResponse(ApiResponse<BaseResp<Data>> rsp) {
       super.onCacheResponse(rsp);
       // Cached and network responses take the same path, so onSuccess can run once for each.
       this.handleResponse(rsp);
    }
 
    @Override
-   public void onResponse(Response2<BaseResp<Data>> rsp) {
+   public void onResponse(ApiResponse<BaseResp<Data>> rsp) {
       this.handleResponse(rsp);
    }
 
@@ -33,7 +33,7 @@ public abstract class BaseRespCallback<Data> extends BaseCallback<BaseResp<Data>
    }
 
    @Override
-   public void onErrorResponse(Response2<BaseResp<Data>> rsp) {
+   public void onErrorResponse(ApiResponse<BaseResp<Data>> rsp) {
       super.onErrorResponse(rsp);
       this.handleResponse(rsp);
    }
@@ -42,7 +42,7 @@ public abstract class BaseRespCallback<Data> extends BaseCallback<BaseResp<Data>
     * HTTP success with an ok body passes its data on. A non-ok body fails with its message, or ""
     * if that is null. An HTTP failure fails with ErrorMessages.fromResponse.
     */
-   public final void handleResponse(Response2<BaseResp<Data>> rsp) {
+   public final void handleResponse(ApiResponse<BaseResp<Data>> rsp) {
       this.response = rsp;
       if (rsp.isSuccessful()) {
          BaseResp<Data> body = rsp.body();

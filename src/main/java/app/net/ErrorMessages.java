@@ -8,7 +8,7 @@ import java.net.UnknownHostException;
  * The message shown for a call that got no usable reply.
  */
 public class ErrorMessages {
-    public static String fromResponse(Response2<?> response) {
+    public static String fromResponse(ApiResponse<?> response) {
         Throwable e = response.getException();
         if (e instanceof SocketTimeoutException) {
             return "网络连接超时";

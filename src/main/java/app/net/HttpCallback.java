@@ -5,9 +5,9 @@ package app.net;
  * onError when none did, then onFinish.
  */
 public abstract class HttpCallback<T> {
-    public abstract void onSuccess(Response2<T> response);
+    public abstract void onSuccess(ApiResponse<T> response);
 
-    public void onError(Response2<T> response) {
+    public void onError(ApiResponse<T> response) {
     }
 
     public void onFinish() {

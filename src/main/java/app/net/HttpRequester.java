@@ -11,12 +11,12 @@ public class HttpRequester {
         req.setCancelTag(tag);
         req.executeAsync(new BaseRespCallback<D>() {
             @Override
-            public void onResponse(Response2<BaseResp<D>> response) {
+            public void onResponse(ApiResponse<BaseResp<D>> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onErrorResponse(Response2<BaseResp<D>> response) {
+            public void onErrorResponse(ApiResponse<BaseResp<D>> response) {
                 callback.onError(response);
             }
 

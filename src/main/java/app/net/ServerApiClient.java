@@ -82,14 +82,14 @@ public class ServerApiClient extends BaseServerApi {
         UpdatSearchFlagReq request = new UpdatSearchFlagReq(hide);
         HttpRequester.post(this, request, new HttpCallback<BaseResp<Void>>() {
             @Override
-            public void onError(Response2<BaseResp<Void>> response) {
+            public void onError(ApiResponse<BaseResp<Void>> response) {
                 super.onError(response);
                 // The exception message can be null, so onError may receive null.
                 callback.onError(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(Response2<BaseResp<Void>> response) {
+            public void onSuccess(ApiResponse<BaseResp<Void>> response) {
                 BaseResp<Void> resp = response.body();
                 // A body that arrives but is not ok also goes to onError, with the server's
                 // message. onError therefore covers both transport failures and server refusals.
@@ -124,13 +124,13 @@ public class ServerApiClient extends BaseServerApi {
         // Same success, error and finish handling as updateSearchFlag.
         HttpRequester.post(this, request, new BaseRespHttpCallback<Void>() {
             @Override
-            public void onError(Response2<BaseResp<Void>> response) {
+            public void onError(ApiResponse<BaseResp<Void>> response) {
                 super.onError(response);
                 callback.onError(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(Response2<BaseResp<Void>> response) {
+            public void onSuccess(ApiResponse<BaseResp<Void>> response) {
                 BaseResp<Void> resp = response.body();
                 if (resp.isOk()) {
                     callback.onSuccess(resp.getMsg());

@@ -6,9 +6,9 @@ import java.io.File;
 import java.lang.reflect.Type;
 
 import app.net.ApiClient;
+import app.net.ApiResponse;
 import app.net.BaseRespCallback;
 import app.net.CacheConfig;
-import app.net.Response2;
 
 /**
  * Subclasses supply the response type and the path, and usually append their own fields to
@@ -69,15 +69,15 @@ public abstract class BaseReq<Data> {
 
     // region 响应式
 
-    public Response2<BaseResp<Data>> observe() {
+    public ApiResponse<BaseResp<Data>> observe() {
         return ApiClient.observe(this);
     }
 
-    public Response2<BaseResp<Data>> observeCached() {
+    public ApiResponse<BaseResp<Data>> observeCached() {
         return ApiClient.observeCached(this);
     }
 
-    public Response2<BaseResp<Data>> observeNoCache() {
+    public ApiResponse<BaseResp<Data>> observeNoCache() {
         return ApiClient.observeNoCache(this);
     }
 

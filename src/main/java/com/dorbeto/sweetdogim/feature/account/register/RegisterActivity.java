@@ -18,12 +18,12 @@ import com.nortanex.httpclient.model.request.RegisterReq;
 import com.nortanex.httpclient.model.response.RegisterResp;
 
 import app.net.ActionPopup;
+import app.net.ApiResponse;
 import app.net.BaseActivity3;
 import app.net.HttpCallback;
 import app.net.ImageUtils;
 import app.net.LoadingUtil;
 import app.net.RegisterBinding;
-import app.net.Response2;
 import app.net.ToastUtil;
 import app.net.UserApi;
 
@@ -88,13 +88,13 @@ public class RegisterActivity extends BaseActivity3 {
         LoadingUtil.show(this, getString(R.string.tio_registering));
         UserApi.register(this, d, new HttpCallback<BaseResp<RegisterResp>>() {
             @Override
-            public void onError(Response2<BaseResp<RegisterResp>> e) {
+            public void onError(ApiResponse<BaseResp<RegisterResp>> e) {
                 super.onError(e);
                 ToastUtil.showToastIfNotEmpty(getString(R.string.tio_register_failed));
             }
 
             @Override
-            public void onSuccess(Response2<BaseResp<RegisterResp>> e) {
+            public void onSuccess(ApiResponse<BaseResp<RegisterResp>> e) {
                 BaseResp<RegisterResp> resp = e.body();
                 String msg = resp.getMsg();
                 if (resp.isOk()) {

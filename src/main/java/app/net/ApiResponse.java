@@ -3,21 +3,21 @@ package app.net;
 /**
  * The outcome of one HTTP call: the converted body, or the exception that ended it.
  */
-public class Response2<T> {
+public class ApiResponse<T> {
     private final T body;
     private final Throwable exception;
 
-    private Response2(T body, Throwable exception) {
+    private ApiResponse(T body, Throwable exception) {
         this.body = body;
         this.exception = exception;
     }
 
-    public static <T> Response2<T> success(T body) {
-        return new Response2<>(body, null);
+    public static <T> ApiResponse<T> success(T body) {
+        return new ApiResponse<>(body, null);
     }
 
-    public static <T> Response2<T> error(Throwable exception) {
-        return new Response2<>(null, exception);
+    public static <T> ApiResponse<T> error(Throwable exception) {
+        return new ApiResponse<>(null, exception);
     }
 
     public boolean isSuccessful() {
