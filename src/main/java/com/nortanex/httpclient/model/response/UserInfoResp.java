@@ -43,21 +43,21 @@ public class UserInfoResp implements Serializable {
     public String getGroupEntryType() {
         // Type 1 always ends in " 邀请进群", with a leading space when the inviter name is empty.
         // Codes other than 1 to 3 return an empty string, never null.
-        String str;
+        String entryType;
         switch (groupEntryType) {
             case 1:
-                str = (StringUtils.isEmpty(invitername) ? "" : invitername) + " 邀请进群";
+                entryType = (StringUtils.isEmpty(invitername) ? "" : invitername) + " 邀请进群";
                 break;
             case 2:
-                str = "搜索进群";
+                entryType = "搜索进群";
                 break;
             case 3:
-                str = "扫码进群";
+                entryType = "扫码进群";
                 break;
             default:
-                str = "";
+                entryType = "";
         }
-        return str;
+        return entryType;
     }
 
     public int getId() {
