@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.net.ActivityAtBinding2;
+import app.net.ActivityAtBinding;
 import app.net.ActivityAuthenticationUpimageBinding;
 import app.net.ActivityBackgroundMainBinding;
 import app.net.ActivityCommonRefreshListBinding;
@@ -443,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // causing a NullPointerException.
       case  LAYOUT_ACTIVITYAT: {
         if ("layout/activity_at_0".equals(tag)) {
-          return new ActivityAtBinding2(component, view);
+          return new ActivityAtBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_at is invalid. Received: " + tag);
       }
@@ -754,7 +754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final ViewDataBinding createBindingGroupTwo(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       // The binding class built here is UserInfoBinding, and its name does not follow the layout
-      // name. The same applies to ActivityAtBinding2, VipMainBinding, FormBinding,
+      // name. The same applies to VipMainBinding, FormBinding,
       // ContainerBinding and SettingsBinding. The pairing of tag and class exists only in these
       // cases, so renaming a layout or a binding class must keep the matching case in step.
       case  LAYOUT_TIOFRIENDINFOFRAGMENT: {

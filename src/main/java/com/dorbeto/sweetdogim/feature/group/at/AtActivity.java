@@ -15,7 +15,7 @@ import com.nortanex.httpclient.model.response.AtGroupUserListResp;
 
 import app.net.SimpleTextWatcher;
 import app.net.AtUserListAdapter;
-import app.net.ActivityAtBinding2;
+import app.net.ActivityAtBinding;
 import app.net.BaseActivity;
 import app.net.AtView;
 import app.net.AtPresenter;
@@ -24,7 +24,7 @@ import app.net.AtPresenter;
  * Member picker for mentions. The choice goes back as a TeamMember under "data" with RESULT_OK.
  */
 public class AtActivity extends BaseActivity implements AtView {
-    public ActivityAtBinding2 binding;
+    public ActivityAtBinding binding;
     public AtPresenter presenter;
     public AtUserListAdapter adapter;
     /*

@@ -14,7 +14,7 @@ import com.dorbeto.session.R;
 /**
  * Binding of activity_at.
  */
-public class ActivityAtBinding2 extends PlainBinding {
+public class ActivityAtBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -27,11 +27,11 @@ public class ActivityAtBinding2 extends PlainBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public ActivityAtBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAtBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ActivityAtBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAtBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.searchEdit = (EditText) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
