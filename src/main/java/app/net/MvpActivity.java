@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * 基于MVP模式封装的基类
  * onDestroy时自动释放Presenter
  */
-public abstract class MvpFragment<P extends MvpPresenter<?, ?>, T extends ViewDataBinding> extends BaseBindingActivity<T> {
+public abstract class MvpActivity<P extends MvpPresenter<?, ?>, T extends ViewDataBinding> extends BaseBindingActivity<T> {
     /**
      * Created in onCreate and released in onDestroy; it is null before onCreate.
      */
