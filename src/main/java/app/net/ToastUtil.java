@@ -20,10 +20,10 @@ public class ToastUtil {
     /**
      * Skips empty text, so calls with no message show nothing.
      */
-    public static void showToastIfNotEmpty(@Nullable CharSequence subject) {
-        if (StringUtils.isEmpty(subject)) {
+    public static void showToastIfNotEmpty(@Nullable CharSequence text) {
+        if (StringUtils.isEmpty(text)) {
             return;
         }
-        ToastUtils.showShort(subject);
+        ToastUtils.showShort(text);
     }
 }
