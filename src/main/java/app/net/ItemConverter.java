@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public abstract class ItemConverter<T extends RecyclerView.Adapter, V extends BaseViewHolder, K> {
     private final T adapter;
 
-    public ItemConverter(T t) {
-        this.adapter = t;
+    public ItemConverter(T adapter) {
+        this.adapter = adapter;
     }
 
     public T getAdapter() {
         return adapter;
     }
 
-    public abstract void convert(V v, K k, int pos, boolean isChange);
+    public abstract void convert(V holder, K item, int pos, boolean isChange);
 }

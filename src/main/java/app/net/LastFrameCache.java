@@ -55,7 +55,7 @@ public class LastFrameCache implements FrameCache {
     }
 
     @Override
-    public synchronized void cacheFrame(int i,
+    public synchronized void cacheFrame(int frameNumber,
                                         CloseableReference<Bitmap> bitmapReference, int frameStartTimeMs) {
         if (bitmapReference != null && bitmapRef != null && bitmapReference.m().equals(
             bitmapRef.m())) {
@@ -69,10 +69,10 @@ public class LastFrameCache implements FrameCache {
         }
         bitmapRef = CloseableReference.cloneOrNull(bitmapReference);
         if (listener != null) {
-            listener.onFrameCached(this, i);
+            listener.onFrameCached(this, frameNumber);
         }
         // frameIndex is updated only after the listener has been told about the new index.
-        frameIndex = i;
+        frameIndex = frameNumber;
     }
 
     @Nullable

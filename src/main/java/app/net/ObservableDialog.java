@@ -95,7 +95,7 @@ public class ObservableDialog extends AppCompatDialog {
         }
     }
 
-    public void onCancelableChanged(boolean b) {
+    public void onCancelableChanged(boolean cancelable) {
 
     }
 
