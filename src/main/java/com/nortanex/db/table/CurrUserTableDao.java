@@ -3,15 +3,16 @@ package com.nortanex.db.table;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import java.util.List;
 
-import app.net.AbstractDao;
-import app.net.Database;
-import app.net.DatabaseStatement;
-import app.net.DaoConfig;
 import app.net.DaoSession;
 import app.net.ListConverter;
-import app.net.Property;
 import app.net.SelfUserInfo;
 
 /**
@@ -22,7 +23,7 @@ public class CurrUserTableDao extends AbstractDao<SelfUserInfo, Long> {
 
     /**
      * Every mapping in this class depends on one column order: the position in createTable, the
-     * Properties ordinal, the cursor offset in readEntity and readEntityInto, and the bind index,
+     * Properties ordinal, the cursor offset in both readEntity methods, and the bind index,
      * which is the position plus one. Adding or moving a column means changing all four together.
      * Otherwise values land in the wrong fields without any error.
      */
@@ -212,7 +213,7 @@ public class CurrUserTableDao extends AbstractDao<SelfUserInfo, Long> {
      */
     @Override
     public final void bindValues(DatabaseStatement stmt, SelfUserInfo entity) {
-        stmt.clear();
+        stmt.clearBindings();
 
         String avatar = entity.getAvatar();
         if (avatar != null) {
@@ -372,7 +373,7 @@ public class CurrUserTableDao extends AbstractDao<SelfUserInfo, Long> {
      * readEntity.
      */
     @Override
-    public void readEntityInto(Cursor cursor, SelfUserInfo entity, int offset) {
+    public void readEntity(Cursor cursor, SelfUserInfo entity, int offset) {
         entity.setAvatar(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setAvatarbig(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setCreatetime(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));

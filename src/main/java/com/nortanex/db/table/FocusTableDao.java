@@ -3,13 +3,14 @@ package com.nortanex.db.table;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.net.AbstractDao;
-import app.net.Database;
-import app.net.DatabaseStatement;
-import app.net.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import app.net.DaoSession;
 import app.net.FocusInfo;
-import app.net.Property;
 
 /**
  * Rows here are keyed by the text chatLinkId rather than a numeric id.
@@ -57,7 +58,7 @@ public class FocusTableDao extends AbstractDao<FocusInfo, String> {
      */
     @Override
     public final void bindValues(DatabaseStatement stmt, FocusInfo entity) {
-        stmt.clear();
+        stmt.clearBindings();
 
         String chatLinkId = entity.getChatLinkId();
         if (chatLinkId != null) {
@@ -88,7 +89,7 @@ public class FocusTableDao extends AbstractDao<FocusInfo, String> {
     }
 
     @Override
-    public void readEntityInto(Cursor cursor, FocusInfo entity, int offset) {
+    public void readEntity(Cursor cursor, FocusInfo entity, int offset) {
         entity.setChatLinkId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setCode(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
     }
