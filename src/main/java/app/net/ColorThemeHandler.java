@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class ColorThemeHandler implements IQMUISkinRuleHandler {
     @Override
-    public final void handle(@NotNull QMUISkinManager themeRef, @NotNull View view, @NotNull Resources.Theme theme, @NotNull String attrName, int resId) {
+    public final void handle(@NotNull QMUISkinManager skinManager, @NotNull View view, @NotNull Resources.Theme theme, @NotNull String attrName, int resId) {
         int color = QMUIResHelper.getAttrColor(theme, resId);
         onColorApplied(view, attrName, color);
     }
