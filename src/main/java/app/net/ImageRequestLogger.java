@@ -7,18 +7,18 @@ import com.facebook.imagepipeline.request.ImageRequest;
  * previous request's values.
  */
 public class ImageRequestLogger extends ImagePipelineListener {
-    public final Clock2 clock;
+    public final Clock clock;
     public final ProfileSink eventLog;
 
-    public ImageRequestLogger(Clock2 clock, ProfileSink eventLog) {
+    public ImageRequestLogger(Clock clock, ProfileSink eventLog) {
         this.clock = clock;
         this.eventLog = eventLog;
     }
 
     @Override
-    public void onRequestStart(ImageRequest r, Object callerId, String requestId, boolean prefetch) {
+    public void onRequestStart(ImageRequest request, Object callerId, String requestId, boolean prefetch) {
         eventLog.setRequestStartTime(clock.now());
-        eventLog.setImageRequest(r);
+        eventLog.setImageRequest(request);
         eventLog.setCallerContext(callerId);
         eventLog.setRequestId(requestId);
         eventLog.setPrefetch(prefetch);
@@ -26,20 +26,20 @@ public class ImageRequestLogger extends ImagePipelineListener {
 
     @Override
     public void onRequestSuccess(
-        ImageRequest r,
+        ImageRequest request,
         String requestId,
         boolean prefetch) {
 
         eventLog.setRequestEndTime(clock.now());
-        eventLog.setImageRequest(r);
+        eventLog.setImageRequest(request);
         eventLog.setRequestId(requestId);
         eventLog.setPrefetch(prefetch);
     }
 
     @Override
-    public void onRequestFailure(ImageRequest r, String requestId, Throwable throwable, boolean prefetch) {
+    public void onRequestFailure(ImageRequest request, String requestId, Throwable throwable, boolean prefetch) {
         eventLog.setRequestEndTime(clock.now());
-        eventLog.setImageRequest(r);
+        eventLog.setImageRequest(request);
         eventLog.setRequestId(requestId);
         eventLog.setPrefetch(prefetch);
     }
