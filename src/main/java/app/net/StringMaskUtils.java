@@ -84,15 +84,15 @@ public class StringMaskUtils {
     public static String maskIfNeeded(String originalString, boolean masking) {
 
         // A null or empty input gives "".
-        StringBuilder builder2 = new StringBuilder(512);
+        StringBuilder builder = new StringBuilder(512);
         if (!TextUtils.isEmpty(originalString)) {
             if (masking) {
-                builder2.append(maskOddChars(originalString));
+                builder.append(maskOddChars(originalString));
             } else {
-                builder2.append(originalString);
+                builder.append(originalString);
             }
         }
-        return builder2.toString();
+        return builder.toString();
     }
 
 
