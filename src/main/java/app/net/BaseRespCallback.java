@@ -77,8 +77,7 @@ public abstract class BaseRespCallback<Data> extends BaseCallback<BaseResp<Data>
 
    public String getErrorMsg() {
       if (this.response != null && this.response.isSuccessful() && this.response.body() != null) {
-         BaseResp<Data> response = this.response.body();
-         return response.getMsg();
+         return this.response.body().getMsg();
       } else {
          return null;
       }

@@ -35,11 +35,6 @@ public class DisplayUtils {
         scaledDensity = dm.scaledDensity;
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
-        int screenMin = Math.min(screenWidth, screenHeight);
-        int screenMax = Math.max(screenWidth, screenHeight);
-        float xdpi = dm.xdpi;
-        float ydpi = dm.ydpi;
-        int densityDpi = dm.densityDpi;
     }
 
 }
