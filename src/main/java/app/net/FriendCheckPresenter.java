@@ -49,7 +49,6 @@ public class FriendCheckPresenter extends BasePresenter<FriendApi, ToggleListene
             if (groupuser != null && group != null) {
                 // 群内互加好友模式是否开启
                 boolean isOpenFriendModel = group.friendflag == 1;
-                int grouprole = groupuser.grouprole;
                 // With friend mode off, only a result of 1 or 3 opens the profile; any other value
                 // shows the refusal dialog.
                 if (!isOpenFriendModel) {
@@ -77,7 +76,7 @@ public class FriendCheckPresenter extends BasePresenter<FriendApi, ToggleListene
     }
 
     public void fetchFriendState(String userId) {
-        FriendApi friendApi = (FriendApi) getModel();
+        FriendApi friendApi = getModel();
         // Integer.parseInt throws NumberFormatException when userId is not a decimal integer.
         friendApi.checkFriend(Integer.parseInt(userId), new BaseModel.SimpleApiCallback<Integer>() {
             @Override
