@@ -67,9 +67,7 @@ public class QRCodeDecoderActivity extends BaseBindingActivity<ActivityQrcodeDec
         binding.titleBar.getTvRight().setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                QRCodeDecoderView baseView = QRCodeDecoderActivity.this;
-                baseView.getActivity();
-                presenter.onTitleRightClick(baseView);
+                presenter.onTitleRightClick(QRCodeDecoderActivity.this);
             }
         });
 
