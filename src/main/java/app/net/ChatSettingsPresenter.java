@@ -50,7 +50,7 @@ public class ChatSettingsPresenter extends BaseChatSettingsPresenter {
 
     public void loadChatItemInfo() {
         String chatId = getView().getChatId();
-        getModel().getChatItemInfo(chatId, new ApiCallback2.SimpleApiCallback<WxChatItemInfoResp>() {
+        getModel().getChatItemInfo(chatId, new BaseModel.SimpleApiCallback<WxChatItemInfoResp>() {
             @Override
             public void onSuccess(WxChatItemInfoResp data) {
                 super.onSuccess(data);

@@ -107,7 +107,7 @@ public class MyProfileFragment extends TitleBarBuilder implements ProfileView {
     private void copyImNumber(View view) {
         // Copies the text the label shows after TextCleaner, not the raw number from the response.
         String imNumber = TextCleaner.clean(binding.tvImNo.getText().toString());
-        StringUtils2.copyToClipboard(imNumber);
+        StringUtils.copyToClipboard(imNumber);
         ToastUtil.showToast("复制成功");
     }
 

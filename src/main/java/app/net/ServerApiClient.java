@@ -34,7 +34,7 @@ public class ServerApiClient extends BaseServerApi {
     }
 
     @Override
-    public void fetchCurrentUser(final ApiCallback2.SimpleApiCallback<UserCurrResp> callback) {
+    public void fetchCurrentUser(final BaseModel.SimpleApiCallback<UserCurrResp> callback) {
         BaseReq<UserCurrResp> req = new UserCurrReq();
         req.setCancelTag(this);
         req.executeAsync(new BaseRespCallback<UserCurrResp>() {
@@ -78,18 +78,18 @@ public class ServerApiClient extends BaseServerApi {
     }
 
     @Override
-    public void updateSearchFlag(final boolean hide, final ApiCallback2.SimpleApiCallback<String> callback) {
+    public void updateSearchFlag(final boolean hide, final BaseModel.SimpleApiCallback<String> callback) {
         UpdatSearchFlagReq request = new UpdatSearchFlagReq(hide);
         HttpRequester.post(this, request, new HttpCallback<BaseResp<Void>>() {
             @Override
-            public void onError(Response2<BaseResp<Void>> response) {
+            public void onError(ApiResponse<BaseResp<Void>> response) {
                 super.onError(response);
                 // The exception message can be null, so onError may receive null.
                 callback.onError(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(Response2<BaseResp<Void>> response) {
+            public void onSuccess(ApiResponse<BaseResp<Void>> response) {
                 BaseResp<Void> resp = response.body();
                 // A body that arrives but is not ok also goes to onError, with the server's
                 // message. onError therefore covers both transport failures and server refusals.
@@ -119,18 +119,18 @@ public class ServerApiClient extends BaseServerApi {
     }
 
     @Override
-    public void updateValidation(boolean isOpenVerify, final ApiCallback2.SimpleApiCallback<String> callback) {
+    public void updateValidation(boolean isOpenVerify, final BaseModel.SimpleApiCallback<String> callback) {
         UpdateValidReq request = new UpdateValidReq(isOpenVerify);
         // Same success, error and finish handling as updateSearchFlag.
         HttpRequester.post(this, request, new BaseRespHttpCallback<Void>() {
             @Override
-            public void onError(Response2<BaseResp<Void>> response) {
+            public void onError(ApiResponse<BaseResp<Void>> response) {
                 super.onError(response);
                 callback.onError(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(Response2<BaseResp<Void>> response) {
+            public void onSuccess(ApiResponse<BaseResp<Void>> response) {
                 BaseResp<Void> resp = response.body();
                 if (resp.isOk()) {
                     callback.onSuccess(resp.getMsg());
