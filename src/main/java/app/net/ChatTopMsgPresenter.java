@@ -192,7 +192,8 @@ public class ChatTopMsgPresenter implements ChatMsgView {
                 // A null response leaves the current list and bar unchanged.
                 if (data != null) {
                     topMsgs = data.data;
-                    setTopMsgs(ChatTopMsgPresenter.this, data.data);
+                    // 处理获取到的置顶消息
+                    updateTopBar(data.data);
                 }
             }
         };
@@ -293,11 +294,6 @@ public class ChatTopMsgPresenter implements ChatMsgView {
 
         // 发送置顶消息请求
         ImClient.getInstance().send(JsonUtils.buildPacket(req));
-    }
-
-    // 处理获取到的置顶消息
-    public static void setTopMsgs(ChatTopMsgPresenter self,List<WxMsgTopResp.DataBean> data) {
-        self.updateTopBar(data);
     }
 
     @Override

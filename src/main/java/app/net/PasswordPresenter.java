@@ -14,13 +14,6 @@ import com.nortanex.httpclient.model.response.UserCurrResp;
 public class PasswordPresenter extends BaseModel {
 
     /**
-     * Static entry point that forwards to updatePassword on the given presenter.
-     */
-    public static void updatePasswordForUser(PasswordPresenter presenter, String account, String email, String oldPassword, String newPassword, SimpleApiCallback callback) {
-        presenter.updatePassword(account, email, oldPassword, newPassword, callback);
-    }
-
-    /**
      * Two steps: the current user is fetched first, because the update request needs that
      * account's phone and email alongside the passwords.
      */
@@ -31,7 +24,7 @@ public class PasswordPresenter extends BaseModel {
             @Override
             public void onSuccess(UserCurrResp response) {
                 // The phone number is sent as the account.
-                updatePasswordForUser(PasswordPresenter.this, response.phone, response.email, oldPassword, newPassword, callback);
+                updatePassword(response.phone, response.email, oldPassword, newPassword, callback);
             }
 
             @Override

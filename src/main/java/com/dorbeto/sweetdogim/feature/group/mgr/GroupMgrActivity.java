@@ -39,18 +39,6 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
     public GroupInfoResp groupInfo;
 
     /**
-     * Static accessors let the anonymous listeners in initViews reach the presenter and helper of
-     * the outer instance.
-     */
-    public static GroupMgrPresenter getPresenter(GroupMgrActivity groupMgrActivity) {
-        return groupMgrActivity.presenter;
-    }
-
-    public static GroupMemberTracker getHelper(GroupMgrActivity groupMgrActivity) {
-        return groupMgrActivity.helper;
-    }
-
-    /**
      * Both ids travel only as intent extras. getUserId and getGroupId read them back from the
      * intent on every call.
      */
@@ -166,7 +154,7 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
                 @Override
                 public void onSafeCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     super.onSafeCheckedChanged(buttonView, isChecked);
-                    GroupMgrActivity.getPresenter(GroupMgrActivity.this).setForbiddenAll(isChecked, buttonView);
+                    presenter.setForbiddenAll(isChecked, buttonView);
                 }
             });
         }
@@ -178,7 +166,7 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
                 @Override
                 public void onSafeCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     super.onSafeCheckedChanged(buttonView, isChecked);
-                    GroupMgrActivity.getPresenter(GroupMgrActivity.this).setJoinMode(isChecked, buttonView);
+                    presenter.setJoinMode(isChecked, buttonView);
                 }
             });
         }
@@ -197,7 +185,7 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
                     super.onSafeCheckedChanged(buttonView, isChecked);
                     // Only this switch is handled by the helper. It receives the group id, the
                     // button and the new state.
-                    GroupMgrActivity.getHelper(GroupMgrActivity.this).setInvite(getGroupId(), buttonView, isChecked);
+                    helper.setInvite(getGroupId(), buttonView, isChecked);
                 }
             });
         }
@@ -209,7 +197,7 @@ public class GroupMgrActivity extends BaseBindingActivity<TioGroupMgrActivityBin
                 @Override
                 public void onSafeCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     super.onSafeCheckedChanged(buttonView, isChecked);
-                    GroupMgrActivity.getPresenter(GroupMgrActivity.this).setFriendFlag(isChecked, buttonView);
+                    presenter.setFriendFlag(isChecked, buttonView);
                 }
             });
         }

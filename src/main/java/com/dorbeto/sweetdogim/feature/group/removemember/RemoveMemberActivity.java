@@ -29,10 +29,6 @@ public class RemoveMemberActivity extends BaseActivity3 implements RemoveMemberS
     public RemoveMemberLifecycle lifecyclePresenter = new RemoveMemberLifecycle(this);
     public RemoveMemberFragment listFragment;
 
-    public static RemoveMemberFragment getListFragment(RemoveMemberActivity removeMemberActivity) {
-        return removeMemberActivity.listFragment;
-    }
-
     /**
      * groupRole is stored as an int extra, and getGroupRole falls back to -1 when it is absent.
      */
@@ -77,9 +73,9 @@ public class RemoveMemberActivity extends BaseActivity3 implements RemoveMemberS
                 // clearing. Nothing is sent while listFragment is still null, before initView
                 // has run.
                 if (s != null) {
-                    if (getListFragment(RemoveMemberActivity.this) != null) {
+                    if (listFragment != null) {
                         String keywords = s.toString();
-                        getListFragment(RemoveMemberActivity.this).search(keywords);
+                        listFragment.search(keywords);
                     }
                 }
             }

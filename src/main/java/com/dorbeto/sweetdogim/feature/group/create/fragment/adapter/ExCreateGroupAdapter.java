@@ -20,16 +20,12 @@ public class ExCreateGroupAdapter extends CreateGroupAdapter {
     public List<CreateGroupItem> items = new ArrayList<>();
     public ContactsCatalogView indexBar;
 
-    public static void scrollToLetter(ExCreateGroupAdapter adapter, String letter, RecyclerView recyclerView) {
-        adapter.scrollToPosition(letter, recyclerView);
-    }
-
     public void bindIndexBar(ContactsCatalogView indexBar, final RecyclerView recyclerView) {
         this.indexBar = indexBar;
         indexBar.setOnTouchChangedListener(new ContactsCatalogView.OnTouchChangedListener() {
             @Override
             public void onTouchChanged(String letter) {
-                ExCreateGroupAdapter.scrollToLetter(ExCreateGroupAdapter.this, letter, recyclerView);
+                scrollToPosition(letter, recyclerView);
             }
         });
     }
