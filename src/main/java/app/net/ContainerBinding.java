@@ -41,7 +41,7 @@ public class ContainerBinding extends ContainerBaseBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -51,7 +51,7 @@ public class ContainerBinding extends ContainerBaseBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only dirty bit, and executeBindings simply clears it.
@@ -60,19 +60,19 @@ public class ContainerBinding extends ContainerBaseBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports every variable as handled, yet stores nothing.
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is observed, so no change ever needs a rebind.
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;

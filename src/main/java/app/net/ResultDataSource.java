@@ -10,7 +10,7 @@ public class ResultDataSource<T> extends AbstractDataSource<T> {
     /**
      * Rejects a null failure cause before it reaches the base class.
      */
-    @Override // com.facebook.datasource.AbstractDataSource
+    @Override
     public boolean n(Throwable t) {
         Checks.checkNotNull(t);
         return super.n(t);

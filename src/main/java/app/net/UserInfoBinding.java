@@ -82,7 +82,7 @@ public class UserInfoBinding extends UserInfoBaseBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -92,7 +92,7 @@ public class UserInfoBinding extends UserInfoBaseBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone is enough, since executeBindings reacts to any bit in mask 7.
@@ -101,7 +101,7 @@ public class UserInfoBinding extends UserInfoBaseBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 1 is the only variable this layout accepts; others are reported as unhandled.
         if (1 != variableId) {
@@ -122,7 +122,7 @@ public class UserInfoBinding extends UserInfoBaseBinding {
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the userInfo field registered in executeBindings, is observed.
         if (localFieldId != 0) {
@@ -142,7 +142,7 @@ public class UserInfoBinding extends UserInfoBaseBinding {
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         int nameTextVisibility;
         int imTextVisibility;
