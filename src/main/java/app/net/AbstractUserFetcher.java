@@ -4,7 +4,7 @@ public abstract class AbstractUserFetcher extends BaseModel {
     /**
      * The flag is not stored or used; every subclass behaves the same whatever is passed.
      */
-    public AbstractUserFetcher(boolean b) {
+    public AbstractUserFetcher(boolean autoLoading) {
     }
 
     public abstract void requestMergeRecord(String mergeForward, String mergeTitle, BaseModel.SimpleApiCallback<MessageHistoryResult> callback);

@@ -34,7 +34,7 @@ public class BindPhonePresenter extends BaseBindPhonePresenter {
             }
 
             @Override
-            public void onSuccess(String str) {
+            public void onSuccess(String result) {
                 showVerifyDialog(context, phone);
             }
         });
@@ -58,7 +58,7 @@ public class BindPhonePresenter extends BaseBindPhonePresenter {
             }
 
             @Override
-            public void onSuccess(String str) {
+            public void onSuccess(String result) {
                 // The listener may already be cleared by onRelease.
                 if (listener != null) {
                     listener.onSmsSent();
